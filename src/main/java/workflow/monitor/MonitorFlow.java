@@ -1,0 +1,4 @@
+package workflow.monitor;
+
+public class MonitorFlow {
+}

@@ -1,0 +1,4 @@
+package workflow.operate;
+
+public class AfterEventService {
+}

@@ -1,0 +1,7 @@
+package workflow.remind;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public class GetOverType {
+}

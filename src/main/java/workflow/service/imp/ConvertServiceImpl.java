@@ -1,0 +1,15 @@
+package workflow.service.imp;
+
+import org.apache.commons.lang.StringEscapeUtils;
+
+import workflow.service.ConvertService;
+
+public class ConvertServiceImpl implements ConvertService{
+
+	public String convertString(String field){
+		return StringEscapeUtils.escapeSql(field);
+	}
+	public String reverseString(String field){
+		return StringEscapeUtils.unescapeCsv(field);
+	}
+}
