@@ -1,6 +1,6 @@
 package workflow.manage.wfsupport;
 
-import com.sinosoft.common.JStringToolkit;
+import workflow.common.JStringToolkit;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,12 +13,12 @@ public class DataBaseFactory {
      */
     private static final Map<String, String> MAPPERS = new HashMap<String, String>();
     static {
-    	MAPPERS.put("MySQL", "com.sinosoft.dao.sqlhandle.MySqlHandle");
-    	MAPPERS.put("Oracle", "com.sinosoft.dao.sqlhandle.OracleSqlHandle");
-        MAPPERS.put("DB2", "com.sinosoft.dao.sqlhandle.DB2SqlHandle");
-        MAPPERS.put("Informix", "com.sinosoft.dao.sqlhandle.InformixSqlHandle");
-        MAPPERS.put("SQLServer", "com.sinosoft.dao.sqlhandle.SQLServerSqlHandle");
-		MAPPERS.put("DM", "com.sinosoft.dao.sqlhandle.DMSqlHandle");
+    	MAPPERS.put("MySQL", "workflow.sqlhandle.MySqlHandle");
+    	MAPPERS.put("Oracle", "workflow.sqlhandle.OracleSqlHandle");
+        MAPPERS.put("DB2", "workflow.sqlhandle.DB2SqlHandle");
+        MAPPERS.put("Informix", "workflow.sqlhandle.InformixSqlHandle");
+        MAPPERS.put("SQLServer", "workflow.sqlhandle.SQLServerSqlHandle");
+		MAPPERS.put("DM", "workflow.sqlhandle.DMSqlHandle");
         
     }
 	 /**
