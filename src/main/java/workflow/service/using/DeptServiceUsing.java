@@ -9,7 +9,7 @@ import workflow.service.factory.ServiceUsingFactory;
 /**
  * 流程引擎与外部组织机构系统接口
  */
-public class DeptServiceUsing {
+public class DeptServiceUsing implements workflow.service.DeptService {
 	private LogHelper log = new LogHelper(DeptServiceUsing.class);
 	/**
 	 * Every instance is built through the one-argument constructor, which overwrites this value,
