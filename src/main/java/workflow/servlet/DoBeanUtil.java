@@ -6,10 +6,19 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+
+import net.sf.json.JSON;
+import net.sf.json.JSONObject;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 import workflow.common.GenId;
 import workflow.common.WorkFlowInfoTool;
@@ -22,10 +31,43 @@ import workflow.monitor.FlowLogTool;
 import workflow.vo.FlowProcessvariableVO;
 import workflow.vo.FlowWorkflowinfoVO;
 import workflow.vo.FlowWriteVO;
+import workflow.ws.forxml.beanxml.ParseXmlUtil;
 
 public class DoBeanUtil{
+	/**
+	 * XML/JSON接口获取参数：rootxpath为接口的原始参数串，elerootxpath为其格式（"json"，否则为XML）。
+	 * 参数串中的简单值（XML为根元素下的子元素）与pfxml中不为空的属性一起按getBeanFromInterface处理
+	 */
 	public ParameterBean getBeanFromXml(ParaBeanForXml pfxml,String rootxpath,String elerootxpath) {
-		throw new Error("Unresolved compilation problem: \n\tThe method getTextContent() is undefined for the type Node\n");
+		Map<String,Object> map = new HashMap<String,Object>();
+		if(rootxpath != null && !rootxpath.trim().equals("")){
+			if("json".equalsIgnoreCase(elerootxpath)){
+				JSONObject json = JSONObject.fromObject(rootxpath);
+				for(Object key : json.keySet()){
+					Object value = json.get(key);
+					if(!(value instanceof JSON)){
+						map.put((String) key, value.toString());
+					}
+				}
+			}else{
+				Document doc = new ParseXmlUtil().getDoc(rootxpath);
+				NodeList nodes = doc == null ? null : doc.getDocumentElement().getChildNodes();
+				for(int i = 0; nodes != null && i < nodes.getLength(); i++){
+					Node node = nodes.item(i);
+					if(node instanceof Element && ((Element) node).getElementsByTagName("*").getLength() == 0){
+						map.put(node.getNodeName(), node.getTextContent());
+					}
+				}
+			}
+		}
+		JSONObject beanJson = JSONObject.fromObject(pfxml);
+		for(Object key : beanJson.keySet()){
+			String value = beanJson.getString((String) key);
+			if(!value.equals("")){
+				map.put((String) key, value);
+			}
+		}
+		return getBeanFromInterface(map);
 	}
 	/**
 	 * 接口获取参数

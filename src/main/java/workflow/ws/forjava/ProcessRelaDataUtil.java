@@ -37,6 +37,7 @@ import workflow.vo.FlowDecisionVO;
 import workflow.vo.FlowIdeaVO;
 import workflow.vo.FlowReadVO;
 import workflow.vo.FlowSignVO;
+import workflow.vo.FlowSubideaTypeVO;
 import workflow.vo.FlowSubideaVO;
 import workflow.vo.FlowSubideaVOE;
 import workflow.vo.FlowVO;
@@ -747,14 +748,14 @@ public class ProcessRelaDataUtil {
      * 输入： fileTypeId，workflowId, recordId,deptid,userid,isVisibleType,
      * order：排序
      * 
-     * 返回：Vector<FlowIdeaVO>，序列化为byte[] s
+     * 返回：Vector<HashMap<FlowSubideaTypeVO, Vector<FlowIdeaVO>>>（意见类型到其意见），序列化为byte[] s
      * 
      * **/
     public static byte[] getIdea(String fileTypeId, String workflowid,
             String recordId, String deptId, String userId,
             String isVisibleType, String order, String con) {
         GetIdeaNew ideaTool = new GetIdeaNew();
-        Vector<FlowIdeaVO> v = ideaTool.getWorkflowIdea(WBaseSymbol.dbSource,
+        Vector<HashMap<FlowSubideaTypeVO, Vector<FlowIdeaVO>>> v = ideaTool.getWorkflowIdea(WBaseSymbol.dbSource,
                 "FLOW_IDEA", "FLOW_WFLOG", fileTypeId, workflowid, recordId,
                 deptId, userId, isVisibleType, order, con, "1");
         return SerializationUtils.serialize(v);
@@ -771,7 +772,7 @@ public class ProcessRelaDataUtil {
             String isVisibleType, String order, String con) {
 
         GetIdeaNew ideaTool = new GetIdeaNew();
-        Vector<FlowIdeaVO> v = ideaTool.getWorkflowIdea(dbSource, ideaTable,
+        Vector<HashMap<FlowSubideaTypeVO, Vector<FlowIdeaVO>>> v = ideaTool.getWorkflowIdea(dbSource, ideaTable,
                 logTable, fileTypeId, workflowid, recordId, deptId, userId,
                 isVisibleType, order, con, "1");
         return SerializationUtils.serialize(v);
@@ -783,7 +784,7 @@ public class ProcessRelaDataUtil {
      * 
      * 输入：fileTypeId，workflowId, recordId,deptid,userid,isVisibleType, order：排序
      * 
-     * 返回：Vector<FlowIdeaVO>，序列化为byte[] s
+     * 返回：Vector<HashMap<FlowSubideaTypeVO, Vector<FlowIdeaVO>>>（意见类型到其意见），序列化为byte[] s
      * 
      * **/
     public static byte[] getIdeaNoUniq(String fileTypeId, String workflowid,
@@ -794,7 +795,7 @@ public class ProcessRelaDataUtil {
             return null;
 
         GetIdeaNew ideaTool = new GetIdeaNew();
-        Vector<FlowIdeaVO> v = ideaTool.getWorkflowIdea(WBaseSymbol.dbSource,
+        Vector<HashMap<FlowSubideaTypeVO, Vector<FlowIdeaVO>>> v = ideaTool.getWorkflowIdea(WBaseSymbol.dbSource,
                 "FLOW_IDEA", "FLOW_WFLOG", fileTypeId, workflowid, recordId,
                 deptId, userId, isVisibleType, order, con, "0");
         return SerializationUtils.serialize(v);
@@ -805,7 +806,7 @@ public class ProcessRelaDataUtil {
             String recordId, String deptId, String userId,
             String isVisibleType, String order, String con) {
         GetIdeaNew ideaTool = new GetIdeaNew();
-        Vector<FlowIdeaVO> v = ideaTool.getWorkflowIdea(dbSource, ideaTable,
+        Vector<HashMap<FlowSubideaTypeVO, Vector<FlowIdeaVO>>> v = ideaTool.getWorkflowIdea(dbSource, ideaTable,
                 logTable, fileTypeId, workflowid, recordId, deptId, userId,
                 isVisibleType, order, con, "0");
         return SerializationUtils.serialize(v);

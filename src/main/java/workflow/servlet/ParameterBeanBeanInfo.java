@@ -1,0 +1,29 @@
+package workflow.servlet;
+
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ParameterBean的属性说明：不含request。
+ * 事件、提醒委托用JSONObject.fromObject(bean)按属性转换参数bean，HTTP请求不能也不需转换。
+ */
+public class ParameterBeanBeanInfo extends SimpleBeanInfo {
+
+	public PropertyDescriptor[] getPropertyDescriptors() {
+		try {
+			List<PropertyDescriptor> list = new ArrayList<PropertyDescriptor>();
+			for (PropertyDescriptor pd : Introspector.getBeanInfo(ParameterBean.class, Introspector.IGNORE_ALL_BEANINFO).getPropertyDescriptors()) {
+				if (!pd.getName().equals("request")) {
+					list.add(pd);
+				}
+			}
+			return list.toArray(new PropertyDescriptor[list.size()]);
+		} catch (IntrospectionException e) {
+			return null;
+		}
+	}
+}
