@@ -586,7 +586,7 @@ public class CacheAdmin {
 	public static FlowFiletypeVO getFileType(String workflowExp)
 			throws Exception {
 		FlowFiletypeVO vo = new FlowFiletypeVO();
-		String sql = MessageFormat.format("select FILETYPEID,FILETYPENAME from FLOW_FILETYPE f,flow_flowtype fw where f.FILETYPEID=fw.FILETYPEID and fw.WORKFLOWID=''{0}''",workflowExp);
+		String sql = MessageFormat.format("select f.FILETYPEID,FILETYPENAME from FLOW_FILETYPE f,flow_flowtype fw where f.FILETYPEID=fw.FILETYPEID and fw.WORKFLOWID=''{0}''",workflowExp);
 		log.debug(MessageFormat.format(Messages.getString("CacheAdmin_16"), sql));
 		DBTool dbTool = DBFactory.getDBTool();
 		CachedRowSet crs = dbTool.querySql(WBaseSymbol.dbSource, sql);

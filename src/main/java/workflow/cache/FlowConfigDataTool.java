@@ -65,7 +65,7 @@ public class FlowConfigDataTool
 	 */
 	public Map<String,Map<FlowWorkflowVO,List<FlowWfleveVO>>> getAllFlowWfeveByScene(){
 		//获取所有FLOW_WFLEVE表中的有CANDO(场景)的数据
-		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null or CANDO<>''",WBaseSymbol.wfleveField);
+		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null or CANDO<>''''",WBaseSymbol.wfleveField);
 		FlowWfleveOP op = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector<FlowWfleveVO> vec = op.findAll(sql);
 		Map<String,Map<FlowWorkflowVO,List<FlowWfleveVO>>> map = new HashMap<String,Map<FlowWorkflowVO,List<FlowWfleveVO>>>();
@@ -143,7 +143,7 @@ public class FlowConfigDataTool
 	 */
 	public Vector<FlowSceneVOE> getAllFlowWfeveBySceneV(){
 		//获取所有FLOW_WFLEVE表中的有CANDO(场景)的数据
-		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null or CANDO<>''",WBaseSymbol.wfleveField);
+		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null or CANDO<>''''",WBaseSymbol.wfleveField);
 		FlowWfleveOP op = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector<FlowWfleveVO> vec = op.findAll(sql);
 		Vector<FlowSceneVOE> map = new Vector<FlowSceneVOE>();
@@ -373,7 +373,7 @@ public class FlowConfigDataTool
 			    Entry<String, String> en = itworkflowid.next();
 			    // One query runs per start node, and ideas are appended in the map's iteration
 			    // order.
-			    String sql = new StringBuilder("select i.ID,i.NAMENAME,i.SEQNUMBER,i.NODEID,i.ISVISIBLE,i.COVERMODE,i.SPAREFIELD,i.FILLMODE,i.ISSHOW,i.ISHQ,i.TYPEID,i.WORKFLOWID,t.NOTE from FLOW_SUBIDEA i,FLOW_SUBIDEA_TYPE t where i.TYPEID=t.ID and i.NODEID='")
+			    String sql = new StringBuilder("select i.ID,i.NAME,i.SEQNUMBER,i.NODEID,i.ISVISIBLE,i.COVERMODE,i.SPAREFIELD,i.FILLMODE,i.ISSHOW,i.ISHQ,i.TYPEID,i.WORKFLOWID,t.NOTE from FLOW_SUBIDEA i,FLOW_SUBIDEA_TYPE t where i.TYPEID=t.ID and i.NODEID='")
 			    .append(escapeSql(en.getKey())).append("' ").toString();
 			    CachedRowSet crs = dbTool.querySql(WBaseSymbol.dbSource,sql);
 			    try{
@@ -489,9 +489,9 @@ public class FlowConfigDataTool
 				sort.setUsers(JUtilities.getString(rs, "FLOWTYPE_ADMIN"));
 				sort.setSuperadmin(JUtilities.getString(rs, "flowtype_supermanager"));
 				StringBuffer wsql= new StringBuffer();
-				wsql.append("select WORKFLOWID,WORKFLOWNAME,CASCADE,Z_WHO,Z_STATUS,Z_WHEN,");
+				wsql.append("select WORKFLOWID,WORKFLOWNAME,w.CASCADE,Z_WHO,Z_STATUS,Z_WHEN,");
 				wsql.append("FLOW_ADMIN,");
-				wsql.append("DEPT_ID,FLOWTYPE_ID,WORKFLOW_EXPAND,CREATETIME,ISNOTIFY,LIMITED,NOTIFYTYPE,ISMODIFIED,WAITDOCOMBINE,DESCRIPTION,OWNERS,VEISION,STARTUPTIME,SORTID,WAITDOURL,HANDDONEURL,FORM,DATAFROM,SUBFILETYPE from FLOW_WORKFLOW where ");
+				wsql.append("DEPT_ID,FLOWTYPE_ID,WORKFLOW_EXPAND,CREATETIME,ISNOTIFY,LIMITED,NOTIFYTYPE,ISMODIFIED,WAITDOCOMBINE,DESCRIPTION,OWNERS,VEISION,STARTUPTIME,SORTID,WAITDOURL,HANDDONEURL,FORM,DATAFROM,SUBFILETYPE from FLOW_WORKFLOW w where ");
 				wsql.append("SORTID='");
 				wsql.append(escapeSql(sort.getId()));
 				wsql.append("'");
@@ -554,9 +554,9 @@ public class FlowConfigDataTool
 			sort.setUsers(JUtilities.getString(rs, "FLOWTYPE_ADMIN"));
 			sort.setSuperadmin(JUtilities.getString(rs, "flowtype_supermanager"));
 			StringBuffer wsql= new StringBuffer();
-			wsql.append("select WORKFLOWID,WORKFLOWNAME,CASCADE,Z_WHO,Z_STATUS,Z_WHEN,");
+			wsql.append("select WORKFLOWID,WORKFLOWNAME,w.CASCADE,Z_WHO,Z_STATUS,Z_WHEN,");
 			wsql.append("FLOW_ADMIN,");
-			wsql.append("DEPT_ID,FLOWTYPE_ID,WORKFLOW_EXPAND,CREATETIME,ISNOTIFY,LIMITED,NOTIFYTYPE,ISMODIFIED,WAITDOCOMBINE,DESCRIPTION,OWNERS,VEISION,STARTUPTIME,SORTID,WAITDOURL,HANDDONEURL,FORM,DATAFROM,SUBFILETYPE from FLOW_WORKFLOW where ");
+			wsql.append("DEPT_ID,FLOWTYPE_ID,WORKFLOW_EXPAND,CREATETIME,ISNOTIFY,LIMITED,NOTIFYTYPE,ISMODIFIED,WAITDOCOMBINE,DESCRIPTION,OWNERS,VEISION,STARTUPTIME,SORTID,WAITDOURL,HANDDONEURL,FORM,DATAFROM,SUBFILETYPE from FLOW_WORKFLOW w where ");
 			wsql.append("SORTID='");
 			wsql.append(escapeSql(sort.getId()));
 			wsql.append("'");

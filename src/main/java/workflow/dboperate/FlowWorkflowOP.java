@@ -461,7 +461,7 @@ public class FlowWorkflowOP{
       hashPut(hashField,"HANDDONEURL",vo.getHanddoneurl());
       hashPut(hashField,"DEPT_ID",vo.getDeptId());
       hashPut(hashField,"WAITDOCOMBINE",vo.getWaitdocombine());
-      hashPut(hashField,"CASCADE",vo.getCascade());
+      hashPut(hashField,"FLOW_WORKFLOW.CASCADE",vo.getCascade());
       hashPut(hashField,"FLOWTYPE_ID",vo.getFlowtypeId());
       hashPut(hashField,"SORTID",vo.getSortid());
       hashPut(hashField,"SUBFILETYPE",vo.getSubFileTypes());
@@ -504,7 +504,7 @@ public class FlowWorkflowOP{
       hashPut(hashField,"HANDDONEURL",vo.getHanddoneurl());
       hashPut(hashField,"DEPT_ID",vo.getDeptId());
       hashPut(hashField,"WAITDOCOMBINE",vo.getWaitdocombine());
-      hashPut(hashField,"CASCADE",vo.getCascade());
+      hashPut(hashField,"FLOW_WORKFLOW.CASCADE",vo.getCascade());
       hashPut(hashField,"FLOWTYPE_ID",vo.getFlowtypeId());
       hashPut(hashField,"SORTID",vo.getSortid());
       hashPut(hashField,"SUBFILETYPE",vo.getSubFileTypes());
@@ -547,7 +547,7 @@ public class FlowWorkflowOP{
       hashPut(hashField,"HANDDONEURL",vo.getHanddoneurl());
       hashPut(hashField,"DEPT_ID",vo.getDeptId());
       hashPut(hashField,"WAITDOCOMBINE",vo.getWaitdocombine());
-      hashPut(hashField,"CASCADE",vo.getCascade());
+      hashPut(hashField,"FLOW_WORKFLOW.CASCADE",vo.getCascade());
       hashPut(hashField,"FLOWTYPE_ID",vo.getFlowtypeId());
       hashPut(hashField,"SORTID",vo.getSortid());
       hashPut(hashField,"SUBFILETYPE",vo.getSubFileTypes());
@@ -590,7 +590,7 @@ public class FlowWorkflowOP{
       hashPut(hashField,"HANDDONEURL",vo.getHanddoneurl());
       hashPut(hashField,"DEPT_ID",vo.getDeptId());
       hashPut(hashField,"WAITDOCOMBINE",vo.getWaitdocombine());
-      hashPut(hashField,"CASCADE",vo.getCascade());
+      hashPut(hashField,"FLOW_WORKFLOW.CASCADE",vo.getCascade());
       hashPut(hashField,"FLOWTYPE_ID",vo.getFlowtypeId());
       hashPut(hashField,"SORTID",vo.getSortid());
       hashPut(hashField,"SUBFILETYPE",vo.getSubFileTypes());
@@ -631,7 +631,7 @@ public class FlowWorkflowOP{
     hashPut(hashField,"HANDDONEURL",vo.getHanddoneurl());
     hashPut(hashField,"DEPT_ID",vo.getDeptId());
     hashPut(hashField,"WAITDOCOMBINE",vo.getWaitdocombine());
-    hashPut(hashField,"CASCADE",vo.getCascade());
+    hashPut(hashField,"FLOW_WORKFLOW.CASCADE",vo.getCascade());
     hashPut(hashField,"FLOWTYPE_ID",vo.getFlowtypeId());
     hashPut(hashField,"SORTID",vo.getSortid());
     hashPut(hashField,"SUBFILETYPE",vo.getSubFileTypes());
@@ -666,7 +666,7 @@ public class FlowWorkflowOP{
     hashPut(hashField,"HANDDONEURL",vo.getHanddoneurl());
     hashPut(hashField,"DEPT_ID",vo.getDeptId());
     hashPut(hashField,"WAITDOCOMBINE",vo.getWaitdocombine());
-    hashPut(hashField,"CASCADE",vo.getCascade());
+    hashPut(hashField,"FLOW_WORKFLOW.CASCADE",vo.getCascade());
     hashPut(hashField,"FLOWTYPE_ID",vo.getFlowtypeId());
     hashPut(hashField,"SORTID",vo.getSortid());
     hashPut(hashField,"SUBFILETYPE",vo.getSubFileTypes());

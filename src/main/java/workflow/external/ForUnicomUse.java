@@ -868,7 +868,7 @@ public class ForUnicomUse {
         Object[][] res = new Object[0][];
         FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
         Vector vec = leveOp.findAll(
-                MessageFormat.format("select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=''{0}'') and b.WFLEVE_TYPE=''4''",escapeSqlLiteral(process_id)));
+                MessageFormat.format("select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=''{0}'') and c.WFLEVE_TYPE=''4''",escapeSqlLiteral(process_id)));
         res = new Object[vec.size()][2];
         for (int i = 0; i < vec.size(); i++) {
             FlowWfleveVO vo = (FlowWfleveVO) vec.get(i);

@@ -709,7 +709,7 @@ public class ProcessManager {
 
 		Vector vec = new Vector();
 
-		String sql = MessageFormat.format("delete FLOW_WRITE  where WORKFLOWINFOID=''{0}''", writeVo
+		String sql = MessageFormat.format("delete from FLOW_WRITE  where WORKFLOWINFOID=''{0}''", writeVo
 			.getWorkflowinfoid());
 		vec.add(sql);
 
@@ -747,7 +747,7 @@ public class ProcessManager {
 
 		Vector vec = new Vector();
 
-		String sql = MessageFormat.format("delete FLOW_WRITE  where ID=''{0}''", escapeSql(workitem_id));
+		String sql = MessageFormat.format("delete from FLOW_WRITE  where ID=''{0}''", escapeSql(workitem_id));
 		vec.add(sql);
 
 		if (wrVec.size() == 1) {

@@ -90,7 +90,7 @@ public class ProcessRelaDataServiceImpl implements ProcessRelaDataService {
 					sql = FlowRead.getHadDone(param);
 				}
 				if (!"".equals(sql)) {
-					sql = new StringBuilder("select count(ID) from (").append(sql).append(")").toString();
+					sql = new StringBuilder("select count(ID) from (").append(sql).append(") t").toString();
 					DBTool dbTool = DBFactory.getDBTool();
 					CachedRowSet crs = null;
 					try {

@@ -25,7 +25,7 @@ public class WFProcessServiceImpl implements IWFProcessService {
 	@Override
 	public void removeProcess(String processName) throws Exception {
 		String sql = MessageFormat.format(
-				"delete FLOW_DISTRIBUTE a where a.name=''{0}''", escapeSql(processName));
+				"delete from FLOW_DISTRIBUTE where name=''{0}''", escapeSql(processName));
 		DBFactory.getDBTool().executeSql(WBaseSymbol.dbSource, sql);
 	}
 

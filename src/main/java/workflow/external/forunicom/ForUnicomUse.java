@@ -594,8 +594,8 @@ public class ForUnicomUse {
 		Vector vec = leveOp
 				.findAll(MessageFormat
 						.format(
-								"{0}{1}'') and b.WFLEVE_TYPE=''4''",
-								"select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=''",
+								"{0}{1}'') and c.WFLEVE_TYPE=''4''",
+								"select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid='",
 								escapeSql(process_id)));
 		res = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {

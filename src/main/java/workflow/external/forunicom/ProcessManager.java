@@ -521,7 +521,7 @@ public class ProcessManager {
 			Vector vec = new Vector();
 			String sql = MessageFormat
 					.format(
-							"delete FLOW_WRITE  where WORKFLOWINFOID=''{0}''",
+							"delete from FLOW_WRITE  where WORKFLOWINFOID=''{0}''",
 							writeVo.getWorkflowinfoid());
 			vec.add(sql);
 
@@ -562,7 +562,7 @@ public class ProcessManager {
 
 			Vector vec = new Vector();
 			String sql = MessageFormat.format(
-					"delete FLOW_WRITE  where ID=''{0}''", escapedId);
+					"delete from FLOW_WRITE  where ID=''{0}''", escapedId);
 			vec.add(sql);
 			if (wrVec.size() == 1) {
 				sql = MessageFormat

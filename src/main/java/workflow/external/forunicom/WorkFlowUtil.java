@@ -811,8 +811,8 @@ public class WorkFlowUtil {
 	public Object[][] getParentProcessIdBySubPorcessId(String process_id){
 		Object[][] res = new Object[0][];
 		FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
-		Vector vec = leveOp.findAll(MessageFormat.format("{0}{1}\'\') and b.WFLEVE_TYPE=\'\'4\'\'",
-				"select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=\'\'",
+		Vector vec = leveOp.findAll(MessageFormat.format("{0}{1}\'\') and c.WFLEVE_TYPE=\'\'4\'\'",
+				"select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=\'",
 				quoteLiteral(process_id)));
 		res = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {
