@@ -3,13 +3,12 @@ package workflow.flow.tool;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
 
 import net.sf.json.JSONObject;
-
-import sun.misc.BASE64Decoder;
 
 import workflow.cache.CacheAdmin;
 import workflow.common.FlowDeptTool;
@@ -213,7 +212,7 @@ public class FlowInsCommonTool {
 		String sqlobj = bean.getSqlobj();
 		if ((sqlobj != null) && !sqlobj.equals("")) {
 			try {
-				sqlobj = new String(new BASE64Decoder().decodeBuffer(sqlobj), "UTF-8");
+				sqlobj = new String(Base64.getMimeDecoder().decode(sqlobj), "UTF-8");
 				List<String> sqlList = new ArrayList<String>();
 				JSONObject jsonObj = JSONObject.fromObject(sqlobj);
 				Set<String> set = jsonObj.keySet();
