@@ -508,10 +508,9 @@ public class AutoNodeState implements FlowState {
 								userArr[i], "*"); //$NON-NLS-1$
 						if (deptUser != null && deptUser.length == 2) {
 							logReceiveId = logReceiveId + userArr[i] + "|$|"; //$NON-NLS-1$
-							// The part before "*" is stored as the user ID and the part after as
-							// the dept ID. The organisation always comes from bean's dept.
-							writeVo.setUserid(deptUser[0]);//
-							writeVo.setDeptid(deptUser[1]);
+							// "dept*user": the organisation always comes from bean's dept.
+							writeVo.setUserid(deptUser[1]);//
+							writeVo.setDeptid(deptUser[0]);
 							writeVo
 									.setOrganiseid(FlowDeptTool.getOrgId(bean
 											.getDeptid()));//

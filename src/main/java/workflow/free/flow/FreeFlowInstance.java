@@ -1,6 +1,7 @@
 package workflow.free.flow;
 
 import workflow.cache.CacheAdmin;
+import workflow.common.JDateToolkit;
 import workflow.common.JStringToolkit;
 import workflow.common.LogHelper;
 import workflow.common.WorkFlowInfoTool;
@@ -41,6 +42,8 @@ public class FreeFlowInstance {
 	 * 执行工作流
 	 */
 	public String dealWorkFlow() {
+
+		flowbean.setNowDate(JDateToolkit.getNowDate4());
 
 		// This must run first: it fills opVo, the current level and the next level, which the
 		// later tools and GoFreeState read from flowbean.

@@ -250,7 +250,7 @@ public class MuchOpState implements FlowState {
 		// not yet in the map.
 		String merageState = ruleTool.isAllMerage(infoVo,opVo,wfVo,null,"0");
 
-        if (!virtualMap.containsKey(infoVo.getRecordid() + wfVo.getWfleveid())) {
+        if (!virtualMap.containsKey(infoVo.getRecordid() + "-" + wfVo.getWfleveid())) {
 
 			FlowWorkflowinfoVO superInfoVo = doMerageTool.getMerageInfo(opVo,infoVo,wfVo,infoVo.getWflevelid(),merageState,vecSql);
 			
