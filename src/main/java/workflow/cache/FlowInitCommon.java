@@ -7,7 +7,9 @@ import java.util.Map;
 import workflow.common.LogHelper;
 import workflow.common.WBaseSymbol;
 import workflow.locale.MessageFormat;
+import workflow.locker.auxil.LockerAdmin;
 import workflow.service.DBFactory;
+import workflow.service.factory.SysConfigTool;
 import workflow.service.using.CacheServiceUsing;
 
 /**
@@ -39,6 +41,8 @@ public class FlowInitCommon {
 		PorpOperate porp = PorpOperate.getInstance();
 		porp.setFilePath(fileName);
 		porp.writeCache();
+		// 业务锁参数 (workflow.locker 等) 取自配置文件
+		new LockerAdmin().initLockParameters();
 
 		WBaseSymbol.expJsp = "/product/workflow/jsp/disExp.jsp";
 		WBaseSymbol.selectRole = "/product/workflow/jsp/selectRole.jsp";
@@ -69,6 +73,8 @@ public class FlowInitCommon {
 		if (businessSource != null && !businessSource.toString().equals("")) {
 			WBaseSymbol.busiDbSource = businessSource.toString();
 		}
+		// 数据库类型, OverTimeHandle 按此 (ORACLE/DB2/SQLSERVER/MYSQL) 选择语句
+		WBaseSymbol.DB_TYPE = new SysConfigTool().getPropVal(FlowSysProp.DEFAULT_SYSID, FlowSysProp.DB_TYPE).toUpperCase();
 
 		log.debug(MessageFormat.format("缓存配置文件路径:{0}", WBaseSymbol.oscachePath));
 

@@ -55,7 +55,7 @@ public class OverTask extends LsnrTask {
 		// no FLOW_WRITE_OVERTIME record yet. The insert below creates that record, so each row is
 		// reminded only once.
 		sql = MessageFormat
-        .format("{0} where a.WFLEVEID=b.WFLEVEID and  not EXISTS(select RECORDID,FILETYPEID from FLOW_WRITE_OVERTIME o where a.RECORDID=o.RECORDID and a.FILETYPEID=o.FILETYPEID)  and (to_date(a.LIMITTIME,''yyyy-mm-dd hh24:mi:ss'')- sysdate)*24*3600<={1}",sql,60);
+        .format("{0} where a.WFLEVEID=b.WFLEVEID and  not EXISTS(select RECORDID,FILETYPEID from FLOW_WRITE_OVERTIME o where a.RECORDID=o.RECORDID and a.FILETYPEID=o.FILETYPEID)  and TIMESTAMPDIFF(SECOND,NOW(),STR_TO_DATE(a.LIMITTIME,''%Y-%m-%d %H:%i:%s''))<={1}",sql,60);
         log.debug(sql);
         String msg = "";
         FlowWriteVO vo = null;
@@ -130,7 +130,7 @@ public class OverTask extends LsnrTask {
 				vo.setSuperworkflow(JUtilities.getString(crs,
 						"SUPERWORKFLOW"));
 				vo.setSortid(JUtilities.getString(crs, "SORTID"));
-				vo.setNotifyType(JUtilities.getString(crs, "b.OVERNOTIFYTYPE"));
+				vo.setNotifyType(JUtilities.getString(crs, "OVERNOTIFYTYPE"));
 				vo.setSysId(JUtilities.getString(crs, "SYS_ID"));
 
 				String noticefyType = vo.getNotifyType();
@@ -184,7 +184,7 @@ public class OverTask extends LsnrTask {
         // FLOW_WORKFLOWINFO_OVERTIME.
         sql = MessageFormat
                 .format(
-                        "{0} where  not EXISTS(select RECORDID from FLOW_WORKFLOWINFO_OVERTIME o where a.RECORDID=o.RECORDID and a.FILETYPEID=o.FILETYPEID) and (TO_DATE(a.NEXTCOMTIME,''yyyy-mm-dd hh24:mi:ss'')-sysdate)*24*3600<={1}",
+                        "{0} where  not EXISTS(select RECORDID from FLOW_WORKFLOWINFO_OVERTIME o where a.RECORDID=o.RECORDID and a.FILETYPEID=o.FILETYPEID) and TIMESTAMPDIFF(SECOND,NOW(),STR_TO_DATE(a.NEXTCOMTIME,''%Y-%m-%d %H:%i:%s''))<={1}",
                         sql, 60);
         log.debug(sql);
         FlowWorkflowinfoOP op = FlowWorkflowinfoOP

@@ -41,6 +41,9 @@ public class OverTimeHandle {
             // DateDiff with 's' counts the seconds from the current time up to NEXTCOMTIME.
             sql=MessageFormat.format("{0} where DateDiff(''s'',GetDate(),a.NEXTCOMTIME)<={1}",sql,time);
         }
+        else if(WBaseSymbol.DB_TYPE.equals("MYSQL")){
+            sql=MessageFormat.format("{0} where TIMESTAMPDIFF(SECOND,STR_TO_DATE(a.NEXTCOMTIME,''%Y-%m-%d %H:%i:%s''),NOW())<={1}",sql,time);
+        }
         FlowWorkflowinfoOP op=FlowWorkflowinfoOP.getOperateTable(WBaseSymbol.dbSource);//获取实例操作对象
         return op.findAll(sql);//执行查询 获取符合条件的实体
     }
@@ -64,6 +67,9 @@ public class OverTimeHandle {
         }
         else if(WBaseSymbol.DB_TYPE.equals("SQLSERVER")){
             sql=MessageFormat.format("{0} where a.WFLEVEID=b.WFLEVEID and DateDiff(''s'',GetDate(),a.LIMITTIME)<={1}",sql,time);
+        }
+        else if(WBaseSymbol.DB_TYPE.equals("MYSQL")){
+            sql=MessageFormat.format("{0} where a.WFLEVEID=b.WFLEVEID and TIMESTAMPDIFF(SECOND,STR_TO_DATE(a.LIMITTIME,''%Y-%m-%d %H:%i:%s''),NOW())<={1}",sql,time);
         }
         DBTool dbTool=DBFactory.getDBTool();
         // The row set may be null. The loop guard then leaves the vector empty and it is returned

@@ -87,20 +87,19 @@ public class DBLocker implements ILocker {
 					conn = dbTool.getConnection(WBaseSymbol.dbSource);
 					log.info("updateLockStatus取连接时间：：："+System.currentTimeMillis());
 					/*check exist lock not unlocked and locktime over max interval*/
-					String restoreSql = "UPDATE Tbl_BusinessLock SET status=1 WHERE status=0 AND bid=? AND (sysdate-locktime)*24*3600>=?";
+					String restoreSql = "UPDATE Tbl_BusinessLock SET status=1 WHERE status=0 AND bid=? AND TIMESTAMPDIFF(SECOND,locktime,NOW())>=?";
 					// Runs first on every attempt, so a lock held at least MAX_LOCK_INTERVAL
-					// seconds is freed before the change. Date subtraction yields days; *24*3600
-					// turns 0.5 days into 43200 seconds.
+					// seconds is freed before the change.
 					restoreExpiredLock(conn, restoreSql, bid);
 					String lockSql = "";
-					// 加锁语句,sysdate获取系统时间
+					// 加锁语句,NOW()获取系统时间
 					if (phrase == 0) {
 						lockSql = MessageFormat.format(
-								"UPDATE Tbl_BusinessLock SET status={0},locktime=sysdate WHERE status={1} ", 0,
+								"UPDATE Tbl_BusinessLock SET status={0},locktime=NOW() WHERE status={1} ", 0,
 								1);
 					} else if (phrase == 1) {
 						lockSql = MessageFormat.format(
-								"UPDATE Tbl_BusinessLock SET status={0},locktime=sysdate WHERE status={1} ", 1,
+								"UPDATE Tbl_BusinessLock SET status={0},locktime=NOW() WHERE status={1} ", 1,
 								0);
 					}
 					lockSql = MessageFormat.format("{0} and bid=?",
@@ -193,7 +192,7 @@ public class DBLocker implements ILocker {
 
 				try {
 					/*check exist lock not unlocked and locktime over max interval*/
-					String restoreSql = "delete from Tbl_BusinessLock  WHERE status=0 AND bid=? AND (sysdate-locktime)*24*3600>=?";
+					String restoreSql = "delete from Tbl_BusinessLock  WHERE status=0 AND bid=? AND TIMESTAMPDIFF(SECOND,locktime,NOW())>=?";
 					conn = dbTool.getConnection(WBaseSymbol.dbSource);
 					log.info("updateFlowLock取连接时间：：："+System.currentTimeMillis());
 					// Deletes this bid's locked row once it is at least MAX_LOCK_INTERVAL seconds
@@ -206,7 +205,7 @@ public class DBLocker implements ILocker {
 						ps.setString(1, bid);
 						ps.setInt(2, 0);
 						// LOCKTIME comes from the application clock while expiry compares it with
-						// database sysdate, so skew between the two clocks shifts when the lock
+						// database NOW(), so skew between the two clocks shifts when the lock
 						// expires. Timestamp.valueOf throws unless the string is in yyyy-mm-dd
 						// hh:mm:ss form.
 						ps.setTimestamp(3, Timestamp

@@ -1,6 +1,5 @@
 package workflow.remind.overtime;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -74,12 +73,12 @@ public class CalTime {
 				}else{
 					log.debug(Messages.getString("CalTime_3"));
 					 // With no work calendar, workdays are ignored and both remaining units are
-					 // tried in turn. A non-empty hours part overwrites the days result.
+					 // tried in turn. A non-zero hours part overwrites the days result.
 					 if(null != arr[1] && !arr[1].equals("")){
 						//处理按天计算
 						limit = calDay(beginTime, start,arr[1]);
 				 	}
-					 if(null != arr[2] && !arr[2].equals("")){
+					 if(null != arr[2] && !arr[2].equals("0")){
 						//处理按小时计算
 						limit = calHour(beginTime, start, arr[2]);
 				 	}
@@ -212,7 +211,7 @@ public class CalTime {
 		boolean isAfter = false;
 		// Sorts start into a period, with each lower bound inclusive. Before the morning start it
 		// snaps to the morning start. A start in the lunch gap snaps to the afternoon begin. After
-		// the afternoon end it moves to the next calendar day's morning start. If no period
+		// the afternoon end it moves to the next workday's morning start. If no period
 		// matches, both flags stay false and "" is returned.
 		if((start.after(workTimeIns.getBefore_morning_date())||start.equals(workTimeIns.getBefore_morning_date()))&&start.before(workTimeIns.getMorning_begin_date())){
 			start = workTimeIns.getMorning_begin_date();
@@ -224,7 +223,11 @@ public class CalTime {
 			isAfter=true;
 		}else if(((start.after(workTimeIns.getAfternoon_end_date()))||start.equals(workTimeIns.getAfternoon_end_date()))
 				&&(start.before(workTimeIns.getAfter_noon_date())||start.equals(workTimeIns.getAfter_noon_date()))){
-			String next = JDateToolkit.dateToString(JDateToolkit.getAddDayDate(start, 1));
+			start = JDateToolkit.getAddDayDate(start, 1);
+			while(!isWorkDay(start)){
+				start = JDateToolkit.getAddDayDate(start, 1);
+			}
+			String next = JDateToolkit.dateToString(start);
 			start = df.parse(next+" "+workTimeIns.getMorning_begin_str());workTimeIns.setDate(next);;
 			isMorn=true;
 		}else if((start.equals(workTimeIns.getAfternoon_begin_date())||(start.after(workTimeIns.getAfternoon_begin_date())))&&start.before(workTimeIns.getAfternoon_end_date())){
@@ -253,7 +256,7 @@ public class CalTime {
 					continue;
 				}
 				if (res == 0) {
-					limit = DateFormat.getInstance().format(workTimeIns.getMorning_end_date());
+					limit = JDateToolkit.dateToString(workTimeIns.getMorning_end_date(),true);
 					continue;
 				}
 				hh = res;
@@ -273,7 +276,7 @@ public class CalTime {
 					continue;
 				}
 				if (res == 0) {
-					limit = DateFormat.getInstance().format(workTimeIns.getAfternoon_end_date());
+					limit = JDateToolkit.dateToString(workTimeIns.getAfternoon_end_date(),true);
 					continue;
 				}
 				hh = res;

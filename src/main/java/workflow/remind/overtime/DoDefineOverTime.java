@@ -49,10 +49,10 @@ public class DoDefineOverTime {
 			String[] arr1 = splitLimit(time1);
 			String[] arr2 = splitLimit(time2);
 			
-			float days1 = Float.parseFloat(arr1[0]);
+			float days1 = Float.parseFloat(arr1[1]);
 			float workDays1 = Float.parseFloat(arr1[0]);
 			float days2 = Float.parseFloat(arr2[1]);
-			float workDays2 = Float.parseFloat(arr2[1]);
+			float workDays2 = Float.parseFloat(arr2[0]);
 			float hours1 = Float.parseFloat(arr1[2]);
 			float hours2 = Float.parseFloat(arr2[2]);
 			
