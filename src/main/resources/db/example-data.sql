@@ -32,18 +32,21 @@ INSERT INTO FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) VALUES
 
 -- Nodes
 INSERT INTO FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, LINESQUENCE, Z_STATUS) VALUES
-	('wl_start', 'wl_start', 'wf_leave', '起草', '1', '1', '1', '', 'r1', 'wo_par|wo_seq', '1'),  -- drafters (role r1) start
-	('wl_approve', 'wl_approve', 'wf_leave', '审批', '3', '0', '3', 'd11,d12', 'u2,u4', 'wo_end', '1'), -- u2 (d11) and u4 (d12) approve
+	('wl_start', 'wl_start', 'wf_leave', '起草', '1', '1', '1', '', 'r1', 'wo_par|wo_seq|wo_one', '1'),  -- drafters (role r1) start
+	('wl_approve', 'wl_approve', 'wf_leave', '审批', '3', '0', '3', 'd11,d12', 'u2,u4', 'wo_done', '1'), -- u2 (d11) and u4 (d12) approve
+	('wl_check', 'wl_check', 'wf_leave', '复核', '3', '0', '3', 'd1', 'u3', 'wo_end', '1'),           -- u3 (d1) checks
 	('wl_end', 'wl_end', 'wf_leave', '结束', '2', '0', '', '', '', '', '1'),
 	('fl_start', 'fl_start', 'wf_free', '起草', '1', '1', '1', '', 'r1', 'fo_free|fo_end', '1'),  -- drafters start; free flow returns here
 	('fl_free', 'fl_free', 'wf_free', '自由流转', '5', '0', '', '', '', '', '1'),     -- handlers are picked one by one at run time
 	('fl_end', 'fl_end', 'wf_free', '结束', '2', '0', '', '', '', '', '1');
 
--- Routes
+-- Routes (ENDSIGN 1 ends a parallel or sequential branch; the flow goes on when every branch has ended)
 INSERT INTO FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, BOUND, DEPTLEVEL, CONTROLCOND, ENDSIGN, EXPRESSION) VALUES
 	('wo_par', 'wf_leave', 'wl_start', 'wl_approve', '送审批(同时办)', '2', '2', '', '', '', '', ''),   -- both approvers at once
 	('wo_seq', 'wf_leave', 'wl_start', 'wl_approve', '送审批(顺序办)', '3', '2', '', '', '', '', ''),   -- approvers one after another
-	('wo_end', 'wf_leave', 'wl_approve', 'wl_end', '办结', '0', '2', '', '', '', '', ''),
+	('wo_one', 'wf_leave', 'wl_start', 'wl_check', '送复核', '0', '2', '', '', '', '', ''),             -- one handler
+	('wo_done', 'wf_leave', 'wl_approve', 'wl_check', '审批完毕', '0', '2', '', '', '', '1', ''),
+	('wo_end', 'wf_leave', 'wl_check', 'wl_end', '办结', '0', '2', '', '', '', '', ''),
 	('fo_free', 'wf_free', 'fl_start', 'fl_free', '自由流转', '0', '2', '', '', '', '', ''),
 	('fo_end', 'wf_free', 'fl_start', 'fl_end', '办结', '0', '2', '', '', '', '', '');
 

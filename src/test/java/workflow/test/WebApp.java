@@ -110,7 +110,8 @@ public class WebApp {
 		InputStream in = WebApp.class.getResourceAsStream("/connectionPool.properties");
 		p.load(in);
 		in.close();
-		return DriverManager.getConnection(p.getProperty("url"), p.getProperty("user"), p.getProperty("password"));
+		return DriverManager.getConnection(System.getProperty("workflow.db.url", p.getProperty("url")), p.getProperty("user"),
+				p.getProperty("password"));
 	}
 
 	/** rows of a query, each a map column label -> value (null stays null) */
