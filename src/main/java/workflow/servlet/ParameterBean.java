@@ -113,7 +113,7 @@ public class ParameterBean implements Serializable {
 	private HashMap<FlowWfoperateVO, Node> selectusermap = new HashMap<FlowWfoperateVO, Node>();
 	private HashMap<FlowWfoperateVO, Node> subflowdeptmap = new HashMap<FlowWfoperateVO, Node>();
 	private HashMap<FlowWfoperateVO, Node> subflowusermap = new HashMap<FlowWfoperateVO, Node>();
-	private List<Node> deptUserList = null;
+	private List<Node> deptUserList = new Vector<Node>();
 
 	//页面显示用的列表
 	private Vector<FlowWfoperateVO> selectOpV = new Vector<FlowWfoperateVO>();

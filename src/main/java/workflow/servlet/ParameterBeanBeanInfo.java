@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ParameterBean的属性说明：不含request。
- * 事件、提醒委托用JSONObject.fromObject(bean)按属性转换参数bean，HTTP请求不能也不需转换。
+ * ParameterBean的属性说明：不含request、flowbean和人员树（Node）。
+ * 事件、提醒委托用JSONObject.fromObject(bean)按属性转换参数bean，HTTP请求、流转中间数据和人员树不能也不需转换。
  */
 public class ParameterBeanBeanInfo extends SimpleBeanInfo {
 
@@ -17,7 +17,8 @@ public class ParameterBeanBeanInfo extends SimpleBeanInfo {
 		try {
 			List<PropertyDescriptor> list = new ArrayList<PropertyDescriptor>();
 			for (PropertyDescriptor pd : Introspector.getBeanInfo(ParameterBean.class, Introspector.IGNORE_ALL_BEANINFO).getPropertyDescriptors()) {
-				if (!pd.getName().equals("request")) {
+				if (!pd.getName().equals("request") && !pd.getName().equals("flowbean") && (pd.getReadMethod() == null
+						|| pd.getReadMethod().getGenericReturnType().toString().indexOf("workflow.dept.tool.Node") == -1)) {
 					list.add(pd);
 				}
 			}

@@ -387,7 +387,7 @@ public class JsonUtil {
 				if (bean.getFlowbean() != null) {
 					String endflag = bean.getFlowbean().getEndFlowFlag();
 					if (endflag != null && endflag.equals("1")) {
-						json.append("endflag:");
+						json.append(",\"endflag\":");
 						json.append("\"" + endflag + "\"");
 					} 
 				}				

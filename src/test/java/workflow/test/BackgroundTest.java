@@ -1,0 +1,77 @@
+package workflow.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import remindsender.MessageSender;
+import workflow.locker.core.ILocker;
+import workflow.locker.core.LockerFactory;
+import workflow.locker.exception.LockerException;
+import workflow.remind.OverNoticeTool;
+import workflow.remind.OverTask;
+
+/** J27, J28, J30: overtime reminders, deadlines on the work calendar, record locks. */
+public class BackgroundTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		WebApp.start();
+	}
+
+	@Test
+	public void overdueWorkItemIsRemindedOnce() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		WebApp.update("update FLOW_WRITE set LIMITTIME='2020-01-01 00:00:00' where RECORDID=?", rec);
+		MessageSender.clear();
+		new OverTask().run();
+		new OverTask().run();
+		assertEquals(1, WebApp.query("select * from FLOW_WRITE_OVERTIME where RECORDID=? and USERID='u3'", rec).size());
+		assertEquals(1, MessageSender.getSent().size());
+		assertEquals("u3", MessageSender.getSent().get(0).getString("userId"));
+	}
+
+	@Test
+	public void sendWithNoticeCallsTheMessageSender() throws Exception {
+		String rec = SendTest.rec();
+		MessageSender.clear();
+		SendTest.call("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11",
+				"title", "请假", "wfleveid", "wl_start", "wfoperateid", "wo_one", "sendsms", "1");
+		assertEquals(1, MessageSender.getSent().size());
+		assertEquals("u3", MessageSender.getSent().get(0).getString("userId"));
+	}
+
+	@Test
+	public void deadlineSkipsWeekendAndHoliday() {
+		OverNoticeTool tool = new OverNoticeTool();
+		// Wednesday 2026-09-30; 2026-10-01 is a holiday, 10-03/04 a weekend
+		assertEquals("2026-10-05 16:00:00", tool.getFlowOverTime("工作天*2|天*0|小时*0", "2026-09-30 16:00:00", "d11", "u1"));
+		// Friday 16:00 + 3 working hours: 1.5 h left that day (ends 17:30), the rest on Monday from 08:30
+		assertEquals("2026-10-05 10:00:00", tool.getFlowOverTime("工作天*0|天*0|小时*3", "2026-10-02 16:00:00", "d11", "u1"));
+	}
+
+	@Test
+	public void lockedRecordRefusesSecondLockUntilReleasedOrStale() throws Exception {
+		ILocker locker = LockerFactory.getDefaultLocker();
+		String bid = "ft_leave" + SendTest.rec();
+		assertTrue(locker.lock(bid, "1", "u1"));
+		try {
+			locker.lock(bid, "1", "u2");
+			fail("second lock taken");
+		} catch (LockerException e) {
+			// refused after the retries
+		}
+		assertTrue(locker.unlock(bid, "1"));
+		assertTrue(locker.lock(bid, "1", "u2"));
+		// a lock older than max.lock.interval (300 s) is stale and given up
+		WebApp.update("update TBL_BUSINESSLOCK set LOCKTIME=NOW() - INTERVAL 1 HOUR where BID=?", bid);
+		assertTrue(locker.lock(bid, "1", "u3"));
+		assertFalse(WebApp.query("select * from TBL_BUSINESSLOCK where BID=? and DESCRIPTION='u3'", bid).isEmpty());
+		locker.unlock(bid, "1");
+	}
+}
