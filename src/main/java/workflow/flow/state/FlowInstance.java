@@ -55,7 +55,13 @@ public class FlowInstance {
 			// 状态链：NoInstanceState -> EndOneParalleState -> ... -> MuchOpState -> EndFlowState -> NotEndState ...
 			FlowContext c = new FlowContext();
 			c.setState(new NoInstanceState(bean, flowbean));
-			c.push();
+			try {
+				c.push();
+			} catch (RuntimeException e) {
+				// 首次发送失败（如没有办理人），删除已生成的实例、日志和待办
+				new FlowInsExcuteTool(bean, flowbean).doBack();
+				throw e;
+			}
 
 			if (bean.getException().equals("")) { //$NON-NLS-1$
 

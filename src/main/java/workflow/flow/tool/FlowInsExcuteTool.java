@@ -46,7 +46,7 @@ public class FlowInsExcuteTool {
 	}
 
 	/** 流程出错，回滚 */
-	private void doBack() {
+	public void doBack() {
 		if (flowbean.getNoInsTag().equals("1")) {
 			log.debug(MessageFormat.format(Messages.getString("FlowInsExcuteTool_0"), bean.getFiletypeid(), bean
 					.getRecordid()));

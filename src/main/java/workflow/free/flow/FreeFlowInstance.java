@@ -70,7 +70,13 @@ public class FreeFlowInstance {
 			// BackExamineState, EndOnlyFreeState. Each state either handles the operation or
 			// pushes to the next one.
 			c.setState(new FreeNoInstanceState(bean, flowbean));
-			c.push();
+			try {
+				c.push();
+			} catch (RuntimeException e) {
+				// 首次发送失败（如没有办理人），删除已生成的实例、日志和待办
+				new FlowInsExcuteTool(bean, flowbean).doBack();
+				throw e;
+			}
 
 			if (bean.getException().equals("")) { //$NON-NLS-1$
 
