@@ -622,7 +622,7 @@ public class ForUnicomUse {
 			res[i][3] = vo.getWorkflowid();
 			res[i][4] = vo.getUserid();
 		}
-		return null;
+		return res;
 	}
 
 	public Object[][] getParentPorcessInfoByProcessId(String process_ins_id) {

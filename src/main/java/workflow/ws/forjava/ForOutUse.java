@@ -5,12 +5,15 @@ import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
+
+import net.sf.json.JSONObject;
 
 import org.apache.commons.lang3.SerializationException;
 import org.apache.commons.lang3.SerializationUtils;
@@ -120,7 +123,7 @@ public class ForOutUse {
 	 */
 	public static byte[] getWaitDo(String userId) {
 
-		return SerializationUtils.serialize(FlowWrite.getWaitDo(userId));
+		return SerializationUtils.serialize(FlowWrite.getWaitDo(new JSONObject().element("userId", userId).toString()));
 
 	}
 
@@ -144,7 +147,7 @@ public class ForOutUse {
 	 */
 	public static byte[] getHadDone(String userId) {
 
-		return SerializationUtils.serialize(FlowRead.getHadDone(userId));
+		return SerializationUtils.serialize(FlowRead.getHadDone(new JSONObject().element("userId", userId).toString()));
 	}
 
 	/**
@@ -1177,7 +1180,7 @@ public class ForOutUse {
 	 * @return
 	 */
 	public static byte[] getAllStartExamineUser(String fileTypeId, String recordId, String userId) {
-		return SerializationUtils.serialize((ArrayList) HqTool.getAllStartExamineUser(fileTypeId, recordId, userId));
+		return SerializationUtils.serialize((Serializable) HqTool.getAllStartExamineUser(fileTypeId, recordId, userId));
 
 	}
 
@@ -1211,7 +1214,7 @@ public class ForOutUse {
 	}
 
 	public static byte[] getDelAllStartExamineUser(String fileTypeId, String recordId, String userId) {
-		return SerializationUtils.serialize((ArrayList) HqTool.getAllStartExamineUser(fileTypeId, recordId, userId));
+		return SerializationUtils.serialize((Serializable) HqTool.getAllStartExamineUser(fileTypeId, recordId, userId));
 
 	}
 
@@ -1248,7 +1251,7 @@ public class ForOutUse {
 	 * @return
 	 */
 	public static byte[] getForceDelStartExamineUser(String fileTypeId, String recordId, String userId) {
-		return SerializationUtils.serialize((ArrayList) FindStartExamine.getForceStart(fileTypeId, recordId));
+		return SerializationUtils.serialize((Serializable) FindStartExamine.getForceStart(fileTypeId, recordId));
 	}
 
 	/**

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -590,7 +591,7 @@ public class ProcessControlUtil {
      * @return 经办人列表的字节数组
      */
     public static byte[] getAddStartExamineUser(String workitemId) {
-        return SerializationUtils.serialize((ArrayList<String[]>) FindStartExamine
+        return SerializationUtils.serialize((Serializable) FindStartExamine
                 .getAddStart(workitemId));
     }
 
@@ -654,7 +655,7 @@ public class ProcessControlUtil {
      * @return 经办人列表的字节数组
      */
     public static byte[] getDelStartExamineUser(String workitemId) {
-        ArrayList<String[]> list =(ArrayList<String[]>) FindStartExamine
+        Serializable list =(Serializable) FindStartExamine
                 .getDelStart(workitemId);
         return SerializationUtils.serialize(list);
     }
@@ -741,7 +742,7 @@ public class ProcessControlUtil {
      * @return 经办人列表的字节数组
      */
     public static byte[] getForceStartExamineUser(String workitemId) {
-        ArrayList<String[]> list = (ArrayList<String[]>) FindStartExamine
+        Serializable list = (Serializable) FindStartExamine
                 .getForceStart(workitemId);
         return SerializationUtils.serialize(list);
     }

@@ -1,0 +1,244 @@
+package workflow.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.apache.commons.lang3.SerializationException;
+import org.apache.commons.lang3.SerializationUtils;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import workflow.cache.CacheAdmin;
+import workflow.forclient.FlowClientData;
+import workflow.forclient.HttpRequestUtil;
+import workflow.forclient.WorkflowClientServiceIns;
+import workflow.monitor.DrawFlowTool;
+import workflow.monitor.FlowLogTool;
+import workflow.monitor.QueryLogTool;
+import workflow.service.factory.SysConfigTool;
+import workflow.servlet.ParameterBean;
+import workflow.vo.FlowWflogVOE;
+import workflow.vo.FlowWorkflowinfoVO;
+import workflow.ws.IWFEngineService;
+import workflow.ws.IWFProcessService;
+import workflow.ws.WFEngineServiceImpl;
+import workflow.ws.WFProcessServiceImpl;
+
+/** J07, J12, J24–J26: the Java facades, monitoring and cache refresh, called as other programs call them. */
+public class FacadeTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		WebApp.start();
+		System.setProperty(HttpRequestUtil.SERVER_PROP, WebApp.url(""));
+	}
+
+	private static String json(Object... kv) {
+		JSONObject o = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2)
+			o.put(kv[i], kv[i + 1]);
+		return o.toString();
+	}
+
+	private static String startJson(String rec, String route) {
+		return json("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11", "title", "请假",
+				"wfleveid", "wl_start", "wfoperateid", route);
+	}
+
+	private static String instance(String rec) throws Exception {
+		return WebApp.query("select WORKFLOWINFOID from FLOW_WORKFLOWINFO where RECORDID=? and SUPER=''", rec).get(0).get("WORKFLOWINFOID");
+	}
+
+	/** wf: JSON start with chosen people, state and next routes of the to-do, JSON send to the end */
+	@Test
+	public void wfFacadesStartInspectAndEnd() throws Exception {
+		String rec = SendTest.rec();
+		assertEquals("1", workflow.wf.OutControlProcessUtil.createWrite(json("filetypeid", "ft_leave", "recordid", rec, "userid", "u1",
+				"deptid", "d11", "title", "请假", "wfleveid", "wl_start", "wfoperateid", "wo_one", "selectuserlist", "wo_one=d1*u3")));
+		String w = SendTest.todo(rec, "u3");
+		assertTrue(workflow.wf.ForOutUse.isHaveWrite("ft_leave", rec, "u3"));
+		assertFalse(workflow.wf.ForOutUse.isHaveWrite("ft_leave", rec, "u1"));
+		assertEquals("wl_check", workflow.wf.ProcessRelaDataUtil.getCurState(w).getWflevelid());
+		JSONObject ops = JSONObject.fromObject(workflow.wf.OutControlProcessUtil.getNextOp(json("flag", "selectdept", "workitemid", w, "wfleveid", "wl_check")));
+		assertEquals("wo_end", ops.getJSONArray("node").getJSONObject(0).getString("opId"));
+		JSONObject end = JSONObject.fromObject(workflow.wf.OutControlProcessUtil.toFlow(json("flag", "selectdept", "workitemid", w, "wfoperateid", "wo_end")));
+		assertEquals("1", end.getString("flag"));
+		assertEquals("1", end.getString("endflag"));
+		SendTest.assertEnded(rec);
+	}
+
+	/** ws.forjava: java-serialized map in, bean out; to-do query, state, starters; classes outside the allow-list are refused */
+	@Test
+	public void forjavaFacadesTakeAndGiveSerializedObjects() throws Exception {
+		String rec = SendTest.rec();
+		HashMap<String, Object> map = new HashMap<String, Object>(JSONObject.fromObject(startJson(rec, "wo_par")));
+		ParameterBean bean = (ParameterBean) SerializationUtils.deserialize(new workflow.ws.forjava.StartWorkFlow().doWorkFlowBean(SerializationUtils.serialize(map)));
+		assertEquals(bean.getException(), "1", bean.getFlag());
+		String w = SendTest.todo(rec, "u2");
+		String sql = (String) SerializationUtils.deserialize(workflow.ws.forjava.ForOutUse.getWaitDo("u2"));
+		assertEquals(1, WebApp.query("select * from (" + sql + ") t where ID=?", w).size());
+		FlowWorkflowinfoVO info = (FlowWorkflowinfoVO) SerializationUtils.deserialize(workflow.ws.forjava.ForOutUse.getCurState("ft_leave", rec, "u2"));
+		assertEquals("wl_approve", info.getWflevelid());
+		List<?> starters = (List<?>) SerializationUtils.deserialize(workflow.ws.forjava.ForOutUse.getAllStartExamineUser("ft_leave", rec, "u1"));
+		assertEquals("Zhang San/起草", ((String[]) starters.get(0))[1]);
+		try {
+			workflow.ws.forjava.ForOutUse.saveIdeaTempMap("ft_leave", rec, "d11", "u2", SerializationUtils.serialize(new java.io.File("x")));
+			fail("java.io.File accepted");
+		} catch (SerializationException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("java.io.File"));
+		}
+	}
+
+	/** ws.forxml: XML strings in and out (beanxml converters) */
+	@Test
+	public void forxmlFacadesTakeAndGiveXml() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String w = SendTest.todo(rec, "u3");
+		assertTrue(workflow.ws.forxml.ProcessRelaDataUtil.saveIdeaTempMap("<root><workitemid>" + w
+				+ "</workitemid><tempideaItem><name>idea</name><ideaContent>同意</ideaContent></tempideaItem></root>"));
+		assertTrue(workflow.ws.forxml.ProcessRelaDataUtil.getIdeaTempMap(w).contains("<temp>同意</temp><fieldname>idea</fieldname>"));
+		assertTrue(workflow.ws.forxml.ProcessRelaDataUtil.saveIdea("<root><filetypeid>ft_leave</filetypeid><recordid>" + rec
+				+ "</recordid><ideafieldname>idea</ideafieldname><idea>准</idea><userid>u3</userid><deptid>d1</deptid></root>"));
+		List<Map<String, String>> ideas = WebApp.query("select ID from FLOW_IDEA where RECORDID=? and USERID='u3' and IDEA='准'", rec);
+		assertEquals(1, ideas.size());
+		assertTrue(workflow.ws.forxml.ProcessRelaDataUtil.getIdeaById(ideas.get(0).get("ID")).contains("<idea>准</idea>"));
+		assertTrue(workflow.ws.forxml.ProcessRelaDataUtil.getCurState(w).contains("<wflevelid>wl_check</wflevelid>"));
+	}
+
+	/** J25 and ws: engine node registered and removed; engine service on a running instance */
+	@Test
+	public void wsServicesRegisterNodesAndServeInstances() throws Exception {
+		IWFProcessService processService = new WFProcessServiceImpl();
+		String node = "t9" + System.nanoTime();
+		processService.distributeProcess(node, "127.0.0.1", "8080", "node's description");
+		List<Map<String, String>> rows = WebApp.query("select * from FLOW_DISTRIBUTE where NAME=?", node + "_127.0.0.1_8080");
+		assertEquals(1, rows.size());
+		assertEquals("node's description", rows.get(0).get("DESCRIPTION"));
+		processService.removeProcess(node + "_127.0.0.1_8080");
+		assertEquals(0, WebApp.query("select * from FLOW_DISTRIBUTE where NAME=?", node + "_127.0.0.1_8080").size());
+
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		IWFEngineService engine = new WFEngineServiceImpl();
+		assertTrue(engine.isHaveWrite("ft_leave", rec, "u3"));
+		assertTrue(engine.suspendFlow("ft_leave", rec));
+		assertEquals("0", WebApp.query("select STATTAG from FLOW_WRITE where RECORDID=?", rec).get(0).get("STATTAG"));
+		assertTrue(engine.resumeFlow("ft_leave", rec));
+		assertEquals("1", WebApp.query("select STATTAG from FLOW_WORKFLOWINFO where RECORDID=?", rec).get(0).get("STATTAG"));
+	}
+
+	/** J24: the legacy adapter (both copies) finds, describes and drops the work item of a run */
+	@Test
+	public void legacyAdapterHandlesTheWorkItemOfARun() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String main = instance(rec);
+		workflow.external.ForUnicomUse adapter = workflow.external.ForUnicomUse.getInstance();
+		String[][] items = adapter.getWorkItemByWhere("RECORDID='" + rec + "'", null, null);
+		assertEquals(1, items.length);
+		assertEquals(SendTest.todo(rec, "u3"), items[0][0]);
+		assertEquals("u3", items[0][10]);
+		Object[][] info = workflow.external.forunicom.ForUnicomUse.getInstance().getWorkItemInfoByProInstId(main);
+		assertEquals(1, info.length);
+		assertEquals("u3", info[0][4]);
+		assertFalse(adapter.checkCurrentProcessIsEnd(main));
+		// dropping the last work item ends the instance (state 5)
+		workflow.external.forunicom.ForUnicomUse.getInstance().deleteWorkItem(items[0][0]);
+		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=?", rec).size());
+		assertTrue(adapter.checkCurrentProcessIsEnd(main));
+	}
+
+	/** J12: route history of a parallel run, log queries */
+	@Test
+	public void monitorShowsTheRouteOfARun() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_par");
+		SendTest.open(rec, "u2");
+		SendTest.open(rec, "u4");
+		SendTest.send(rec, "u3", "wo_end");
+		Vector<FlowWflogVOE> course = new DrawFlowTool().getFlowCourse("ft_leave", rec);
+		assertEquals(4, course.size());
+		assertEquals("Li Si/Finance,Zhao Liu/Sales", course.get(0).getReceivename());
+		assertEquals("审批", course.get(0).getReceivewfname());
+		assertEquals("Wang Wu/Head Office", course.get(2).getReceivename());
+		assertEquals("Wang Wu/Head Office", course.get(3).getSendname());
+		assertEquals(course.size(), workflow.wf.ForOutUse.getFlowcourse("ft_leave", rec).size());
+		assertEquals(WebApp.query("select * from FLOW_WFLOG where RECORDID=?", rec).size(), QueryLogTool.getLog("ft_leave", rec).size());
+		assertTrue(FlowLogTool.isExistsCurRecordId("ft_leave", rec));
+		assertFalse(FlowLogTool.isExistsCurRecordId("ft_leave", rec + "-none"));
+	}
+
+	/** J07: an edited node is served from the cache until the flow's cache is refreshed over REST; system config cache */
+	@Test
+	public void cacheRefreshOverRest() throws Exception {
+		String id = "t9" + System.nanoTime();
+		WebApp.update("insert into FLOW_FILETYPE (FILETYPEID, FILETYPENAME) values (?, 't9')", id + "ft");
+		WebApp.update("insert into FLOW_WORKFLOW (WORKFLOWID, WORKFLOWNAME, WORKFLOW_EXPAND, VEISION, STARTUPTIME) values (?, 't9', ?, '1', '2020-01-01')",
+				id + "wf", id + "wf");
+		WebApp.update("insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values (?, ?)", id + "ft", id + "wf");
+		WebApp.update("insert into FLOW_WFLEVE (WFLEVEID, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE) values (?, ?, '旧', '3')", id + "n", id + "wf");
+		try {
+			assertEquals("旧", CacheAdmin.getWfleve(id + "n").getWflevename());
+			WebApp.update("update FLOW_WFLEVE set WFLEVENAME='新' where WFLEVEID=?", id + "n");
+			assertEquals("旧", CacheAdmin.getWfleve(id + "n").getWflevename());
+			WebApp.post("/workflow/updatecache/updateWorkflowCache?paraJson=" + URLEncoder.encode(json("workflowId", id + "wf"), "UTF-8"), "");
+			assertEquals(204, WebApp.status);
+			assertEquals("新", CacheAdmin.getWfleve(id + "n").getWflevename());
+		} finally {
+			WebApp.update("delete from FLOW_WFLEVE where WFLEVEID=?", id + "n");
+			WebApp.update("delete from FLOW_FLOWTYPE where FILETYPEID=?", id + "ft");
+			WebApp.update("delete from FLOW_WORKFLOW where WORKFLOWID=?", id + "wf");
+			WebApp.update("delete from FLOW_FILETYPE where FILETYPEID=?", id + "ft");
+		}
+
+		// a system's configuration is replaced, then dropped and read again from FLOW_SYS_CONFIG (none for this id)
+		String config = JSONArray.fromObject(new Object[] { JSONObject.fromObject(json("propId", "T9", "propVal", "v", "backUp", "")) }).toString();
+		WebApp.post("/workflow/updatecache/updateSysConfig?configKey=" + id + "&configValue=" + URLEncoder.encode(config, "UTF-8"), "");
+		assertEquals("v", new SysConfigTool().getPropVal(id, "T9"));
+		WebApp.post("/workflow/updatecache/updateSysConfig?configKey=" + id, "");
+		assertEquals("", new SysConfigTool().getPropVal(id, "T9"));
+	}
+
+	private static HttpServletRequest request(final String... kv) {
+		return (HttpServletRequest) Proxy.newProxyInstance(FacadeTest.class.getClassLoader(), new Class<?>[] { HttpServletRequest.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) {
+						for (int i = 0; m.getName().equals("getParameter") && i < kv.length; i += 2)
+							if (kv[i].equals(args[0]))
+								return kv[i + 1];
+						return null;
+					}
+				});
+	}
+
+	/** J26: the client SDK in remote mode posts the page's data to /workflow/outcontrol/doWorkFlowBean */
+	@Test
+	public void clientSdkStartsAndEndsAFlowOverHttp() throws Exception {
+		String rec = SendTest.rec();
+		WorkflowClientServiceIns client = new WorkflowClientServiceIns();
+		JSONObject res = client.submitToFlow(new FlowClientData(request("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1",
+				"deptid", "d11", "title", "请假", "wfleveid", "wl_start", "wfoperateid", "wo_one")), "2");
+		assertEquals("1", res.getString("flag"));
+		assertEquals("复核", res.getJSONArray("node").getJSONObject(0).getString("nextWfName"));
+		res = client.submitToFlow(new FlowClientData(request("flag", "selectdept", "workitemid", SendTest.todo(rec, "u3"), "wfoperateid", "wo_end")), "2");
+		assertEquals("1", res.getString("endflag"));
+		SendTest.assertEnded(rec);
+	}
+}
