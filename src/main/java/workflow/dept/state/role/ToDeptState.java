@@ -4,6 +4,7 @@ import workflow.common.JStringToolkit;
 import workflow.common.LogHelper;
 import workflow.dept.state.DeptContext;
 import workflow.dept.state.DeptState;
+import workflow.dept.state.DoStation;
 import workflow.dept.tool.ConditionTool;
 import workflow.dept.tool.DoDeptUserScope;
 import workflow.locale.MessageFormat;
@@ -52,7 +53,7 @@ public class ToDeptState implements DeptState
     {
         // 指定部门
         FlowWfoperateVO operateVo = bean.getOpVo();
-        String appointDeptStr = ConditionTool.getDeptTypeCon(operateVo
+        String appointDeptStr = ConditionTool.getToDeptCon(operateVo
                 .getControlcond());
         log.debug(MessageFormat.format(Messages
                 .getString("ToDeptState_1"), appointDeptStr)); 
@@ -69,7 +70,7 @@ public class ToDeptState implements DeptState
         if (deptArr != null && deptArr.length > 0)
         {
             DoDeptUserScope doDept = new DoDeptUserScope(bean);
-            doDept.doAppointWrite("1", deptArr);
+            new DoStation(bean).doStation(doDept.doAppointWrite("1", deptArr), true);
         }
 
     }

@@ -4,6 +4,7 @@ import workflow.common.JStringToolkit;
 import workflow.common.LogHelper;
 import workflow.dept.state.DeptContext;
 import workflow.dept.state.DeptState;
+import workflow.dept.state.DoStation;
 import workflow.dept.tool.ConditionTool;
 import workflow.dept.tool.DoDeptUserScope;
 import workflow.locale.MessageFormat;
@@ -66,7 +67,7 @@ public class ToUserState implements DeptState
         if (userArr != null)
         {
             DoDeptUserScope doDept = new DoDeptUserScope(bean);
-            doDept.doAppointWrite("2", userArr);
+            new DoStation(bean).doStation(doDept.doAppointWrite("2", userArr), true);
         }
 
     }
