@@ -151,13 +151,13 @@ public class WorkFlowServlet extends HttpServlet{
 	 */
 	public void doPost(HttpServletRequest req,HttpServletResponse res) throws ServletException,IOException{
 		ParameterBean bean = new ParameterBean();
-		bean = new InitParameterBean().initBean(req); // 初始化请求参数
-		resolveDecode(bean);
 		long pt1 = System.currentTimeMillis();
 		try{
 				if(!TokenHelper.getInstance().isTokenValid(req, true)){
 					throw new FlowRuntimeException(Messages.getString("WorkFlowServlet_2")); //$NON-NLS-1$
 				}
+				bean = new InitParameterBean().initBean(req); // 初始化请求参数
+				resolveDecode(bean);
 				log.debug("***********************************************************************************");
 				log.debug("******-----------------------------------------------------------------------******");
 				log.debug(MessageFormat.format(Messages.getString("WorkFlowServlet_0"),bean.getTitle(),bean.getRecordid())); //$NON-NLS-1$
