@@ -93,7 +93,7 @@ public class EndFlowTool {
 			if (writeVo != null) {
 				FlowWorkflowinfoVO infoVo = WorkFlowInfoTool.findById(writeVo.getWorkflowinfoid());
 				// the whole flow may only be ended when no other user still holds it
-				if (FlowWriteTool.IsHaveOtherWrite(writeVo.getSortid(), writeVo.getWorkflowinfoid(), infoVo)) {
+				if (!FlowWriteTool.IsHaveOtherWrite(writeVo.getSortid(), writeVo.getWorkflowinfoid(), infoVo)) {
 					// The instance is looked up again rather than reusing infoVo.
 					Vector<String[]> vecSql = cleanUpUnit(writeVo,
 							WorkFlowInfoTool.findById(writeVo.getWorkflowinfoid()), idea, subflag, dbSql, tableAndIdName,

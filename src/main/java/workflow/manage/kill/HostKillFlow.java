@@ -65,13 +65,15 @@ public class HostKillFlow {
     String newLogId = "";
     if (superInfoVo.getSuper().equals("")) {//说明是从0级开始的
       endExamine = "end";
-      endFlow(writeVo, superInfoVo, infoVo, nowDate, idea, subflag, tableAndIdName, vecSql);
       isBack = true;
     } else {
       FlowWriteVO newWriteVo = backToSuper(writeVo, superInfoVo, infoVo, nowDate, vecSql);
       newLogId = newWriteVo.getLogid();
     }
     endBranch(endExamine, nowDate, writeVo, infoVo, vecSql, isBack, newLogId);
+    if (isBack) {//分支的已办写入之后再置结束
+      endFlow(writeVo, superInfoVo, infoVo, nowDate, idea, subflag, tableAndIdName, vecSql);
+    }
     return vecSql;
   }
 

@@ -353,11 +353,13 @@ public class SubKillFlow {
                 // 将要被删除的信息记录到BACK表中
                 BackUpTool.backWrite(infoVo, vecSql);
                 BackUpTool.backInfo(infoVo, vecSql);
+                vecSql.add(new String[] { WBaseSymbol.dbSource, WorkFlowInfoTool.delInfoById(infoVo.getWorkflowinfoid()) });
                 
                 String superId = infoVo.getSuper();
                 while(!superId.equals("")){
                     FlowWorkflowinfoVO superVO = WorkFlowInfoTool.findById(superId);
                     BackUpTool.backInfo(superVO, vecSql);
+                    vecSql.add(new String[] { WBaseSymbol.dbSource, WorkFlowInfoTool.delInfoById(superId) });
                     superId = superVO.getSuper();
                 }
                 //删除所有分支

@@ -57,13 +57,14 @@ public class CancelFlow
     public static boolean getBack(FlowReadVO readVo, String isBackIdea)
     {
         boolean flag = false;
+        boolean susFlag = false;
 
         try
         {
             if (CanCancelFlow.canCancel(readVo))
             {
                 //收回之前挂起待办
-                boolean susFlag = AdjustFlow.updateStatTag(readVo.getFiletypeid(),
+                susFlag = AdjustFlow.updateStatTag(readVo.getFiletypeid(),
                         readVo.getRecordid(), "3"); //$NON-NLS-1$
                 log.debug(MessageFormat.format("收回之前挂起待办,是否挂起成功：{0}", //$NON-NLS-1$
                     susFlag));
@@ -96,7 +97,8 @@ public class CancelFlow
         }
 
         //去掉挂起待办	
-        AdjustFlow.updateStatTag(readVo.getFiletypeid(), readVo.getRecordid(), "1"); //$NON-NLS-1$
+        if (susFlag)
+            AdjustFlow.updateStatTag(readVo.getFiletypeid(), readVo.getRecordid(), "1"); //$NON-NLS-1$
 
         log.info(MessageFormat.format("收回结果:{0}", //$NON-NLS-1$
             flag));
