@@ -78,6 +78,7 @@ public class OutControlProcessServiceImpl  implements OutControlProcessService{
 		HashMap<String,Object> map=jsonUtil.jsonToMap(paraJson);
 		return WorkflowUtil.getInstance().submitToflow(map);
 	}
+	@POST
 	@Path("toFlow")
 	@Produces({"application/json; charset=UTF-8","text/xml; charset=UTF-8"})
 	public String toFlow( 
@@ -102,6 +103,7 @@ public class OutControlProcessServiceImpl  implements OutControlProcessService{
 		log.info("提交工作流开始：：："+start1);
 		if(para == null||"".equals(para)){
 			bean.setException("参数错误");
+			bean.setFlag("0");
 		}else{
 			JSONObject json = JSONObject.fromObject(para);
 			try {

@@ -1294,7 +1294,7 @@ public class ProcessControlServiceImpl implements ProcessControlService {
 	public String getJumpWfAppointWrite(@QueryParam("wfleveId") String wfleveId, 
 			@QueryParam("write") String write) {
 		Vector<FlowDeptUserVO> n = new SelectDeptByWfleve().getWriteByWfleveV(wfleveId, write);
-		return JSONObject.fromObject(n).toString();
+		return JSONArray.fromObject(n).toString();
 	}
 
 	/**
