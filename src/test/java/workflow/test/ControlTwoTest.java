@@ -190,7 +190,8 @@ public class ControlTwoTest {
 		assertEquals("true", rest(false, "/proceecontrol/isCanJumpWfleve", "workitemid", w));
 		assertEquals("wl_start", JSONArray.fromObject(rest(false, "/proceecontrol/getJumpWfleve", "workitemid", w, "flag", "2"))
 				.getJSONObject(0).getString("wfleveid"));
-		assertEquals(2, JSONArray.fromObject(rest(false, "/proceecontrol/getJumpWfleveNoPass", "workitemid", w)).size());
+		String noPass = rest(false, "/proceecontrol/getJumpWfleveNoPass", "workitemid", w);
+		assertTrue(noPass, noPass.contains("\"wl_approve\"") && noPass.contains("\"wl_end\"") && !noPass.contains("\"wl_start\""));
 		JSONArray people = JSONArray.fromObject(rest(false, "/proceecontrol/getJumpWfAppointWrite", "wfleveId", "wl_approve", "write", ""));
 		assertEquals(2, people.size());
 		assertTrue(people.toString(), people.toString().contains("\"userid\":\"u4\""));

@@ -308,6 +308,7 @@ public class TongShiEndTool {
 			superVo.setContent(logId);
 
 			// 查询出自由流程状态，设置完 相关标志
+			flowbean.setSuperVo(superVo);
 			DoEndFreeExamineTool endFreeExamineTool = new DoEndFreeExamineTool(
 					bean, flowbean);
 			endFreeExamineTool.setCommonData();
