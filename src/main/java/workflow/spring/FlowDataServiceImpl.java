@@ -10,6 +10,7 @@ import javax.ws.rs.QueryParam;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
+import net.sf.json.JsonConfig;
 
 import workflow.cache.CacheAdmin;
 import workflow.cache.FlowConfigDataTool;
@@ -177,6 +178,9 @@ public class FlowDataServiceImpl implements FlowDataService {
 	@Path("getWorkflowes")
 	@Produces("text/plain; charset=UTF-8")
 	public String getWorkflowes(@QueryParam("pid") String pid){
+		if(pid==null){//不带pid时取未归入分类的流程
+			return getWorkflowes();
+		}
 		FlowConfigDataTool tool = new FlowConfigDataTool();
 		try {
 			Vector<FlowWorkflowVO> vec = tool.getWorkflowsBySort(pid);
@@ -189,16 +193,15 @@ public class FlowDataServiceImpl implements FlowDataService {
 		return new JSONArray().toString();
 	}
 	/**
-	 * 获取所有的流程
+	 * 获取所有的流程（与上一方法同一路径，由上一方法在不带pid时调用）
 	 * @return
 	 */
 	@Override
-	@GET
-	@Path("getWorkflowes")
-	@Produces("text/plain; charset=UTF-8")
 	public String getWorkflowes(){
 		FlowConfigDataTool tool = new FlowConfigDataTool();
-		return JSONArray.fromObject(tool.getWorkflowes()).toString();
+		JsonConfig config = new JsonConfig();
+		config.setExcludes(new String[]{"data"});//getData()每次返回新副本，序列化时会无限递归
+		return JSONArray.fromObject(tool.getWorkflowes(), config).toString();
 	}
 	
 	public static void main(String[] args){
@@ -210,6 +213,7 @@ public class FlowDataServiceImpl implements FlowDataService {
 	 * @return
 	 */
 	@Override
+	@GET
 	@Path("getAllFlowSortBySys")
 	@Produces("text/plain; charset=UTF-8")
 	public String getAllFlowSortBySys(@QueryParam("sysId") String sysId,@QueryParam("orgId") String orgId){
@@ -225,6 +229,7 @@ public class FlowDataServiceImpl implements FlowDataService {
 	 * @return
 	 */
 	@Override
+	@GET
 	@Path("getFLowTypeAndFlow")
 	@Produces("text/plain; charset=UTF-8")
 	public String getFLowTypeAndFlow(@QueryParam("sysId") String sysId,
@@ -246,6 +251,7 @@ public class FlowDataServiceImpl implements FlowDataService {
 	 * @return
 	 */
 	@Override
+	@GET
 	@Path("getSubSortByEnName")
 	@Produces("text/plain; charset=UTF-8")
 	public String getSubSortByEnName(@QueryParam("sysId") String sysId,@QueryParam("enName") String enName) {

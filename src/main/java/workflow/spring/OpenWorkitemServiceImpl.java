@@ -7,6 +7,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
+import javax.ws.rs.core.Context;
 
 import net.sf.json.JSONObject;
 
@@ -27,8 +28,8 @@ public class OpenWorkitemServiceImpl implements OpenWorkitemService {
 	@GET
 	@Path("beforeOpenWriteR")
 	@Produces("text/plain; charset=UTF-8")
-	public String beforeOpenWrite(HttpServletRequest request,
-			HttpServletResponse response) {
+	public String beforeOpenWrite(@Context HttpServletRequest request,
+			@Context HttpServletResponse response) {
 		initParameter("",request);
 		return beforeOpenWrite();
 	}
@@ -47,15 +48,14 @@ public class OpenWorkitemServiceImpl implements OpenWorkitemService {
 	private String beforeOpenWrite(){
 		FlowWfleveVOE f = new FlowWfleveVOE();
 		if(workitemid.equals("")){
-			FlowDataService flowDataService = new FlowDataServiceImpl();
+			FlowConfigDataTool tool = new FlowConfigDataTool();
 			//获取配置的按钮
-			String buttons = flowDataService.getStartWfButton(filetypeid,workflowid,deptid,userid);
+			String buttons = String.join(",", tool.getStartWfButton(filetypeid,workflowid,deptid,userid).keySet());
 			if(buttons!=null && !buttons.equals("")){
 				Vector<FlowButtonVO> bvec =FlowButton.getButton(buttons);
 				f.setButtonVec(bvec);
 			}
 			//获取配置的意见域
-			FlowConfigDataTool tool = new FlowConfigDataTool();
 			f.setIdeaFieldVec(tool.getStartWfIdea(filetypeid,workflowid,deptid,userid));
 		}else{
 			f = WfleveDefineTool.getWfleveCofing(workitemid);

@@ -493,6 +493,7 @@ public class ProcessRelaDataServiceImpl implements ProcessRelaDataService {
 	 * @return
 	 */
 	@Override
+	@GET
 	@Path("getIdeaTemp")
 	@Produces("text/plain; charset=UTF-8")
 	public String getIdeaTemp(@QueryParam("workitemid") String workitemid) {

@@ -38,7 +38,7 @@ public class FlowRead {
 			SysConfigTool tool = new SysConfigTool();
 			String dbType = tool.getPropVal(sysId, FlowSysProp.DB_TYPE);
 			ISqlHandle sqlHandle = DataBaseFactory.getsqlHandleInstance(dbType);
-			String rowSql = sqlHandle.getLimit(sql, Integer.parseInt(start), Integer.parseInt(start) * Integer.parseInt(rowNum));
+			String rowSql = sqlHandle.getLimit(sql, Integer.parseInt(start), Integer.parseInt(start) + Integer.parseInt(rowNum));
 			FlowReadOP op = FlowReadOP.getOperateTable(WBaseSymbol.dbSource);
 			return op.findAll(rowSql);
 		}catch(Exception e){}

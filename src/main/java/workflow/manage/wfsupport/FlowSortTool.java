@@ -362,9 +362,9 @@ public class FlowSortTool {
 		String strSql = new StringBuilder("select ID,FLOWTYPE_NAME,FLOWTYPE_ID from ")
 				.append("FLOWMANAGER_FLOWTYPE where SYS_ID='").append(escapeSql(sysId)).append("'").toString()	;
 		CachedRowSet crs = null;
-		// With a mark, only that FLOWTYPE_ID is returned, plus the "其它" entry.
+		// With a mark (the category ID, as FLOW_WORKFLOW.SORTID), only that category is returned, plus the "其它" entry.
 		if (mark != null && !mark.equals("")) {
-			strSql = strSql + " and FLOWTYPE_ID='" + escapeSql(mark) + "'";
+			strSql = strSql + " and ID='" + escapeSql(mark) + "'";
 		}
 		try {
 			crs = dbTool.querySql(WBaseSymbol.dbSource, strSql);

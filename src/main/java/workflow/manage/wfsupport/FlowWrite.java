@@ -47,7 +47,7 @@ public class  FlowWrite{
 				SysConfigTool tool = new SysConfigTool(); 
 				String dbType = tool.getPropVal(sysId, FlowSysProp.DB_TYPE);
 				ISqlHandle sqlHandle = DataBaseFactory.getsqlHandleInstance(dbType);
-				String rowSql = sqlHandle.getLimit(sql, Integer.parseInt(start), Integer.parseInt(start)*Integer.parseInt(rowNum));
+				String rowSql = sqlHandle.getLimit(sql, Integer.parseInt(start), Integer.parseInt(start)+Integer.parseInt(rowNum));
 				return op.findAll(rowSql);
 			}else {
 				return op.findAll(sql);
