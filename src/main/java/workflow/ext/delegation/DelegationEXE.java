@@ -56,15 +56,15 @@ public class DelegationEXE {
 			return null;
 		}
 		
-		// The checks run in order. Any "." selects a local class, so the http/https test only ever
-		// sees targets with no dot.
+		// The checks run in order: an http/https URL (which has dots too) is tested before the "."
+		// that selects a local class.
 		String serviceType="";
-		//本地类接口
-		if (exeInfo.indexOf(".")!=-1) {
-			serviceType=FlowSysProp.LOCAL_CLASS_TYPE;
-			//远程服务接口
-		}else if (exeInfo.toLowerCase().indexOf("http:")!=-1 || exeInfo.toLowerCase().indexOf("https:")!=-1) { 
+		//远程服务接口
+		if (exeInfo.toLowerCase().indexOf("http:")!=-1 || exeInfo.toLowerCase().indexOf("https:")!=-1) { 
 			serviceType=FlowSysProp.REST_SERVIVE_TYPE;
+			//本地类接口
+		}else if (exeInfo.indexOf(".")!=-1) {
+			serviceType=FlowSysProp.LOCAL_CLASS_TYPE;
 			 //服务接口
 		}else{			
 			serviceType=FlowSysProp.LOCAL_SERVICE_TYPE;

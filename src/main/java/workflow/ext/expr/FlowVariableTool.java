@@ -183,6 +183,8 @@ public class FlowVariableTool
                 {
                 	log.debug(MessageFormat.format(Messages.getString("FlowVariableTool_10"),value));
                 }
+                else if ("custom".equalsIgnoreCase (source))
+                    value = getCustomValue (workflowInfoId, fieldName);
               
                 if (value == null || value.equals (""))
                 {
@@ -265,6 +267,8 @@ public class FlowVariableTool
                                value = rowSet1.getString (fn);
                        }
                    }
+                   else if ("custom".equalsIgnoreCase (source))
+                       value = getCustomValue (workflowInfoId, fieldName);
                   
 
                    if (value == null || value.equals (""))

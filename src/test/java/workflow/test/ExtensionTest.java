@@ -1,0 +1,316 @@
+package workflow.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.sf.json.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.ConfigurableApplicationContext;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import workflow.cache.UpdateCahce;
+import workflow.common.SpringBeanUtils;
+import workflow.ext.delegation.ActionHandle;
+import workflow.ext.delegation.DelegationFactory;
+import workflow.servlet.ParameterBean;
+import workflow.vo.FlowWfoperateVO;
+
+/**
+ * J31, J32: application code that flow definitions name runs as a local class, a Spring bean or a REST
+ * service (here on 127.0.0.1): node events (FLOW_WFLEVE.PREHANDLE/AFTERHANDLE), automatic nodes (INVOKECONTENT),
+ * route hooks (FLOW_WFOPERATE.CONTROLCOND "APP="), events kept in FLOW_EVENT; route conditions
+ * (FLOW_WFOPERATE.EXPRESSION) on flow variables (FLOW_PROCESSVARIABLE) from the request, a business table and
+ * FLOW_RUNTIMEVARIABLE; DelegationFactory's class and web service delegations.
+ */
+public class ExtensionTest {
+
+	/** "flag@recordid" of each hook call; "path body" of each request to the test's HTTP services */
+	static final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+
+	static String services;
+
+	/** route hook, node event: refuses ("0") records whose id starts with "hide" */
+	public static class Hook {
+		public String execution(String context) {
+			JSONObject bean = JSONObject.fromObject(context);
+			calls.add(bean.getString("flag") + "@" + bean.getString("recordid"));
+			return bean.getString("recordid").startsWith("hide") ? "0" : "1";
+		}
+	}
+
+	/** after-handle event: sets the flow variable t11_flag of the running instance */
+	public static class Flag {
+		public String execution(String context) throws Exception {
+			String info = JSONObject.fromObject(context).getJSONObject("flowinfovo").getString("workflowinfoid");
+			WebApp.update("insert into FLOW_RUNTIMEVARIABLE (VARIABLEID, WORKFLOWINFOID, VARNAME, VALUE) values (?,?,'t11_flag','on')",
+					"t11-" + System.nanoTime(), info);
+			return "1";
+		}
+	}
+
+	/** automatic node: names the handler */
+	public static class Pick {
+		public String execution(String context) {
+			calls.add("pick@" + JSONObject.fromObject(context).getString("recordid"));
+			return "d12*u4";
+		}
+	}
+
+	/** a hook whose system is down */
+	public static class Broken {
+		public Broken() {
+			throw new IllegalStateException("下游系统不可用");
+		}
+
+		public String execution(String context) {
+			return "1";
+		}
+	}
+
+	/** action of a class delegation */
+	public static class Act implements ActionHandle {
+		public Object execution(String context) {
+			return "act@" + JSONObject.fromObject(context).getString("recordid");
+		}
+	}
+
+	/**
+	 * The test's services: /t11/app (REST route hook, refuses "hide" records), /t11/auto (REST automatic node),
+	 * /t11/ws (SOAP operation approve(arg) of namespace urn:t11, answers "approved:" + arg).
+	 */
+	static class Services implements HttpHandler {
+		public void handle(HttpExchange ex) throws IOException {
+			InputStream in = ex.getRequestBody();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			for (int c; (c = in.read()) != -1;)
+				body.write(c);
+			String req = body.toString("UTF-8");
+			String path = ex.getRequestURI().getPath();
+			calls.add(path + " " + req);
+			String res;
+			if (path.equals("/t11/app/execution")) {
+				res = req.indexOf("\"recordid\":\"hide") != -1 ? "0" : "1";
+			} else if (path.equals("/t11/auto/execution")) {
+				res = "d11*u2";
+			} else {
+				Matcher arg = Pattern.compile("<(\\w+:)?arg0[^>]*>([^<]*)<").matcher(req);
+				res = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
+						+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+						+ "<soapenv:Body><ns1:approveResponse soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\""
+						+ " xmlns:ns1=\"urn:t11\"><approveReturn xsi:type=\"xsd:string\">approved:" + (arg.find() ? arg.group(2) : "")
+						+ "</approveReturn></ns1:approveResponse></soapenv:Body></soapenv:Envelope>";
+				ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+			}
+			byte[] out = res.getBytes("UTF-8");
+			ex.sendResponseHeaders(200, out.length);
+			OutputStream os = ex.getResponseBody();
+			os.write(out);
+			os.close();
+		}
+	}
+
+	static void node(String id, String type, String prehandle, String afterhandle, String invoke) throws Exception {
+		// participants: u2 of d11; WFLEVE_VALUE 0: an automatic node takes its handlers from the result
+		WebApp.update("insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, WFLEVE_VALUE, IS_START,"
+				+ " DEPT_LEVEL, DEPTID, ROLEID, LINESQUENCE, PREHANDLE, AFTERHANDLE, INVOKECONTENT, Z_STATUS)"
+				+ " values (?,?,'wf_leave',?,?,'0','0','3','d11','u2','',?,?,?,'1')", id, id, id, type, prehandle, afterhandle, invoke);
+	}
+
+	static void route(String id, String from, String to, String controlcond, String expression) throws Exception {
+		WebApp.update("insert into FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET,"
+				+ " BOUND, CONTROLCOND, LEVELNUM, LEVELBOUND, DEPTLEVEL, ENDSIGN, EXPRESSION) values (?,'wf_leave',?,?,?,'0','2','',?,'','','','',?)",
+				id, from, to, id, controlcond, expression);
+	}
+
+	/** an event; EXCEPTYPEID 0 ignore, 1 stop, 2 run the exception event */
+	static void event(String id, String path, String type, String excepPath) throws Exception {
+		WebApp.update("insert into FLOW_EVENT (ID, SYS_ID, EVENTNAME, EVENTPATH, EXCEPTYPEID, EXCEPEVENTNAME, EXCEPEVENTPATH)"
+				+ " values (?,'workflow','归档',?,?,'补救',?)", id, path, type, excepPath);
+	}
+
+	static void variable(String name, String source, String type, String dflt) throws Exception {
+		WebApp.update("insert into FLOW_PROCESSVARIABLE (VARIABLEID, WORKFLOWID, VARNAME, VARSOURCE, DATATYPE, DEFAULTVALUE, TABLENAME,"
+				+ " FIELDNAME, KEYFIELDNAME) values (?,'wf_leave',?,?,?,?,'T11_DOC','STATE','DOCID')", name, name, source, type, dflt);
+	}
+
+	@BeforeClass
+	public static void define() throws Exception {
+		WebApp.start();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/t11", new Services());
+		server.start();
+		services = "http://127.0.0.1:" + server.getAddress().getPort() + "/t11";
+		// the application's Spring bean t11Hook
+		Field context = SpringBeanUtils.class.getDeclaredField("context");
+		context.setAccessible(true);
+		ConfigurableApplicationContext spring = (ConfigurableApplicationContext) context.get(null);
+		if (!spring.containsBean("t11Hook"))
+			spring.getBeanFactory().registerSingleton("t11Hook", new Hook());
+
+		for (String table : new String[] { "FLOW_WFLEVE where WFLEVEID", "FLOW_WFOPERATE where WFOPERATEID", "FLOW_EVENT where ID",
+				"FLOW_PROCESSVARIABLE where VARIABLEID" })
+			WebApp.update("delete from " + table + " like 't11\\_%'");
+		String hook = Hook.class.getName();
+		node("t11_a", "3", hook, "t11_ev_flag", "");
+		node("t11_b", "3", "", "", "");
+		node("t11_c", "3", "", "", "");
+		node("t11_auto", "6", "", "", Pick.class.getName());
+		node("t11_auto_rest", "6", "", "", services + "/auto");
+		node("t11_f1", "3", "t11_ev_f1", "", "");
+		node("t11_f0", "3", "t11_ev_f0", "", "");
+		node("t11_f2", "3", "t11_ev_f2", "", "");
+		for (String to : new String[] { "a", "b", "c", "auto", "auto_rest", "f1", "f0", "f2" })
+			route("t11_o_" + to, "wl_start", "t11_" + to, "", "");
+		route("t11_o_flag", "t11_a", "wl_check", "", "t11_flag=on");
+		route("t11_o_a_on", "t11_a", "wl_check", "", "");
+		route("t11_o_app_class", "t11_b", "wl_check", "APP=" + hook + ",", "");
+		route("t11_o_app_bean", "t11_b", "wl_check", "APP=t11_ev_bean,", "");
+		route("t11_o_app_rest", "t11_b", "wl_check", "APP=" + services + "/app,", "");
+		route("t11_o_b_on", "t11_b", "wl_check", "", "");
+		route("t11_o_big", "t11_c", "wl_check", "", "t11_days>${t11_min}");
+		route("t11_o_ok", "t11_c", "wl_check", "", "t11_state=ok or t11_days>=10");
+		route("t11_o_c_on", "t11_c", "t11_a", "", "");
+		event("t11_ev_flag", Flag.class.getName(), "0", "");
+		event("t11_ev_bean", "t11Hook", "0", "");
+		event("t11_ev_f1", Broken.class.getName(), "1", "");
+		event("t11_ev_f0", Broken.class.getName(), "0", "");
+		event("t11_ev_f2", Broken.class.getName(), "2", hook);
+		variable("t11_flag", "custom", "string", "off");
+		variable("t11_days", "request", "int", "0");
+		variable("t11_min", "request", "int", "3");
+		variable("t11_state", "DB", "string", "");
+		WebApp.update("create table if not exists T11_DOC (DOCID varchar(100), STATE varchar(20))");
+		// the engine read the flow at start: it takes the edited definition
+		new UpdateCahce().updateCache("wf_leave");
+	}
+
+	static String start(String rec, String route) throws Exception {
+		return SendTest.call("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11",
+				"title", "请假", "wfleveid", "wl_start", "wfoperateid", route).getException();
+	}
+
+	/** u2 opens his to-do on the record: the routes offered to choose from, sorted */
+	static String routes(String rec, Object... kv) throws Exception {
+		Object[] args = new Object[kv.length + 4];
+		args[0] = "flag";
+		args[1] = "selectoption";
+		args[2] = "workitemid";
+		args[3] = SendTest.todo(rec, "u2");
+		System.arraycopy(kv, 0, args, 4, kv.length);
+		ParameterBean b = SendTest.call(args);
+		assertEquals(b.getException(), "selectdept", b.getFlag());
+		List<String> ids = new ArrayList<String>();
+		for (FlowWfoperateVO op : b.getSelectOpV())
+			ids.add(op.getWfoperateid());
+		Collections.sort(ids);
+		return ids.toString();
+	}
+
+	static String handler(String rec) throws Exception {
+		return WebApp.query("select USERID, WFLEVEID from FLOW_WRITE where RECORDID=? and STATTAG='1'", rec).toString();
+	}
+
+	@Test
+	public void nodeEventsRunWhenTheToDoIsWrittenAndBeforeTheRoutesAreListed() throws Exception {
+		String rec = SendTest.rec();
+		start(rec, "t11_o_a");
+		assertEquals("[{USERID=u2, WFLEVEID=t11_a}]", handler(rec));
+		assertTrue(calls.toString(), calls.contains("flowinstance@" + rec));
+		// the after-handle event sets the flow variable that the route t11_o_flag asks for
+		assertEquals("[t11_o_a_on, t11_o_flag]", routes(rec));
+		assertEquals(1, WebApp.query("select * from FLOW_RUNTIMEVARIABLE where VARNAME='t11_flag' and WORKFLOWINFOID="
+				+ "(select WORKFLOWINFOID from FLOW_WORKFLOWINFO where RECORDID=?)", rec).size());
+	}
+
+	@Test
+	public void routeHooksOfEachKindHideTheRoutesTheyRefuse() throws Exception {
+		String rec = "show-" + System.nanoTime();
+		start(rec, "t11_o_b");
+		assertEquals("[t11_o_app_bean, t11_o_app_class, t11_o_app_rest, t11_o_b_on]", routes(rec));
+		// the class and the Spring bean got the bean as JSON, the REST service as context=<json>
+		assertEquals(2, Collections.frequency(calls, "selectoption@" + rec));
+		assertTrue(calls.toString(), calls.toString().contains("/t11/app/execution context={"));
+		// all three refuse: the one route left is taken at once
+		rec = "hide-" + System.nanoTime();
+		start(rec, "t11_o_b");
+		ParameterBean b = SendTest.open(rec, "u2");
+		assertTrue(b.getException(), b.getException().contains("复核"));
+		assertEquals("[{USERID=u3, WFLEVEID=wl_check}]", handler(rec));
+	}
+
+	@Test
+	public void automaticNodeTakesItsHandlersFromItsClassOrRestService() throws Exception {
+		String rec = SendTest.rec();
+		start(rec, "t11_o_auto");
+		assertTrue(calls.contains("pick@" + rec));
+		assertEquals("[{USERID=u4, WFLEVEID=t11_auto}]", handler(rec));
+		rec = SendTest.rec();
+		start(rec, "t11_o_auto_rest");
+		assertEquals("[{USERID=u2, WFLEVEID=t11_auto_rest}]", handler(rec));
+		assertTrue(calls.toString(), calls.toString().contains("/t11/auto/execution context={"));
+	}
+
+	@Test
+	public void routeConditionsOnRequestAndBusinessValues() throws Exception {
+		String rec = SendTest.rec();
+		start(rec, "t11_o_c");
+		// 12 > t11_min (default 3); the second half of the "or" holds
+		assertEquals("[t11_o_big, t11_o_c_on, t11_o_ok]", routes(rec, "t11_days", "12"));
+		rec = SendTest.rec();
+		start(rec, "t11_o_c");
+		WebApp.update("insert into T11_DOC values (?, 'ok')", rec);
+		assertEquals("[t11_o_c_on, t11_o_ok]", routes(rec, "t11_days", "2", "docid", rec));
+		// only the unconditional route is left: the engine goes on, the next node's event gets the bean
+		rec = SendTest.rec();
+		start(rec, "t11_o_c");
+		SendTest.open(rec, "u2");
+		assertEquals("[{USERID=u2, WFLEVEID=t11_a}]", handler(rec));
+		assertTrue(calls.contains("flowinstance@" + rec));
+	}
+
+	@Test
+	public void failingEventStopsTheSendWithTheEngineMessageByItsExceptionType() throws Exception {
+		String rec = SendTest.rec();
+		assertEquals("执行\"归档\"事件产生异常，异常类型为中断", start(rec, "t11_o_f1"));
+		assertEquals(0, WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec).size());
+		assertEquals("[]", handler(rec));
+		// ignored
+		rec = SendTest.rec();
+		start(rec, "t11_o_f0");
+		assertEquals("[{USERID=u2, WFLEVEID=t11_f0}]", handler(rec));
+		// the exception event runs and refuses
+		rec = "hide-" + System.nanoTime();
+		assertEquals("下游系统不可用执行异常事件补救产生异常，中断执行", start(rec, "t11_o_f2"));
+		assertTrue(calls.contains("flowinstance@" + rec));
+		assertEquals("[]", handler(rec));
+	}
+
+	@Test
+	public void delegationFactoryRunsClassAndWebServiceDelegations() throws Exception {
+		ParameterBean bean = new ParameterBean();
+		bean.setRecordid("r-t11");
+		bean.getWritevo().setWorkflowid("wf_leave");
+		bean.getInitMap().put("t11_days", "5");
+		String json = JSONObject.fromObject(bean).toString();
+		assertEquals("act@r-t11", DelegationFactory.createDelegationInstance("class", Act.class.getName()).execute(json));
+		// url^namespace^operation^parameters, each parameter a flow variable of the bean
+		assertEquals("approved:5", DelegationFactory.createDelegationInstance("ws", services + "/ws^urn:t11^approve^t11_days").execute(json));
+	}
+}
