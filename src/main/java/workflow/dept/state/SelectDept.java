@@ -211,7 +211,7 @@ public class SelectDept {
 	 * level's line sequence. On an equal key, a map added later overwrites an earlier one, so
 	 * sub-flow users win over sub-flow departments, and so on back to selected users.
 	 */
-	private List<Node> doMapToList(String[] opIdArr) {
+	public List<Node> doMapToList(String[] opIdArr) {
 		DoFileterUser filterTool = new DoFileterUser(bean);
 		filterTool.doNotSelf();
 		HashMap<FlowWfoperateVO, Node> selectUserMap = bean.getSelectusermap();

@@ -118,8 +118,7 @@ public class WorkflowUtil {
 		selectDept.parseWriteUser(opIdArr);
 		
 		//非本人过滤掉
-		DoFileterUser filterUser = new DoFileterUser(bean);
-		bean = filterUser.doNotSelf() ;
+		bean.setDeptUserList(selectDept.doMapToList(opIdArr));
 		
 		return FormatWriteUser.formatListToMap(bean) ;
 	}
