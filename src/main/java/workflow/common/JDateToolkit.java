@@ -16,12 +16,12 @@ public class JDateToolkit {
 
 	/** 当前日期时间 yyyy-MM-dd HH:mm:ss */
 	public static String getNowDate4() {
-		return new SimpleDateFormat(DATE_TIME).format(new Date());
+		return dateToString(new Date(), true);
 	}
 
 	/** 当前日期 yyyy-MM-dd */
 	public static String getNowDate2() {
-		return new SimpleDateFormat(DATE).format(new Date());
+		return dateToString(new Date());
 	}
 
 	/** 日期部分 yyyy-MM-dd */

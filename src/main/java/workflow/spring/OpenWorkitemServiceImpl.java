@@ -51,7 +51,7 @@ public class OpenWorkitemServiceImpl implements OpenWorkitemService {
 			FlowConfigDataTool tool = new FlowConfigDataTool();
 			//获取配置的按钮
 			String buttons = String.join(",", tool.getStartWfButton(filetypeid,workflowid,deptid,userid).keySet());
-			if(buttons!=null && !buttons.equals("")){
+			if(!buttons.equals("")){
 				Vector<FlowButtonVO> bvec =FlowButton.getButton(buttons);
 				f.setButtonVec(bvec);
 			}

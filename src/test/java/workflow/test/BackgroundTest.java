@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.sf.json.JSONObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,22 +33,27 @@ public class BackgroundTest {
 		String rec = SendTest.rec();
 		SendTest.startTo(rec, "wo_one");
 		WebApp.update("update FLOW_WRITE set LIMITTIME='2020-01-01 00:00:00' where RECORDID=?", rec);
-		MessageSender.clear();
 		new OverTask().run();
 		new OverTask().run();
-		assertEquals(1, WebApp.query("select * from FLOW_WRITE_OVERTIME where RECORDID=? and USERID='u3'", rec).size());
-		assertEquals(1, MessageSender.getSent().size());
-		assertEquals("u3", MessageSender.getSent().get(0).getString("userId"));
+		assertEquals(1, WebApp.count("select * from FLOW_WRITE_OVERTIME where RECORDID=? and USERID='u3'", rec));
+		assertEquals("[u3]", sentTo(SendTest.todo(rec, "u3")));
+	}
+
+	/** the users the message sender was called for on the work item (other tests' items may be reminded too) */
+	static String sentTo(String workitemid) {
+		List<String> users = new ArrayList<String>();
+		for (JSONObject msg : MessageSender.getSent())
+			if (msg.getString("workitemId").equals(workitemid))
+				users.add(msg.getString("userId"));
+		return users.toString();
 	}
 
 	@Test
 	public void sendWithNoticeCallsTheMessageSender() throws Exception {
 		String rec = SendTest.rec();
-		MessageSender.clear();
 		SendTest.call("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11",
 				"title", "请假", "wfleveid", "wl_start", "wfoperateid", "wo_one", "sendsms", "1");
-		assertEquals(1, MessageSender.getSent().size());
-		assertEquals("u3", MessageSender.getSent().get(0).getString("userId"));
+		assertEquals("[u3]", sentTo(SendTest.todo(rec, "u3")));
 	}
 
 	@Test

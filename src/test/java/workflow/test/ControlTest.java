@@ -1,12 +1,12 @@
 package workflow.test;
 
 import static org.junit.Assert.assertEquals;
+import static workflow.test.WebApp.count;
+import static workflow.test.WebApp.json;
+import static workflow.test.WebApp.rest;
 
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
-
-import net.sf.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,28 +26,11 @@ public class ControlTest {
 	}
 
 	static String ctl(String op, String... kv) throws Exception {
-		StringBuilder q = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		String body = WebApp.post("/workflow/proceecontrol/" + op + q, "");
-		assertEquals(body, 200, WebApp.status);
-		return body;
-	}
-
-	/** the JSON "para" of the clean-up, kill, resume and force-start calls */
-	static String para(String... kv) {
-		JSONObject json = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2)
-			json.put(kv[i], kv[i + 1]);
-		return json.toString();
+		return rest(true, "/proceecontrol/" + op, kv);
 	}
 
 	static String clean(String op, String workitemid, String idea) throws Exception {
-		return ctl(op, "para", para("workitemid", workitemid, "idea", idea, "subflag", ""));
-	}
-
-	static int count(String sql, Object... params) throws Exception {
-		return WebApp.query(sql, params).size();
+		return ctl(op, "para", json("workitemid", workitemid, "idea", idea, "subflag", ""));
 	}
 
 	/** the done item (FLOW_READ.ID) of a user on a record */
@@ -143,7 +126,7 @@ public class ControlTest {
 		// the host of one parallel branch ends the whole flow (cleanUp flag 1)
 		rec = SendTest.rec();
 		SendTest.startTo(rec, "wo_par");
-		assertEquals("ok", ctl("cleanUp", "para", para("workitemid", SendTest.todo(rec, "u2"), "idea", "", "flag", "1", "subflag", "")));
+		assertEquals("ok", ctl("cleanUp", "para", json("workitemid", SendTest.todo(rec, "u2"), "idea", "", "flag", "1", "subflag", "")));
 		SendTest.assertEnded(rec);
 		assertEquals(3, count("select * from FLOW_WORKFLOWINFO_BACKUP where RECORDID=?", rec));
 		assertEquals(2, count("select * from FLOW_WRITE_BACKUP where RECORDID=?", rec));
@@ -227,7 +210,7 @@ public class ControlTest {
 		assertEquals(2, count("select * from FLOW_WORKFLOWINFO_BACKUP where RECORDID=?", rec));
 		assertEquals(0, count("select * from FLOW_READ where RECORDID=? and STATTAG<>'4'", rec));
 		// the ended sub-flow can be resumed from the backup
-		assertEquals("true", ctl("resumeEndWorkflow", "para", para("filetypeid", "hf1_main", "recordid", rec, "subflag", "")));
+		assertEquals("true", ctl("resumeEndWorkflow", "para", json("filetypeid", "hf1_main", "recordid", rec, "subflag", "")));
 		assertEquals(1, count("select * from FLOW_WRITE where RECORDID=? and FILETYPEID='ft_free' and USERID='u1'", rec));
 		assertEquals(2, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 	}
@@ -236,20 +219,20 @@ public class ControlTest {
 	public void killResumeAndPurge() throws Exception {
 		String rec = SendTest.rec();
 		SendTest.startTo(rec, "wo_par");
-		assertEquals("true", ctl("forceKillFlowByItem", "para", para("workitemid", SendTest.todo(rec, "u2"), "subflag", "")));
+		assertEquals("true", ctl("forceKillFlowByItem", "para", json("workitemid", SendTest.todo(rec, "u2"), "subflag", "")));
 		assertKilled(rec);
-		assertEquals("true", ctl("resumeEndWorkflowRead", "para", para("workitemid", done(rec, "u1"), "subflag", "")));
+		assertEquals("true", ctl("resumeEndWorkflowRead", "para", json("workitemid", done(rec, "u1"), "subflag", "")));
 		assertResumed(rec);
 
-		assertEquals("true", ctl("forceKillFlowByFileType", "para", para("filetypeid", "ft_leave", "recordid", rec, "subflag", "")));
+		assertEquals("true", ctl("forceKillFlowByFileType", "para", json("filetypeid", "ft_leave", "recordid", rec, "subflag", "")));
 		assertKilled(rec);
-		assertEquals("true", ctl("resumeEndWorkflow", "para", para("filetypeid", "ft_leave", "recordid", rec, "subflag", "")));
+		assertEquals("true", ctl("resumeEndWorkflow", "para", json("filetypeid", "ft_leave", "recordid", rec, "subflag", "")));
 		assertResumed(rec);
 
 		assertEquals("true", ctl("cleanProcessData", "fileTypeId", "ft_leave", "recordId", rec));
 		for (String table : new String[] { "FLOW_WRITE", "FLOW_WORKFLOWINFO", "FLOW_WFLOG", "FLOW_READ" })
 			assertEquals(table, 0, count("select * from " + table + " where RECORDID=?", rec));
-		assertEquals("false", ctl("forceKillFlowByItem", "para", para("workitemid", "no-such-item", "subflag", "")));
+		assertEquals("false", ctl("forceKillFlowByItem", "para", json("workitemid", "no-such-item", "subflag", "")));
 	}
 
 	static void assertKilled(String rec) throws Exception {
@@ -273,7 +256,7 @@ public class ControlTest {
 	@Test
 	public void forceStart() throws Exception {
 		String rec = SendTest.rec();
-		assertEquals("1", ctl("forceStartFlow", "para", para("sysId", "workflow", "filetypeid", "ft_leave", "docid", rec, "title", "补办",
+		assertEquals("1", ctl("forceStartFlow", "para", json("sysId", "workflow", "filetypeid", "ft_leave", "docid", rec, "title", "补办",
 				"deptid", "d11", "userid", "u1", "relaytype", "0", "attr", "a.doc")));
 		assertEquals(1, count("select * from FLOW_WORKFLOWINFO where RECORDID=? and WFLEVELID='wl_start' and DOCID=?", rec, rec));
 		assertEquals(1, count("select * from FLOW_WFLOG where RECORDID=? and WFLEVELID='wl_start' and SIGNUSERID='u1'", rec));
@@ -284,7 +267,7 @@ public class ControlTest {
 
 		// u3 may not start ft_leave
 		rec = SendTest.rec();
-		assertEquals("2", ctl("forceStartFlow", "para", para("sysId", "workflow", "filetypeid", "ft_leave", "docid", rec, "title", "补办",
+		assertEquals("2", ctl("forceStartFlow", "para", json("sysId", "workflow", "filetypeid", "ft_leave", "docid", rec, "title", "补办",
 				"deptid", "d1", "userid", "u3", "relaytype", "0")));
 		assertEquals(0, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 	}

@@ -3,8 +3,10 @@ package workflow.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static workflow.test.WebApp.count;
+import static workflow.test.WebApp.rest;
 
-import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -57,23 +59,9 @@ public class ControlTwoTest {
 		WebApp.update(o, "c2_ce", "c2_c", "c2_end", "办结");
 	}
 
-	/** a REST call; the resources read query parameters only */
-	static String rest(boolean post, String path, String... kv) throws Exception {
-		StringBuilder url = new StringBuilder("/workflow").append(path);
-		for (int i = 0; i < kv.length; i += 2)
-			url.append(i == 0 ? '?' : '&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		String res = post ? WebApp.post(url.toString(), "") : WebApp.get(url.toString());
-		assertEquals(res, 200, WebApp.status);
-		return res;
-	}
-
 	static String one(String sql, Object... params) throws Exception {
 		List<Map<String, String>> rows = WebApp.query(sql, params);
 		return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
-	}
-
-	static int count(String sql, Object... params) throws Exception {
-		return WebApp.query(sql, params).size();
 	}
 
 	static String jumpBack(String workitemid, String keep) throws Exception {
@@ -314,20 +302,23 @@ public class ControlTwoTest {
 		assertEquals("wl_start", start.getJSONArray("node").getJSONObject(0).getString("wfleveId"));
 		JSONObject ops = JSONObject.fromObject(rest(true, "/outcontrol/getNextOp", "paraJson",
 				"{\"flag\":\"selectdept\",\"wfleveid\":\"wl_start\",\"disflag\":\"1\"," + who + "}"));
-		assertEquals(3, ops.getInt("size"));
-		assertEquals("wo_one", ops.getJSONArray("node").getJSONObject(2).getString("opId"));
+		List<String> ids = new ArrayList<String>();
+		for (Object op : ops.getJSONArray("node"))
+			ids.add(((JSONObject) op).getString("opId"));
+		assertEquals(ids.size(), ops.getInt("size"));
+		assertEquals("wo_one wo_par wo_seq", SendTest.exampleRoutes(String.join(" ", ids)));
 		assertEquals("1", rest(true, "/outcontrol/createWrite", "paraJson",
 				"{\"title\":\"请假\",\"wfleveid\":\"wl_start\",\"wfoperateid\":\"wo_one\",\"selectuserlist\":\"wo_one=d1*u3\"," + who + "}"));
 		SendTest.todo(rec, "u3");
 
-		// doWorkFlowBean reads the form-posted para through RpcContext
+		// doWorkFlowBean reads the form-posted para through RpcContext; keys the bean does not know ride along in PARA
 		String rec2 = SendTest.rec();
-		String para = "{\"flag\":\"selectdept\",\"filetypeid\":\"ft_leave\",\"recordid\":\"" + rec2
-				+ "\",\"userid\":\"u1\",\"deptid\":\"d11\",\"title\":\"请假\",\"wfleveid\":\"wl_start\",\"wfoperateid\":\"wo_one\"}";
-		JSONObject res = JSONObject.fromObject(WebApp.post("/workflow/outcontrol/doWorkFlowBean", "para=" + URLEncoder.encode(para, "UTF-8")));
+		String para = WebApp.json("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec2, "userid", "u1", "deptid", "d11",
+				"title", "请假", "wfleveid", "wl_start", "wfoperateid", "wo_one", "days", "3");
+		JSONObject res = JSONObject.fromObject(WebApp.post("/workflow/outcontrol/doWorkFlowBean", WebApp.form("para", para)));
 		assertEquals("1", res.getString("flag"));
 		assertEquals("复核", res.getJSONArray("node").getJSONObject(0).getString("nextWfName"));
-		SendTest.todo(rec2, "u3");
+		assertEquals(",days=3", one("select PARA from FLOW_WRITE where ID=?", SendTest.todo(rec2, "u3")));
 		assertEquals("0", JSONObject.fromObject(WebApp.post("/workflow/outcontrol/doWorkFlowBean", "")).getString("flag"));
 
 		// toFlow takes the JSON as the request body

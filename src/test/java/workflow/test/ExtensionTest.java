@@ -235,8 +235,8 @@ public class ExtensionTest {
 		assertTrue(calls.toString(), calls.contains("flowinstance@" + rec));
 		// the after-handle event sets the flow variable that the route t11_o_flag asks for
 		assertEquals("[t11_o_a_on, t11_o_flag]", routes(rec));
-		assertEquals(1, WebApp.query("select * from FLOW_RUNTIMEVARIABLE where VARNAME='t11_flag' and WORKFLOWINFOID="
-				+ "(select WORKFLOWINFOID from FLOW_WORKFLOWINFO where RECORDID=?)", rec).size());
+		assertEquals(1, WebApp.count("select * from FLOW_RUNTIMEVARIABLE where VARNAME='t11_flag' and WORKFLOWINFOID="
+				+ "(select WORKFLOWINFOID from FLOW_WORKFLOWINFO where RECORDID=?)", rec));
 	}
 
 	@Test
@@ -289,7 +289,7 @@ public class ExtensionTest {
 	public void failingEventStopsTheSendWithTheEngineMessageByItsExceptionType() throws Exception {
 		String rec = SendTest.rec();
 		assertEquals("执行\"归档\"事件产生异常，异常类型为中断", start(rec, "t11_o_f1"));
-		assertEquals(0, WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 		assertEquals("[]", handler(rec));
 		// ignored
 		rec = SendTest.rec();

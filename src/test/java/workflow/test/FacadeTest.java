@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static workflow.test.WebApp.json;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,13 +49,6 @@ public class FacadeTest {
 		System.setProperty(HttpRequestUtil.SERVER_PROP, WebApp.url(""));
 	}
 
-	private static String json(Object... kv) {
-		JSONObject o = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2)
-			o.put(kv[i], kv[i + 1]);
-		return o.toString();
-	}
-
 	private static String startJson(String rec, String route) {
 		return json("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11", "title", "请假",
 				"wfleveid", "wl_start", "wfoperateid", route);
@@ -92,7 +85,7 @@ public class FacadeTest {
 		assertEquals(bean.getException(), "1", bean.getFlag());
 		String w = SendTest.todo(rec, "u2");
 		String sql = (String) SerializationUtils.deserialize(workflow.ws.forjava.ForOutUse.getWaitDo("u2"));
-		assertEquals(1, WebApp.query("select * from (" + sql + ") t where ID=?", w).size());
+		assertEquals(1, WebApp.count("select * from (" + sql + ") t where ID=?", w));
 		FlowWorkflowinfoVO info = (FlowWorkflowinfoVO) SerializationUtils.deserialize(workflow.ws.forjava.ForOutUse.getCurState("ft_leave", rec, "u2"));
 		assertEquals("wl_approve", info.getWflevelid());
 		List<?> starters = (List<?>) SerializationUtils.deserialize(workflow.ws.forjava.ForOutUse.getAllStartExamineUser("ft_leave", rec, "u1"));
@@ -132,7 +125,7 @@ public class FacadeTest {
 		assertEquals(1, rows.size());
 		assertEquals("node's description", rows.get(0).get("DESCRIPTION"));
 		processService.removeProcess(node + "_127.0.0.1_8080");
-		assertEquals(0, WebApp.query("select * from FLOW_DISTRIBUTE where NAME=?", node + "_127.0.0.1_8080").size());
+		assertEquals(0, WebApp.count("select * from FLOW_DISTRIBUTE where NAME=?", node + "_127.0.0.1_8080"));
 
 		String rec = SendTest.rec();
 		SendTest.startTo(rec, "wo_one");
@@ -161,7 +154,7 @@ public class FacadeTest {
 		assertFalse(adapter.checkCurrentProcessIsEnd(main));
 		// dropping the last work item ends the instance (state 5)
 		workflow.external.forunicom.ForUnicomUse.getInstance().deleteWorkItem(items[0][0]);
-		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=?", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=?", rec));
 		assertTrue(adapter.checkCurrentProcessIsEnd(main));
 	}
 
@@ -180,7 +173,7 @@ public class FacadeTest {
 		assertEquals("Wang Wu/Head Office", course.get(2).getReceivename());
 		assertEquals("Wang Wu/Head Office", course.get(3).getSendname());
 		assertEquals(course.size(), workflow.wf.ForOutUse.getFlowcourse("ft_leave", rec).size());
-		assertEquals(WebApp.query("select * from FLOW_WFLOG where RECORDID=?", rec).size(), QueryLogTool.getLog("ft_leave", rec).size());
+		assertEquals(WebApp.count("select * from FLOW_WFLOG where RECORDID=?", rec), QueryLogTool.getLog("ft_leave", rec).size());
 		assertTrue(FlowLogTool.isExistsCurRecordId("ft_leave", rec));
 		assertFalse(FlowLogTool.isExistsCurRecordId("ft_leave", rec + "-none"));
 	}
@@ -198,7 +191,7 @@ public class FacadeTest {
 			assertEquals("旧", CacheAdmin.getWfleve(id + "n").getWflevename());
 			WebApp.update("update FLOW_WFLEVE set WFLEVENAME='新' where WFLEVEID=?", id + "n");
 			assertEquals("旧", CacheAdmin.getWfleve(id + "n").getWflevename());
-			WebApp.post("/workflow/updatecache/updateWorkflowCache?paraJson=" + URLEncoder.encode(json("workflowId", id + "wf"), "UTF-8"), "");
+			WebApp.post("/workflow/updatecache/updateWorkflowCache?" + WebApp.form("paraJson", json("workflowId", id + "wf")), "");
 			assertEquals(204, WebApp.status);
 			assertEquals("新", CacheAdmin.getWfleve(id + "n").getWflevename());
 		} finally {
@@ -210,7 +203,7 @@ public class FacadeTest {
 
 		// a system's configuration is replaced, then dropped and read again from FLOW_SYS_CONFIG (none for this id)
 		String config = JSONArray.fromObject(new Object[] { JSONObject.fromObject(json("propId", "T9", "propVal", "v", "backUp", "")) }).toString();
-		WebApp.post("/workflow/updatecache/updateSysConfig?configKey=" + id + "&configValue=" + URLEncoder.encode(config, "UTF-8"), "");
+		WebApp.post("/workflow/updatecache/updateSysConfig?" + WebApp.form("configKey", id, "configValue", config), "");
 		assertEquals("v", new SysConfigTool().getPropVal(id, "T9"));
 		WebApp.post("/workflow/updatecache/updateSysConfig?configKey=" + id, "");
 		assertEquals("", new SysConfigTool().getPropVal(id, "T9"));

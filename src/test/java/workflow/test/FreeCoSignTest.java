@@ -9,7 +9,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import workflow.servlet.ParameterBean;
-import workflow.vo.FlowWfoperateVO;
 
 /** J05: a co-sign (并签) in a free flow closes when every receiver has ended it, and the flow goes back to who started it. */
 public class FreeCoSignTest {
@@ -28,10 +27,10 @@ public class FreeCoSignTest {
 		ParameterBean b = SendTest.call("flag", "free", "workitemid", SendTest.todo(rec, "u2"), "wfleveid", "fl_free", "wfoperateid", "go",
 				"examinetag", "1", "selectuserlist", "go=d1*u3|$|d12*u4,");
 		assertEquals(b.getException(), "1", b.getFlag());
-		assertEquals(2, WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=? and EXAMINETAG='1' and STARTEXAMINE='|$|d11*u2|$|'", rec).size());
+		assertEquals(2, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=? and EXAMINETAG='1' and STARTEXAMINE='|$|d11*u2|$|'", rec));
 		SendTest.call("flag", "selectfreedept", "workitemid", SendTest.todo(rec, "u3"), "wfleveid", "fl_free", "wfoperateid", "endexamine");
 		// the co-sign waits for u4
-		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=? and USERID='u2'", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=? and USERID='u2'", rec));
 		SendTest.call("flag", "selectfreedept", "workitemid", SendTest.todo(rec, "u4"), "wfleveid", "fl_free", "wfoperateid", "endexamine");
 		List<Map<String, String>> infos = WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec);
 		assertEquals(1, infos.size());
@@ -40,10 +39,6 @@ public class FreeCoSignTest {
 		assertEquals("|$|d11*u1|$|", infos.get(0).get("FREEDEPTUSER"));
 		assertEquals("0", infos.get(0).get("SUBFLOWNUM"));
 		// u2 handles the free flow again, with only u1 before him
-		b = SendTest.call("flag", "selectoption", "workitemid", SendTest.todo(rec, "u2"));
-		StringBuilder ops = new StringBuilder();
-		for (Object op : (List<?>) b.getDispatchPara().get("selectOpVec"))
-			ops.append(((FlowWfoperateVO) op).getWfoperateid()).append(' ');
-		assertEquals("go endfree", ops.toString().trim());
+		assertEquals("go endfree", SendTest.offered(SendTest.call("flag", "selectoption", "workitemid", SendTest.todo(rec, "u2"))));
 	}
 }

@@ -193,7 +193,7 @@ public class ParticipantTest {
 				"wfleveid", "wl_start", "wfoperateid", "t5_o_none");
 		assertEquals("0", b.getFlag());
 		assertEquals("没有找到可选择的部门或人员", b.getException());
-		assertEquals(0, WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 		fails("群组取人方式不正确", "t5_o_bad");
 		fails("取人配置不完整，缺少表、字段或检索条件", "t5_o_db_empty");
 		fails("请检查流程配置，没有得到参与者", "t5_o_ssame");
@@ -213,7 +213,7 @@ public class ParticipantTest {
 				"wfleveid", "wl_start", "wfoperateid", "t5_o_depts");
 		assertEquals("1", b.getBreakflag());
 		assertEquals("/product/workflow/jsp/selectPeople.jsp", b.getDispatchPage());
-		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=?", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=?", rec));
 	}
 
 	/** the people page: one tree per route in the node's route order, filtered, as the servlet gets it */

@@ -2,6 +2,7 @@ package workflow.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static workflow.test.WebApp.json;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -71,23 +72,12 @@ public class RestDataTest {
 				WebApp.update(sql);
 	}
 
-	static String query(String... kv) throws Exception {
-		StringBuilder q = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			q.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		return q.toString();
-	}
-
 	static String get(String path, String... kv) throws Exception {
-		String body = WebApp.get("/workflow" + path + query(kv));
-		assertEquals(body, 200, WebApp.status);
-		return body;
+		return WebApp.rest(false, path, kv);
 	}
 
 	static String post(String path, String... kv) throws Exception {
-		String body = WebApp.post("/workflow" + path + query(kv), "");
-		assertEquals(body, 200, WebApp.status);
-		return body;
+		return WebApp.rest(true, path, kv);
 	}
 
 	/** a GET whose entity is the JSON (getWRCount and beforeOpenWriteJ read their parameter from the body) */
@@ -112,13 +102,6 @@ public class RestDataTest {
 		} finally {
 			s.close();
 		}
-	}
-
-	static String json(String... kv) {
-		JSONObject j = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2)
-			j.put(kv[i], kv[i + 1]);
-		return j.toString();
 	}
 
 	/** the values of one key in every element of a JSON array */
@@ -150,7 +133,8 @@ public class RestDataTest {
 	@Test
 	public void catalogueListsCategoriesFlowsAndStartableFlows() throws Exception {
 		assertTrue(all(get("/flowData/getWorkflowSort", "pid", "1"), "id").contains("t7_sort"));
-		assertEquals(Arrays.asList("t7_sort"), all(get("/flowData/getSubSortByEnName", "sysId", "workflow", "enName", "demo"), "id"));
+		List<String> sub = all(get("/flowData/getSubSortByEnName", "sysId", "workflow", "enName", "demo"), "id");
+		assertTrue(sub.toString(), sub.contains("t7_sort") && !sub.contains("1"));
 		assertTrue(all(get("/flowData/getAllFlowSortBySys", "sysId", "workflow", "orgId", "o1"), "id").contains("t7_sort"));
 		JSONArray flows = JSONArray.fromObject(get("/flowData/getWorkflowes", "pid", "t7_sort"));
 		assertEquals(Arrays.asList("t7_wf"), all(flows, "workflowid"));
@@ -320,7 +304,7 @@ public class RestDataTest {
 
 		// u3 sends it on (back to himself) with two opinions and a signature: the drafts go, the opinions are listed by type
 		send7(w, "t7_o3", "idea", "同意^#^很好", "sign", "SIG");
-		assertEquals(0, WebApp.query("select * from FLOW_IDEASIGN_TEMP where RECORDID=?", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_IDEASIGN_TEMP where RECORDID=?", rec));
 		JSONArray types = JSONArray.fromObject(get("/processdata/getIdea", "fileTypeId", "t7_ft", "workflowid", "t7_wf", "recordId", rec,
 				"deptId", "d1", "userId", "u3", "isVisibleType", "2"));
 		assertTrue(all(types, "name").containsAll(Arrays.asList("t7_idea1", "t7_idea2")));

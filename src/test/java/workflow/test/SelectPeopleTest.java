@@ -19,7 +19,7 @@ public class SelectPeopleTest {
 	/** u1/d11 on wl_start, route wo_par: the approvers u2 (d11) and u4 (d12), as the people tree of the route */
 	@Test
 	public void peopleOfTheChosenRoute() throws Exception {
-		String res = ControlTwoTest.rest(true, "/outcontrol/getSelectPeople", "paraJson", "{\"flag\":\"flowinstance\",\"filetypeid\":\"ft_leave\",\"recordid\":\""
+		String res = WebApp.rest(true, "/outcontrol/getSelectPeople", "paraJson", "{\"flag\":\"flowinstance\",\"filetypeid\":\"ft_leave\",\"recordid\":\""
 				+ SendTest.rec() + "\",\"userid\":\"u1\",\"deptid\":\"d11\",\"wfleveid\":\"wl_start\",\"wfoperateid\":\"wo_par\"}");
 		JSONObject json = JSONObject.fromObject(res);
 		assertEquals(res, "flowinstance", json.getString("flag"));

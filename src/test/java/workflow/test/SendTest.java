@@ -3,6 +3,9 @@ package workflow.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,11 +53,11 @@ public class SendTest {
 
 	/** no to-do and no running instance left; the instance is kept in the backup, every done item ended */
 	static void assertEnded(String rec) throws Exception {
-		assertEquals(0, WebApp.query("select ID from FLOW_WRITE where RECORDID=?", rec).size());
-		assertEquals(0, WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec).size());
-		assertEquals(1, WebApp.query("select * from FLOW_WORKFLOWINFO_BACKUP where RECORDID=? and SUPER=''", rec).size());
-		assertEquals(1, WebApp.query("select * from FLOW_WFLOG where RECORDID=? and OPERATEID='end'", rec).size());
-		assertEquals(0, WebApp.query("select * from FLOW_READ where RECORDID=? and STATTAG<>'4'", rec).size());
+		assertEquals(0, WebApp.count("select ID from FLOW_WRITE where RECORDID=?", rec));
+		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
+		assertEquals(1, WebApp.count("select * from FLOW_WORKFLOWINFO_BACKUP where RECORDID=? and SUPER=''", rec));
+		assertEquals(1, WebApp.count("select * from FLOW_WFLOG where RECORDID=? and OPERATEID='end'", rec));
+		assertEquals(0, WebApp.count("select * from FLOW_READ where RECORDID=? and STATTAG<>'4'", rec));
 	}
 
 	/** the user opens his to-do: with a single route the engine goes on by itself */
@@ -64,11 +67,10 @@ public class SendTest {
 		return b;
 	}
 
-	static String startTo(String rec, String route) throws Exception {
+	static void startTo(String rec, String route) throws Exception {
 		ParameterBean b = call("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11",
 				"title", "请假", "wfleveid", "wl_start", "wfoperateid", route);
 		assertEquals(b.getException(), "1", b.getFlag());
-		return b.getException();
 	}
 
 	/** the single row of a query */
@@ -79,11 +81,22 @@ public class SendTest {
 	}
 
 	/** ids of the routes or free-flow actions a to-do offers */
-	private static String offered(ParameterBean b) {
+	static String offered(ParameterBean b) {
 		StringBuilder ids = new StringBuilder();
 		for (Object op : (List<?>) b.getDispatchPara().get("selectOpVec"))
 			ids.append(((FlowWfoperateVO) op).getWfoperateid()).append(' ');
 		return ids.toString().trim();
+	}
+
+	/**
+	 * the example flow's routes among the ids, sorted: other tests add routes of their own to wl_start, and with routes
+	 * outside the node's LINESQUENCE the engine keeps the database order
+	 */
+	static String exampleRoutes(String ids) {
+		List<String> l = new ArrayList<String>(Arrays.asList(ids.split(" ")));
+		l.retainAll(Arrays.asList("wo_par", "wo_seq", "wo_one"));
+		Collections.sort(l);
+		return String.join(" ", l);
 	}
 
 	@Test
@@ -92,7 +105,7 @@ public class SendTest {
 		// a new document: the drafter is offered the start node's routes
 		ParameterBean b = call("flag", "selectoption", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11", "title", "请假");
 		assertEquals(WBaseSymbol.selectOp, b.getDispatchPage());
-		assertEquals(3, ((List<?>) b.getDispatchPara().get("selectOpVec")).size());
+		assertEquals(offered(b), "wo_one wo_par wo_seq", exampleRoutes(offered(b)));
 		// sent as the people page posts it, with a flow deadline, a step deadline and a to-do notice
 		b = call("flag", "flowinstance", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11", "title", "请假",
 				"wfleveid", "wl_start", "wfoperateid", "wo_one", "selectuserlist", "wo_one=d1*u3,",
@@ -125,8 +138,8 @@ public class SendTest {
 		assertEquals(b.getException(), "1", b.getFlag());
 		assertEnded(rec);
 		// both handlers keep their done item
-		assertEquals(1, WebApp.query("select * from FLOW_READ where RECORDID=? and USERID='u1'", rec).size());
-		assertEquals(1, WebApp.query("select * from FLOW_READ where RECORDID=? and USERID='u3'", rec).size());
+		assertEquals(1, WebApp.count("select * from FLOW_READ where RECORDID=? and USERID='u1'", rec));
+		assertEquals(1, WebApp.count("select * from FLOW_READ where RECORDID=? and USERID='u3'", rec));
 	}
 
 	@Test
@@ -135,10 +148,10 @@ public class SendTest {
 		startTo(rec, "wo_par");
 		todo(rec, "u2");
 		todo(rec, "u4");
-		assertEquals(2, WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=? and EXAMINETAG='1'", rec).size());
+		assertEquals(2, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=? and EXAMINETAG='1'", rec));
 		open(rec, "u2");
 		// the flow waits for the other branch
-		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=? and USERID='u3'", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=? and USERID='u3'", rec));
 		open(rec, "u4");
 		send(rec, "u3", "wo_end");
 		assertEnded(rec);
@@ -148,10 +161,10 @@ public class SendTest {
 	public void sequentialHandlingReachesTheEnd() throws Exception {
 		String rec = rec();
 		startTo(rec, "wo_seq");
-		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=? and USERID='u4'", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=? and USERID='u4'", rec));
 		open(rec, "u2");
 		todo(rec, "u4");
-		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=? and USERID='u2'", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=? and USERID='u2'", rec));
 		open(rec, "u4");
 		send(rec, "u3", "wo_end");
 		assertEnded(rec);
@@ -177,7 +190,7 @@ public class SendTest {
 		// selectfreedept hands back no result: the tables show what it did
 		call("flag", "selectfreedept", "workitemid", todo(rec, "u4"), "wfleveid", "fl_free", "wfoperateid", "huitui");
 		assertEquals("|$|d11*u1|$|", one("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec).get("FREEDEPTUSER"));
-		assertEquals(0, WebApp.query("select * from FLOW_WRITE where RECORDID=? and USERID='u4'", rec).size());
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=? and USERID='u4'", rec));
 		// ending the free flow returns to its start node and drafter
 		call("flag", "selectfreedept", "workitemid", todo(rec, "u3"), "wfleveid", "fl_free", "wfoperateid", "endfree");
 		info = one("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec);
@@ -211,8 +224,8 @@ public class SendTest {
 		map.put("wfoperateid", "fo_free");
 		assertEquals("0", new StartWorkFlow(map).doWorkFlow());
 		for (String r : new String[] { rec, rec + "f" }) {
-			assertEquals(0, WebApp.query("select * from FLOW_WORKFLOWINFO where RECORDID=?", r).size());
-			assertEquals(0, WebApp.query("select * from FLOW_WFLOG where RECORDID=?", r).size());
+			assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=?", r));
+			assertEquals(0, WebApp.count("select * from FLOW_WFLOG where RECORDID=?", r));
 		}
 		// the document can still be started
 		startTo(rec, "wo_one");

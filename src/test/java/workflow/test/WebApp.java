@@ -9,6 +9,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -28,6 +29,9 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.util.thread.QueuedThreadPool;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.Assert;
+
+import net.sf.json.JSONObject;
 
 /**
  * Test helper: the webapp (src/main/webapp, context "/") in an embedded Jetty on 127.0.0.1, started
@@ -105,6 +109,30 @@ public class WebApp {
 		return buf.toString("UTF-8");
 	}
 
+	/** "name=value&..." of name, value pairs, the values URL-encoded: a form body or a query string */
+	public static String form(String... kv) throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < kv.length; i += 2)
+			sb.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		return sb.toString();
+	}
+
+	/** a call of a REST resource under /workflow with query parameters (the resources read no others); answers 200 */
+	public static String rest(boolean post, String path, String... kv) throws Exception {
+		String url = "/workflow" + path + (kv.length == 0 ? "" : "?" + form(kv));
+		String res = post ? post(url, "") : get(url);
+		Assert.assertEquals(res, 200, status);
+		return res;
+	}
+
+	/** a JSON object of name, value pairs */
+	public static String json(Object... kv) {
+		JSONObject o = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2)
+			o.put(kv[i], kv[i + 1]);
+		return o.toString();
+	}
+
 	public static Connection connection() throws Exception {
 		Properties p = new Properties();
 		InputStream in = WebApp.class.getResourceAsStream("/connectionPool.properties");
@@ -132,6 +160,11 @@ public class WebApp {
 		} finally {
 			con.close();
 		}
+	}
+
+	/** the number of rows of a query */
+	public static int count(String sql, Object... params) throws Exception {
+		return query(sql, params).size();
 	}
 
 	/** insert/update/delete; returns the number of rows changed */

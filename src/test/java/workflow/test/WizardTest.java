@@ -162,12 +162,13 @@ public class WizardTest {
 				"isforcepop", "1", "days", "3");
 		assertTrue(page, choices(page).containsAll(Arrays.asList("wo_par", "wo_seq", "wo_one")));
 		page = post(choose(page, "wfoperateid", "wo_par"));
-		page = people(page, "d11*u2", "d12*u4");
-		assertSent(page, "Li Si/Finance,Zhao Liu/Sales");
+		// only one of the two approvers the route's rule offers is checked
+		page = people(page, "d12*u4");
+		assertSent(page, "Zhao Liu/Sales");
 		assertTrue(page, page.contains("<td>送审批(同时办)</td><td>起草</td><td>审批</td>"));
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=? and USERID='u2'", rec));
 		// the business form's own field came along every step
-		assertEquals(",days=3", WebApp.query("select PARA from FLOW_WRITE where RECORDID=? and USERID='u2'", rec).get(0).get("PARA"));
-		assertSent(open(rec, "u2"), "Wang Wu");
+		assertEquals(",days=3", WebApp.query("select PARA from FLOW_WRITE where ID=?", SendTest.todo(rec, "u4")).get(0).get("PARA"));
 		assertSent(open(rec, "u4"), "Wang Wu");
 		page = open(rec, "u3");
 		assertSent(page, "流程已结束");
@@ -224,7 +225,7 @@ public class WizardTest {
 		String page = people(startWz(rec, "wz_s2"));
 		assertSent(page, "自动登记--&gt;复核");
 		SendTest.todo(rec, "u3");
-		assertEquals(1, WebApp.query("select * from FLOW_WRITE where RECORDID=?", rec).size());
+		assertEquals(1, WebApp.count("select * from FLOW_WRITE where RECORDID=?", rec));
 	}
 
 	@Test
@@ -240,8 +241,8 @@ public class WizardTest {
 		// the people page's form sent again
 		page = people(page, "d1*u3");
 		assertTrue(page, page.contains("请勿重复提交"));
-		assertEquals(1, WebApp.query("select * from FLOW_WRITE where RECORDID=?", rec).size());
-		assertEquals(1, WebApp.query("select * from FLOW_WFLOG where RECORDID=? and OPERATEID='wo_one'", rec).size());
+		assertEquals(1, WebApp.count("select * from FLOW_WRITE where RECORDID=?", rec));
+		assertEquals(1, WebApp.count("select * from FLOW_WFLOG where RECORDID=? and OPERATEID='wo_one'", rec));
 	}
 
 	@Test
@@ -252,6 +253,6 @@ public class WizardTest {
 		WebApp.update("insert into TBL_BUSINESSLOCK (BID, STATUS, LOCKTIME, DESCRIPTION) values (?, 0, now(), 'u2')", "ft_leave" + rec);
 		String page = enter("flag", "selectoption", "workitemid", SendTest.todo(rec, "u2"), "isforcepop", "1");
 		assertEquals("flowinstance", form(page).get("flag"));
-		assertEquals(0, WebApp.query("select * from TBL_BUSINESSLOCK where BID=?", "ft_leave" + rec).size());
+		assertEquals(0, WebApp.count("select * from TBL_BUSINESSLOCK where BID=?", "ft_leave" + rec));
 	}
 }

@@ -46,10 +46,4 @@ public class MessageSender {
 			return new ArrayList<JSONObject>(sent);
 		}
 	}
-
-	public static void clear() {
-		synchronized (sent) {
-			sent.clear();
-		}
-	}
 }

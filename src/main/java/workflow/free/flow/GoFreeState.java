@@ -11,7 +11,6 @@ import workflow.idea.IdeaSignTool;
 import workflow.locale.MessageFormat;
 import workflow.locale.Messages;
 import workflow.servlet.ParameterBean;
-import workflow.vo.FlowOpRelationVO;
 import workflow.vo.FlowWorkflowinfoVO;
 
 /**
@@ -79,7 +78,7 @@ public class GoFreeState implements FlowState {
 
 		// The signing mode comes from the bean; the branch records take it from the relation, and
 		// BackExamineState reads it from them when the co-sign ends.
-		((FlowOpRelationVO) flowbean.getOpRelateVec().get(0)).setExaminetag(examinetag);
+		flowbean.getOpRelateVec().get(0).setExaminetag(examinetag);
 		if (examinetag.equals("1")) { // 并签 //$NON-NLS-1$
 
 			log.debug(Messages.getString("GoFreeState_3")); //$NON-NLS-1$

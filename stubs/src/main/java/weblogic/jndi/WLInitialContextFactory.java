@@ -22,7 +22,7 @@ import org.apache.activemq.command.ActiveMQQueue;
  */
 public class WLInitialContextFactory implements InitialContextFactory {
 
-	public static final String BROKER_URL = "vm://localhost?broker.persistent=false&broker.useJmx=false";
+	private static final String BROKER_URL = "vm://localhost?broker.persistent=false&broker.useJmx=false";
 
 	public Context getInitialContext(final Hashtable<?, ?> environment) throws NamingException {
 		return (Context) Proxy.newProxyInstance(WLInitialContextFactory.class.getClassLoader(), new Class<?>[] { Context.class },

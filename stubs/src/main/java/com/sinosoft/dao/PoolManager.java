@@ -27,7 +27,12 @@ public class PoolManager {
 		return instance;
 	}
 
-	public synchronized Connection getConnection(String poolName) throws SQLException {
+	public Connection getConnection(String poolName) throws SQLException {
+		// only the pool lookup is locked: a caller waiting for a free connection holds no lock
+		return pool(poolName).getConnection();
+	}
+
+	private synchronized HikariDataSource pool(String poolName) throws SQLException {
 		HikariDataSource ds = pools.get(poolName);
 		if (ds == null) {
 			Properties p = settings();
@@ -43,7 +48,7 @@ public class PoolManager {
 			ds = new HikariDataSource(config);
 			pools.put(poolName, ds);
 		}
-		return ds.getConnection();
+		return ds;
 	}
 
 	private Properties settings() throws SQLException {
