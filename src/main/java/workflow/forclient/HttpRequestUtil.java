@@ -1,5 +1,12 @@
 package workflow.forclient;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+
+import workflow.common.LogHelper;
+
 /**
  * 客户端调用流程引擎 REST 服务的 http 工具
  */
@@ -10,6 +17,8 @@ public class HttpRequestUtil {
 
 	private static final String DEFAULT_SERVER = "http://127.0.0.1:8080";
 
+	private static final LogHelper log = new LogHelper(HttpRequestUtil.class);
+
 	/**
 	 * 发送 post 请求；url 以 "/" 开头时补全为本 webapp 的地址
 	 */
@@ -18,5 +27,45 @@ public class HttpRequestUtil {
 			url = System.getProperty(SERVER_PROP, DEFAULT_SERVER) + url;
 		}
 		return workflow.service.using.HttpRequestUtil.sendPost(url, params);
+	}
+
+	/**
+	 * 发送 get 请求，params（形如 a=1&b=2，原样）作查询串：服务端以 @QueryParam 取参
+	 */
+	public static String sendGet(String url, String params) {
+		try {
+			InputStream in = new URL(withQuery(url, params)).openStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			try {
+				byte[] buf = new byte[4096];
+				for (int n; (n = in.read(buf)) != -1;) {
+					body.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			return body.toString("UTF-8");
+		} catch (Exception e) {
+			log.error("http get " + url, e);
+			return "";
+		}
+	}
+
+	/**
+	 * 发送 post 请求，params 作查询串，请求体为空
+	 */
+	public static String sendPostQuery(String url, String params) {
+		try {
+			return workflow.service.using.HttpRequestUtil.sendPost(withQuery(url, params), "");
+		} catch (Exception e) {
+			log.error("http post " + url, e);
+			return "";
+		}
+	}
+
+	/** 补全 url 并附上查询串；查询串中的非法字符与非 ASCII 字符按 UTF-8 转义 */
+	private static String withQuery(String url, String params) throws Exception {
+		URL u = new URL(url.startsWith("/") ? System.getProperty(SERVER_PROP, DEFAULT_SERVER) + url : url);
+		return new URI(u.getProtocol(), u.getAuthority(), u.getPath(), params, null).toASCIIString();
 	}
 }

@@ -8,13 +8,16 @@ import net.sf.json.JSONObject;
 
 import workflow.servlet.ParaBeanForXml;
 import workflow.spring.OutControlProcessService;
+import workflow.spring.OutControlProcessServiceImpl;
 import workflow.spring.ProcessControlService;
+import workflow.spring.ProcessControlServiceImpl;
 import workflow.spring.ProcessRelaDataService;
+import workflow.spring.ProcessRelaDataServiceImpl;
 
 public class WorkflowClientServiceIns {
-	ProcessRelaDataService processRelaDataService = null;
-	ProcessControlService processControlService = null;
-	OutControlProcessService outControlProcessService = null;
+	ProcessRelaDataService processRelaDataService = new ProcessRelaDataServiceImpl();
+	ProcessControlService processControlService = new ProcessControlServiceImpl();
+	OutControlProcessService outControlProcessService = new OutControlProcessServiceImpl();
 	
 	private String WORKFLOW_SERVER_URL = "/workflow";
 	public JSONObject submitToFlow(FlowClientData data,String type){
@@ -26,7 +29,7 @@ public class WorkflowClientServiceIns {
 			String para=URLEncoder.encode(beanJson.toString(),"UTF-8");
 			
 			if(type.equals("1")){
-				res=outControlProcessService.doWorkFlowBean(para);
+				res=outControlProcessService.doWorkFlowBean(beanJson.toString());
 			}else if(type.equals("2")){
 				String url=WORKFLOW_SERVER_URL+"/outcontrol/doWorkFlowBean";
 				res=HttpRequestUtil.sendPost(url,"para="+para);
@@ -65,7 +68,7 @@ public class WorkflowClientServiceIns {
 			res=processRelaDataService.saveIdeaTemp(data.getWorkitemid(), "idea", data.getIdea());
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/processdata/saveIdeaTemp";
-			res=Boolean.parseBoolean(HttpRequestUtil.sendPost(url,"workitemid="+data.getWorkitemid()+"&fieldName=idea&idea="+data.getIdea()));
+			res=Boolean.parseBoolean(HttpRequestUtil.sendPostQuery(url,"workitemid="+data.getWorkitemid()+"&fieldName=idea&idea="+data.getIdea()));
 		}
 		return res;
 	}
@@ -104,25 +107,25 @@ public class WorkflowClientServiceIns {
 				res.put("buttonVec", buttonArray);
 			}
 		}else if(type.equals("2")){
-			String url=WORKFLOW_SERVER_URL+"/proceecontrol/getReadVoById";
-			String readStr=HttpRequestUtil.sendPost(url,"workitemid="+workitemid);
+			String url=WORKFLOW_SERVER_URL+"/processdata/getReadVoById";
+			String readStr=HttpRequestUtil.sendGet(url,"workitemid="+workitemid);
 			if(readStr!=null&&!"".equals(readStr)&&!"null".equals(readStr)){
 				JSONObject readJson=JSONObject.fromObject(readStr);
 				JSONArray buttonArray=new JSONArray();
 				url=WORKFLOW_SERVER_URL+"/proceecontrol/canCancel";
-				boolean canCancel=HttpRequestUtil.sendPost(url,"workitemid="+workitemid).equals("true");
+				boolean canCancel=HttpRequestUtil.sendPostQuery(url,"workitemid="+workitemid).equals("true");
 				if (canCancel) {
 					JSONObject button=getButton("back","收回","","");
 					buttonArray.add(button);
 				}
 				url=WORKFLOW_SERVER_URL+"/proceecontrol/isDisAddHq";
-				boolean addHq=HttpRequestUtil.sendPost(url,"workitemid="+workitemid).equals("true");
+				boolean addHq=HttpRequestUtil.sendGet(url,"workitemid="+workitemid).equals("true");
 				if (addHq) {
 					JSONObject button=getButton("addHq","增加会签","","");
 					buttonArray.add(button);
 				}
 				url=WORKFLOW_SERVER_URL+"/proceecontrol/isDisDelHq";
-				boolean delHq=HttpRequestUtil.sendPost(url,"workitemid="+workitemid).equals("true");
+				boolean delHq=HttpRequestUtil.sendGet(url,"workitemid="+workitemid).equals("true");
 				if (delHq) {
 					JSONObject button=getButton("delHq","删除会签","","");
 					buttonArray.add(button);
@@ -161,7 +164,7 @@ public class WorkflowClientServiceIns {
 			res=processControlService.setSignFlag(workitemid);
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/proceecontrol/setSignFlag";
-			res=Boolean.parseBoolean(HttpRequestUtil.sendPost(url,"workitemid="+workitemid));
+			res=Boolean.parseBoolean(HttpRequestUtil.sendPostQuery(url,"workitemid="+workitemid));
 		}
 		return res;
 	}
@@ -172,7 +175,7 @@ public class WorkflowClientServiceIns {
 			res=processRelaDataService.getIdeaTemp(workitemid);
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/processdata/getIdeaTemp";
-			res=HttpRequestUtil.sendPost(url,"workitemid="+workitemid);
+			res=HttpRequestUtil.sendGet(url,"workitemid="+workitemid);
 		}
 		return res;
 	}
@@ -185,12 +188,12 @@ public class WorkflowClientServiceIns {
 	public JSONArray getFormalIdea(FlowClientData data,String type) {
 		String res="";
 		if(type.equals("1")){
-			res = processRelaDataService.getIdea(data.getFiletypeid(),
+			res = processRelaDataService.getIdea(data.getFiletypeid(), data.getWorkflowid(),
 					data.getRecordid(), data.getDeptid(), data.getUserid(),
-					"", "2", "", "");
+					"2", "", "");
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/processdata/getIdea";
-			res=HttpRequestUtil.sendPost(url,"fileTypeId="+data.getFiletypeid()
+			res=HttpRequestUtil.sendGet(url,"fileTypeId="+data.getFiletypeid()
 					+"&workflowid="+data.getWorkflowid()
 					+"&recordId="+data.getRecordid()
 					+"&deptId="+data.getDeptid()
@@ -209,25 +212,25 @@ public class WorkflowClientServiceIns {
 			res=processRelaDataService.getWfleveConfig(workitemid);
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/processdata/getWfleveConfig";
-			res=HttpRequestUtil.sendPost(url,"workitemid="+workitemid);
+			res=HttpRequestUtil.sendGet(url,"workitemid="+workitemid);
 		}
 		
 		return JSONObject.fromObject(res);
 	}
 	
 	
-	public JSONObject getFlowCourse(String fileTypeId,String recordId,String type){
+	public JSONArray getFlowCourse(String fileTypeId,String recordId,String type){
 		String res="";
 		if(type.equals("1")){
 			res = processRelaDataService.getFlowcourse(fileTypeId, recordId);
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/processdata/getFlowcourse";
-			res=HttpRequestUtil.sendPost(url,"fileTypeId="+fileTypeId
+			res=HttpRequestUtil.sendGet(url,"fileTypeId="+fileTypeId
 					+"&recordId="+recordId);
 			
 		}
 		
-		return JSONObject.fromObject(res);
+		return JSONArray.fromObject(res);
 	}
 	
 	/**
@@ -242,10 +245,10 @@ public class WorkflowClientServiceIns {
         String res="";
         
         if(type.equals("1")){
-            res = processRelaDataService.getFlowStatus(sysId,fileTypeId,recordId,type);
+            res = processRelaDataService.getFlowStatus(sysId,fileTypeId,workflowId,recordId);
         }else if(type.equals("2")){
             String url=WORKFLOW_SERVER_URL+"/processdata/getFlowStatus";
-            res=HttpRequestUtil.sendPost(url,"fileTypeId="+fileTypeId
+            res=HttpRequestUtil.sendGet(url,"fileTypeId="+fileTypeId
                     +"&recordId="+recordId+"&sysId="+sysId+"&workflowId="+workflowId);
             
         }
@@ -267,7 +270,7 @@ public class WorkflowClientServiceIns {
 			res=processControlService.cancelFlow(workitemid, isBackIdea);
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/proceecontrol/cancelFlow";
-			res=Boolean.parseBoolean(HttpRequestUtil.sendPost(url,"workitemid="+workitemid+
+			res=Boolean.parseBoolean(HttpRequestUtil.sendPostQuery(url,"workitemid="+workitemid+
 					"&isBackIdea="+isBackIdea));
 		}
 		
@@ -285,8 +288,8 @@ public class WorkflowClientServiceIns {
 		if(type.equals("1")){
 			res = processControlService.cleanUp(param);
 		}else if(type.equals("2")){
-			String url=WORKFLOW_SERVER_URL+"/proceecontrol/cancelFlowAndIdea";
-			res=HttpRequestUtil.sendPost(url, "para="+param);
+			String url=WORKFLOW_SERVER_URL+"/proceecontrol/cleanUp";
+			res=HttpRequestUtil.sendPostQuery(url, "para="+param);
 		}
 		
 		return res;

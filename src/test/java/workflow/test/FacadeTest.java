@@ -27,6 +27,7 @@ import org.junit.Test;
 import workflow.cache.CacheAdmin;
 import workflow.forclient.FlowClientData;
 import workflow.forclient.HttpRequestUtil;
+import workflow.forclient.WorkflowClientIns;
 import workflow.forclient.WorkflowClientServiceIns;
 import workflow.monitor.DrawFlowTool;
 import workflow.monitor.FlowLogTool;
@@ -221,17 +222,48 @@ public class FacadeTest {
 				});
 	}
 
-	/** J26: the client SDK in remote mode posts the page's data to /workflow/outcontrol/doWorkFlowBean */
+	/**
+	 * J26: the client SDK in remote mode ("2") starts a flow by posting the page's data to /workflow/outcontrol/doWorkFlowBean
+	 * and calls the other resources in their own form (query parameters, GET or POST, their own paths)
+	 */
 	@Test
-	public void clientSdkStartsAndEndsAFlowOverHttp() throws Exception {
+	public void clientSdkWorksAFlowOverHttp() throws Exception {
 		String rec = SendTest.rec();
 		WorkflowClientServiceIns client = new WorkflowClientServiceIns();
 		JSONObject res = client.submitToFlow(new FlowClientData(request("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1",
 				"deptid", "d11", "title", "请假", "wfleveid", "wl_start", "wfoperateid", "wo_one")), "2");
 		assertEquals("1", res.getString("flag"));
 		assertEquals("复核", res.getJSONArray("node").getJSONObject(0).getString("nextWfName"));
-		res = client.submitToFlow(new FlowClientData(request("flag", "selectdept", "workitemid", SendTest.todo(rec, "u3"), "wfoperateid", "wo_end")), "2");
-		assertEquals("1", res.getString("endflag"));
+		String w = SendTest.todo(rec, "u3"), done = ControlTest.done(rec, "u1");
+		assertEquals("wl_check", client.getDaiBanData(w, "2").getString("wfleveid"));
+		assertTrue(client.saveTempIdea(new FlowClientData(request("workitemid", w, "idea", "同意 {\"a\"}")), "2"));
+		assertEquals("同意 {\"a\"}", client.getTempIdea(w, "2"));
+		JSONArray buttons = client.getYiBanData(done, "2").getJSONArray("buttonVec");
+		assertEquals("[back, suspend]", RestDataTest.all(buttons, "buttonid").toString());
+		assertEquals("Wang Wu/Head Office", client.getFlowCourse("ft_leave", rec, "2").getJSONObject(0).getString("receivename"));
+		assertTrue(client.cancelFlow(done, "0", "2"));
+		ControlTest.backAtStart(rec);
+		assertEquals("ok", client.cleanUp(json("workitemid", SendTest.todo(rec, "u1"), "idea", "撤", "flag", "0", "subflag", ""), "2"));
 		SendTest.assertEnded(rec);
+	}
+
+	/**
+	 * J26: in-process mode ("1", WorkflowClientIns.toFlow's default) reaches the engine through the client's service fields;
+	 * formal opinions and status of the run
+	 */
+	@Test
+	public void clientSdkCallsTheEngineInProcess() throws Exception {
+		RestDataTest.start();
+		String rec = SendTest.rec();
+		String res = new WorkflowClientIns().toFlow(request("flag", "selectdept", "filetypeid", "t7_ft", "recordid", rec, "userid", "u1",
+				"deptid", "d11", "title", "直接调用", "wfleveid", "t7_start", "wfoperateid", "t7_o1"), null);
+		assertEquals("1", JSONObject.fromObject(res).getString("flag"));
+		WorkflowClientServiceIns client = new WorkflowClientServiceIns();
+		RestDataTest.send7(SendTest.todo(rec, "u3"), "t7_o3", "idea", "同意^#^很好");
+		JSONArray types = client.getFormalIdea(new FlowClientData(request("filetypeid", "t7_ft", "workflowid", "t7_wf", "recordid", rec,
+				"deptid", "d1", "userid", "u3")), "1");
+		JSONObject idea1 = types.getJSONObject(1);
+		assertEquals("t7_idea1 [同意]", idea1.getString("name") + " " + RestDataTest.all(idea1.get("ideaList"), "idea"));
+		assertEquals("t7_wf", client.getFlowStatus("workflow", "t7_ft", "", rec, "1").getString("id"));
 	}
 }
