@@ -1,9 +1,11 @@
 package workflow.forclient;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.util.Scanner;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import workflow.common.LogHelper;
 
@@ -34,17 +36,16 @@ public class HttpRequestUtil {
 	 */
 	public static String sendGet(String url, String params) {
 		try {
-			InputStream in = new URL(withQuery(url, params)).openStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			try {
-				byte[] buf = new byte[4096];
-				for (int n; (n = in.read(buf)) != -1;) {
-					body.write(buf, 0, n);
-				}
-			} finally {
-				in.close();
+			HttpURLConnection conn = (HttpURLConnection) new URL(withQuery(url, params)).openConnection();
+			if (conn instanceof HttpsURLConnection) {
+				((HttpsURLConnection) conn).setHostnameVerifier(new TrustAnyHostnameVerifier());
 			}
-			return body.toString("UTF-8");
+			Scanner body = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
+			try {
+				return body.hasNext() ? body.next() : "";
+			} finally {
+				body.close();
+			}
 		} catch (Exception e) {
 			log.error("http get " + url, e);
 			return "";
