@@ -200,7 +200,7 @@ public class ShunxuBanTool {
 	/**
 	 *         description ：绑定收件操作的信息
 	 */
-	private void doSubInfo(FlowWorkflowinfoVO subVo,
+	public void doSubInfo(FlowWorkflowinfoVO subVo,
 			FlowOpRelationVO relationVo, Vector<String[]> vecSql) {
 		// Clears the signing, reading and accrediting fields so none of the parent's state carries
 		// into the new instance.

@@ -11,8 +11,8 @@ import workflow.common.WBaseSymbol;
 import workflow.common.WorkFlowInfoTool;
 import workflow.exp.common.FlowRuntimeException;
 import workflow.flow.state.FlowBean;
+import workflow.flow.state.shunxuban.ShunxuBanTool;
 import workflow.flow.tool.DoLogReceive;
-import workflow.flow.tool.DoUser;
 import workflow.flow.tool.DoWrite;
 import workflow.locale.MessageFormat;
 import workflow.locale.Messages;
@@ -184,7 +184,7 @@ public class TongShiBanTool {
 			// 参与方式：回到发起环节即结束该分支
 			subVo.setContenttemp(bean.getWfleveid());
 		}
-		doSubInfo(subVo, relationVo, vecSql);
+		new ShunxuBanTool(bean, flowbean).doSubInfo(subVo, relationVo, vecSql);
 		// 待办需先带上分支实例和日志ID
 		writeVo.setWorkflowinfoid(workflowinfoid);
 		writeVo.setLogid(logId);
@@ -204,49 +204,4 @@ public class TongShiBanTool {
 				vecSql);
 		return logId;
 	}
-
-	/**
-	 *         description ：设置分支实例的发起、签收等信息并生成插入语句
-	 */
-	private void doSubInfo(FlowWorkflowinfoVO subVo,
-			FlowOpRelationVO relationVo, Vector<String[]> vecSql) {
-		subVo.setAccredituserid("");
-		subVo.setAccredituserdept("");
-		subVo.setWriteuserid("");
-		// 会签发起人："|$|部门*用户|$|"
-		subVo.setStartexamine(new StringBuilder("|$|").append(bean.getDeptid())
-				.append("*").append(bean.getUserid()).append("|$|").toString());
-		subVo.setExaminetime(flowbean.getNowDate());
-		subVo.setExaminetag(relationVo.getExaminetag().trim());
-		subVo.setReaduserid("");
-		subVo.setPremailtime(flowbean.getNowDate());
-		subVo.setPremailuserid(bean.getUserid());
-		subVo.setPremaildeptid(bean.getDeptid());
-		subVo.setWflevelid(relationVo.getNextWfVo().getWfleveid());
-		subVo.setPrewflevelid(bean.getWfleveid());
-		subVo.setSubflownum("0");
-		subVo.setSigncontent("");
-		subVo.setWflevedeptuser("");
-		subVo.setWfleveList("");
-		subVo.setSigntag("0");
-		subVo.setSigntime("");
-		subVo.setSignid("");
-		subVo.setFreedeptuser("");
-		String cond = relationVo.getOperateVo().getControlcond();
-		if (cond != null && cond.indexOf("ZHUBAN") != -1) {
-			subVo.setZhubandept(DoUser.doZhuBan(cond));
-		}
-		subVo.setUniqueid(bean.getFlowinfovo().getUniqueid());
-		String isParallel = CacheAdmin.getWfleve(bean.getWfleveid())
-				.getWflevecond();
-		if (!isParallel.equals("") && isParallel.toLowerCase().indexOf("and") != -1) {
-			subVo.setFlowcourse(subVo.getSuper());
-		}
-		subVo.setSigntemp(relationVo.getOperateVo().getWfoperateid());
-		subVo.setNextcomtime(flowbean.getFlowOverTime());
-		subVo.setDoback(flowbean.getFlowOverNoticeType());
-		String insertSql = WorkFlowInfoTool.getInserSql(subVo);
-		vecSql.add(new String[] { WBaseSymbol.dbSource, insertSql });
-	}
-
 }
