@@ -805,3 +805,11 @@ CREATE TABLE FLOW_EVENT (
 	EXCEPEVENTPATH TEXT,
 	PRIMARY KEY (ID)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 ROW_FORMAT=DYNAMIC;
+
+-- Id counter of workflow.service.imp.PKGenerator (one row, advanced under its row lock). Ids fit an int, as the
+-- legacy adapters pass them; starting at 100000000 keeps them nine digits long, so they sort as strings too.
+DROP TABLE IF EXISTS FLOW_PK;
+CREATE TABLE FLOW_PK (
+	NEXT_ID BIGINT NOT NULL
+) ENGINE=InnoDB;
+INSERT INTO FLOW_PK (NEXT_ID) VALUES (100000000);

@@ -704,7 +704,7 @@ public class ProcessManager {
 		FlowWriteVO writeVo = (FlowWriteVO) writeOp
 				.findOnlyOne(MessageFormat
 						.format(
-								"select WORKFLOWINFOID from FLOW_WRITE where ID=''{0}''",
+								"select WORKFLOWINFOID,FILETYPEID,RECORDID from FLOW_WRITE where ID=''{0}''",
 								workItemId));
 
 		Vector vec = new Vector();

@@ -75,7 +75,7 @@ public class StartWorkFlow {
 				} //自由选择人员的处理模块
 				  else if (flag.equals("selectfreedept")) {
 					  SelectFreeDept selectFreeDept = new SelectFreeDept(bean);
-					selectFreeDept.doDept();
+					res = selectFreeDept.doDept();
 				} //自由流转的业务处理模块
 				else if (flag.equals("free")) {
 					FreeFlowInstance freeInstance = new FreeFlowInstance(bean);
@@ -135,7 +135,7 @@ public class StartWorkFlow {
 				} //自由选择人员的处理模块
 				  else if (flag.equals("selectfreedept")) {
 					  SelectFreeDept selectFreeDept = new SelectFreeDept(bean);
-					selectFreeDept.doDept();
+					res = selectFreeDept.doDept();
 				} //自由流转的业务处理模块
 				else if (flag.equals("free")) {
 					FreeFlowInstance freeInstance = new FreeFlowInstance(bean);

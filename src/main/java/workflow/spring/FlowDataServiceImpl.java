@@ -145,7 +145,8 @@ public class FlowDataServiceImpl implements FlowDataService {
 	@Path("getFlowAndNodeByScene")
 	@Produces("text/plain; charset=UTF-8")
 	public String getFlowAndNodeByScene(@QueryParam("sceneId") String sceneId) {
-		return new JSONArray().toString();
+		FlowConfigDataTool tool = new FlowConfigDataTool();
+		return JSONArray.fromObject(tool.getWfleveBySceneV(sceneId)).toString();
 	}
 
 	@Override
@@ -153,7 +154,8 @@ public class FlowDataServiceImpl implements FlowDataService {
 	@Path("getAllFlowByScene")
 	@Produces("text/plain; charset=UTF-8")
 	public String getAllFlowByScene(){
-		return new JSONArray().toString();
+		FlowConfigDataTool tool = new FlowConfigDataTool();
+		return JSONArray.fromObject(tool.getAllFlowWfeveBySceneV()).toString();
 	}
 	/**
 	 * 根据PID获取流程分类方法

@@ -165,7 +165,7 @@ public class OutControlProcessServiceImpl  implements OutControlProcessService{
 					}else if(flag.equals("selectfreedept")){
 						
 						SelectFreeDept selectFreeDept = new SelectFreeDept(bean);
-						selectFreeDept.doDept();
+						res = selectFreeDept.doDept();
 						
 					}else if(flag.equals("free")){
 						

@@ -48,6 +48,18 @@ public class FacadeTest {
 	public static void start() throws Exception {
 		WebApp.start();
 		System.setProperty(HttpRequestUtil.SERVER_PROP, WebApp.url(""));
+		// flow 9101 (doc type 9100) with numeric ids, as the legacy adapters take them: start 9102 -> check 9103 -> end 9104
+		if (WebApp.count("select * from FLOW_WORKFLOW where WORKFLOWID='9101'") == 0) {
+			WebApp.update("insert into FLOW_FILETYPE (FILETYPEID, FILETYPENAME) values ('9100','数字单')");
+			WebApp.update("insert into FLOW_WORKFLOW (WORKFLOWID, WORKFLOWNAME, WORKFLOW_EXPAND, VEISION, STARTUPTIME, CREATETIME, FLOWTYPE_ID, SYS_ID, Z_STATUS)"
+					+ " values ('9101','数字流程','9101','1','2020-01-01','2020-01-01 00:00:00','9100','workflow','1')");
+			WebApp.update("insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('9100','9101')");
+			WebApp.update("insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, LINESQUENCE, Z_STATUS) values "
+					+ "('9102','9102','9101','起草','1','1','1','','r1','9105','1'),('9103','9103','9101','复核','3','0','3','d1','u3','9106','1'),"
+					+ "('9104','9104','9101','结束','2','0','','','','','1')");
+			WebApp.update("insert into FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, ENDSIGN) values "
+					+ "('9105','9101','9102','9103','送复核','0','2',''),('9106','9101','9103','9104','办结','0','2','')");
+		}
 	}
 
 	private static String startJson(String rec, String route) {
@@ -91,6 +103,13 @@ public class FacadeTest {
 		assertEquals("wl_approve", info.getWflevelid());
 		List<?> starters = (List<?>) SerializationUtils.deserialize(workflow.ws.forjava.ForOutUse.getAllStartExamineUser("ft_leave", rec, "u1"));
 		assertEquals("Zhang San/起草", ((String[]) starters.get(0))[1]);
+		// both branches end over the same entry; the last one's send holds the record lock
+		for (String u : new String[] { "u2", "u4" }) {
+			map = new HashMap<String, Object>(JSONObject.fromObject(json("flag", "selectdept", "workitemid", SendTest.todo(rec, u), "wfoperateid", "wo_done")));
+			bean = (ParameterBean) SerializationUtils.deserialize(new workflow.ws.forjava.StartWorkFlow().doWorkFlowBean(SerializationUtils.serialize(map)));
+			assertEquals(bean.getException(), "1", bean.getFlag());
+		}
+		SendTest.todo(rec, "u3");
 		try {
 			workflow.ws.forjava.ForOutUse.saveIdeaTempMap("ft_leave", rec, "d11", "u2", SerializationUtils.serialize(new java.io.File("x")));
 			fail("java.io.File accepted");
@@ -138,25 +157,54 @@ public class FacadeTest {
 		assertEquals("1", WebApp.query("select STATTAG from FLOW_WORKFLOWINFO where RECORDID=?", rec).get(0).get("STATTAG"));
 	}
 
-	/** J24: the legacy adapter (both copies) finds, describes and drops the work item of a run */
+	/**
+	 * J24: the legacy adapters (both copies) reach by int id what the engine made: a run of flow 9101 is created, started,
+	 * sent on and ended through them; on runs started as usual they list, pick, suspend, resume and drop the work item
+	 */
 	@Test
 	public void legacyAdapterHandlesTheWorkItemOfARun() throws Exception {
+		workflow.external.ForUnicomUse adapter = workflow.external.ForUnicomUse.getInstance();
+		workflow.external.ProcessManager manager = workflow.external.ProcessManager.getInstance();
+		String created = adapter.createProcess(9101, "u1")[0];
+		int id = Integer.parseInt(created);
+		manager.setRelevantData(id, "wfactor", "user=u1;");
+		assertTrue(adapter.startProcess(id, "u1"));
+		String draft = WebApp.query("select ID from FLOW_WRITE where WORKFLOWINFOID=? and WFLEVEID='9102'", created).get(0).get("ID");
+		manager.setRelevantData(id, new Object[][] { { "wfcondition", "9105" }, { "wfactor", "user=u3;" } });
+		adapter.completeWorkItem(Integer.parseInt(draft));
+		assertEquals("9103", WebApp.query("select WFLEVELID from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", created).get(0).get("WFLEVELID"));
+		adapter.terminateProcess(id, "u1");
+		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", created));
+
 		String rec = SendTest.rec();
 		SendTest.startTo(rec, "wo_one");
 		String main = instance(rec);
-		workflow.external.ForUnicomUse adapter = workflow.external.ForUnicomUse.getInstance();
 		String[][] items = adapter.getWorkItemByWhere("RECORDID='" + rec + "'", null, null);
 		assertEquals(1, items.length);
 		assertEquals(SendTest.todo(rec, "u3"), items[0][0]);
 		assertEquals("u3", items[0][10]);
 		Object[][] info = workflow.external.forunicom.ForUnicomUse.getInstance().getWorkItemInfoByProInstId(main);
 		assertEquals(1, info.length);
+		assertEquals(items[0][0], info[0][0]);
 		assertEquals("u3", info[0][4]);
+		int item = Integer.parseInt(items[0][0]);
+		// the item of a suspended run is picked on its own
+		String state = "select w.STATTAG W, i.STATTAG I from FLOW_WRITE w, FLOW_WORKFLOWINFO i where w.WORKFLOWINFOID=i.WORKFLOWINFOID and w.ID=?";
+		adapter.suspendProcess(Integer.parseInt(main), "u1");
+		adapter.pickWorkItem(item, "u3");
+		assertEquals("{W=1, I=0}", WebApp.query(state, items[0][0]).get(0).toString());
+		adapter.resumeProcess(Integer.parseInt(main), "u1");
+		assertEquals("{W=1, I=1}", WebApp.query(state, items[0][0]).get(0).toString());
 		assertFalse(adapter.checkCurrentProcessIsEnd(main));
-		// dropping the last work item ends the instance (state 5)
-		workflow.external.forunicom.ForUnicomUse.getInstance().deleteWorkItem(items[0][0]);
+		// ending the last work item ends the instance (state 5), by int id or by string id
+		adapter.terminateWorkItem(item, "u3");
 		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=?", rec));
 		assertTrue(adapter.checkCurrentProcessIsEnd(main));
+		rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		workflow.external.forunicom.ForUnicomUse.getInstance().deleteWorkItem(SendTest.todo(rec, "u3"));
+		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=?", rec));
+		assertTrue(adapter.checkCurrentProcessIsEnd(instance(rec)));
 	}
 
 	/** J12: route history of a parallel run, log queries */

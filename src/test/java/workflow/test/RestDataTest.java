@@ -12,6 +12,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -34,15 +35,22 @@ public class RestDataTest {
 	 * (button t7_b1, opinion field t7_draft, scene t7_scene); u3 (d1) handles t7_check (buttons t7_b1/t7_b2, opinion
 	 * fields t7_idea1/t7_idea2, signature field t7_sign1, field rights of role t7_role, business table t7_biz) and
 	 * ends it (t7_o2) or sends it to himself again (t7_o3). t7_wf2 has no category. t7_m1 manages category t7_sort
-	 * and flow wf_free.
+	 * and flow wf_free. In category t7_x, whose flow ids lie inside one another: t7_u6_t7_xwf only u6 may start, t7_xwf
+	 * drafters (r1), t7_xr10 holders of role r10.
 	 */
 	static final String[] DEF = {
 		"insert into FLOWMANAGER_FLOWTYPE (ID, FLOWTYPE_ID, FLOWTYPE_NAME, SUPER_ID, SYS_ID, Z_STATUS, FLOWTYPE_ADMIN, FLOWTYPE_SUPERMANAGER) values ('t7_sort','t7','REST测试','1','workflow','1','u3','u3')",
-		"insert into FLOW_FILETYPE (FILETYPEID, FILETYPENAME) values ('t7_ft','REST测试单'),('t7_ft2','未分类单')",
+		"insert into FLOW_FILETYPE (FILETYPEID, FILETYPENAME) values ('t7_ft','REST测试单'),('t7_ft2','未分类单'),('t7_xft','包含测试单')",
 		"insert into FLOW_WORKFLOW (WORKFLOWID, WORKFLOWNAME, WORKFLOW_EXPAND, VEISION, STARTUPTIME, CREATETIME, SORTID, FLOWTYPE_ID, SYS_ID, FLOW_ADMIN, DEPT_ID, Z_STATUS) values "
 				+ "('t7_wf','REST测试流程','t7_wf','1','2020-01-01','2020-01-01 00:00:00','t7_sort','t7_ft','workflow','u3','d1','1'),"
-				+ "('t7_wf2','未分类流程','t7_wf2','1','2020-01-01','2020-01-01 00:00:00',null,'t7_ft2','workflow','u3','d1','1')",
-		"insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('t7_ft','t7_wf'),('t7_ft2','t7_wf2')",
+				+ "('t7_wf2','未分类流程','t7_wf2','1','2020-01-01','2020-01-01 00:00:00',null,'t7_ft2','workflow','u3','d1','1'),"
+				+ "('t7_u6_t7_xwf','u6流程','t7_u6_t7_xwf','1','2020-01-01','2020-01-01 00:00:00','t7_x','t7_xft','workflow','u3','d1','1'),"
+				+ "('t7_xwf','拟稿流程','t7_xwf','1','2020-01-01','2020-01-01 00:00:00','t7_x','t7_xft','workflow','u3','d1','1'),"
+				+ "('t7_xr10','r10流程','t7_xr10','1','2020-01-01','2020-01-01 00:00:00','t7_x','t7_xft','workflow','u3','d1','1')",
+		"insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('t7_ft','t7_wf'),('t7_ft2','t7_wf2'),('t7_xft','t7_u6_t7_xwf'),('t7_xft','t7_xwf'),('t7_xft','t7_xr10')",
+		"insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, Z_STATUS) values "
+				+ "('t7_u6s','t7_u6s','t7_u6_t7_xwf','起草','1','1','3','d121','u6','1'),('t7_xs','t7_xs','t7_xwf','起草','1','1','1','','r1','1'),"
+				+ "('t7_xr10s','t7_xr10s','t7_xr10','起草','1','1','1','','r10','1')",
 		"insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, LINESQUENCE, BUTTONS, CANDO, NODEPURIEWROLEID, TABLE_ID, DB_SOURCE, MEMO, Z_STATUS) values "
 				+ "('t7_start','t7_start','t7_wf','起草','1','1','1','','r1','t7_o1','t7_b1','t7_scene',null,null,null,null,'1'),"
 				+ "('t7_check','t7_check','t7_wf','复核','3','0','3','d1','u3','t7_o2|t7_o3','t7_b1,t7_b2',null,'t7_role|复核权限','t7_biz|BIZ_ID','platform','请复核','1'),"
@@ -156,12 +164,19 @@ public class RestDataTest {
 		assertEquals(Arrays.asList("t7_wf"), all(get("/processdata/getCanStartWorkflow", "param", u5), "workflowid"));
 		assertEquals("[]", get("/flowData/getCanStartWorkflow", "param",
 				json("sysId", "workflow", "deptId", "d1", "userId", "u3", "flag", "0", "mark", "")));
+		// whole ids: a flow whose id lies inside another's is listed too, and role r1 does not hold r10
+		List<String> x = all(get("/flowData/getCanStartWorkflow", "param",
+				json("sysId", "workflow", "deptId", "d121", "userId", "u6", "flag", "0", "mark", "t7_x")), "workflowid");
+		Collections.sort(x);
+		assertEquals(Arrays.asList("t7_u6_t7_xwf", "t7_xwf"), x);
 
 		// scenes (FLOW_WFLEVE.CANDO)
 		JSONObject scene = JSONArray.fromObject(get("/processdata/getFlowAndNodeByScene", "sceneId", "t7_scene")).getJSONObject(0);
 		assertEquals("t7_wf", scene.getJSONObject("flowVo").getString("workflowid"));
 		assertEquals(Arrays.asList("t7_start"), all(scene.get("wfleveList"), "wfleveid"));
 		assertTrue(all(get("/processdata/getAllFlowByScene"), "id").contains("t7_scene"));
+		assertEquals(get("/processdata/getFlowAndNodeByScene", "sceneId", "t7_scene"), get("/flowData/getFlowAndNodeByScene", "sceneId", "t7_scene"));
+		assertEquals(get("/processdata/getAllFlowByScene"), get("/flowData/getAllFlowByScene"));
 
 		JSONObject def = JSONArray.fromObject(get("/processdata/getStartWfAndDefine", "fileTypeId", "t7_ft", "workflowid", "")).getJSONObject(0);
 		assertEquals("t7_start", def.getString("wfleveid"));

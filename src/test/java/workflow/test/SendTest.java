@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.json.JSONObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -187,12 +189,16 @@ public class SendTest {
 		assertEquals(b.getException(), "1", b.getFlag());
 		assertEquals("|$|d11*u1|$|d1*u3|$|", one("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec).get("FREEDEPTUSER"));
 		assertEquals("go huitui endfree", offered(call("flag", "selectoption", "workitemid", todo(rec, "u4"))));
-		// selectfreedept hands back no result: the tables show what it did
-		call("flag", "selectfreedept", "workitemid", todo(rec, "u4"), "wfleveid", "fl_free", "wfoperateid", "huitui");
+		// "go" only leads to the people page, which the REST entry answers as a page step
+		assertEquals("selectfreedept", JSONObject.fromObject(WebApp.post("/workflow/outcontrol/doWorkFlowBean", WebApp.form("para",
+				WebApp.json("flag", "selectfreedept", "workitemid", todo(rec, "u4"), "wfleveid", "fl_free", "wfoperateid", "go")))).getString("flag"));
+		b = call("flag", "selectfreedept", "workitemid", todo(rec, "u4"), "wfleveid", "fl_free", "wfoperateid", "huitui");
+		assertEquals(b.getException(), "1", b.getFlag());
 		assertEquals("|$|d11*u1|$|", one("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec).get("FREEDEPTUSER"));
 		assertEquals(0, WebApp.count("select * from FLOW_WRITE where RECORDID=? and USERID='u4'", rec));
 		// ending the free flow returns to its start node and drafter
-		call("flag", "selectfreedept", "workitemid", todo(rec, "u3"), "wfleveid", "fl_free", "wfoperateid", "endfree");
+		b = call("flag", "selectfreedept", "workitemid", todo(rec, "u3"), "wfleveid", "fl_free", "wfoperateid", "endfree");
+		assertEquals(b.getException(), "1", b.getFlag());
 		info = one("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec);
 		assertEquals("0", info.get("FREEFLAG"));
 		assertEquals("fl_start", info.get("WFLEVELID"));

@@ -57,8 +57,8 @@ public class FlowBean implements Serializable
 	private String flowcourse = "";
 	//步骤时限
 	private String workflowOverTime = "";
-	//锁
-	private ILocker locker = null;
+	//锁（引擎内部状态，不随参数序列化）
+	private transient ILocker locker = null;
 	//推送标志
 	private boolean pushflow = false;
 	//不推送清空Request缓存标志

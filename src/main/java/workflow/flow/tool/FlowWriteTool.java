@@ -399,9 +399,8 @@ public class  FlowWriteTool{
         String insertSql ="";
 
         String [] intFieldArr = new String[]{""};
-        // Only these columns go into the insert. Keys built by getHashField but absent here, such
-        // as ID_INT and WORKFLOWINFOID_INT, are not written.
-        String [] filedArr = new String[]{"ID","WORKFLOWINFOID","TITLE","FILETYPEID","FILETYPENAME","WORKFLOWID","WORKFLOWNAME",
+        // Only these columns go into the insert; keys built by getHashField but absent here are not written.
+        String [] filedArr = new String[]{"ID","ID_INT","WORKFLOWINFOID","WORKFLOWINFOID_INT","TITLE","FILETYPEID","FILETYPENAME","WORKFLOWID","WORKFLOWNAME",
                 "RECORDID","RECEIVETIME","USERID","DEPTID","ORGANISEID","SIGNTIME","SIGNTAG","LIMITTIME","PREUSERID","PREDEPTID","PREORGANISEID",
                 "PARA","ACCDEPTID","ACCINFO","GIVEACCUSER","CREATETIME","DRAFTUSER","DRAFTDEPT","WFLEVEID","STATTAG","PREWFLEVELID",
                 "SUPERFILETYPE","ACCFLAG","ATTR","ATTR1","ATTR2","LOGID","FORMURL","DOCID","WAITDOURL",

@@ -31,8 +31,9 @@ public class SelectFreeDept {
 	/**
 	 * 自由流调用执行
 	 * 
+	 * @return "2" for "go" (a page is dispatched), else the free-flow run's result
 	 */
-	public void doDept() {
+	public String doDept() {
 
 		String opId = bean.getWfoperateid().trim();
 
@@ -44,6 +45,7 @@ public class SelectFreeDept {
 					.format(Messages.getString("SelectFreeOperate_0"))); //$NON-NLS-1$
 
 			bean.setDispatchPage(WBaseSymbol.selectfreeuser);
+			return "2";
 
 		} else {
 
@@ -114,7 +116,7 @@ public class SelectFreeDept {
 				}
 
 				FreeFlowInstance freeIns = new FreeFlowInstance(bean);
-				freeIns.dealWorkFlow();
+				return freeIns.dealWorkFlow();
 
 			} else {
 

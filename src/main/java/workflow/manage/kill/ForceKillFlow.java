@@ -109,12 +109,11 @@ public class ForceKillFlow {
 				if(writeVec!=null&&writeVec.size()>0){
 					FlowWriteVO writeVo = writeVec.elementAt(0);
 					// A non-empty sortid means the flow is ended by SORTID through the
-					// four-argument overload, which builds its own statement list. The statements
-					// gathered at line 98 then serve only to show that there is something to end.
+					// four-argument overload, which builds its own statement list. Otherwise the
+					// statements gathered above end it.
 					if(!writeVo.getSortid().equals("")){
 						flag = forceKillFlow(writeVo, subflag,null,"");
 					}else{
-						forceKillFlow(fileTypeId, recordId, nowDate, vecSql);
 						if(vecSql.size()>0){
 							OtherTool.updateSubflag(subflag, recordId, CacheAdmin.getWfleve(writeVec.elementAt(0).getWfleveid()), vecSql,"");
 							flag = new ExcuteSqls().excuteSqlVec(vecSql);

@@ -393,7 +393,7 @@ public class JsonUtil {
 				}				
 			} else if(flag.equals("selectoperate")) {    // 选择流程图
 				json.append(startWfbeanToJson(bean));				
-			} else if (flag.equals( "selectdept" )) {   // 选择要走的步骤
+			} else if (flag.equals( "selectdept" ) || flag.equals( "selectfreedept" )) {   // 选择要走的步骤
 				json.append(selectOpBeanToJson(bean));
 			} else if (flag.equals( "flowinstance" )) { // 选择人
 				json.append(selectPeopleBeanToJson(bean));				

@@ -188,9 +188,8 @@ public class FlowSortTool {
 					if (workflowStr.toString().equals("")) {
 						workflowStr.append(workflow1);
 					} else {
-						// An id is added only when it does not already occur in the text built so
-						// far.
-						if (workflowStr.toString().indexOf(workflow1) == -1) {
+						// An id is added only when it is not already one of the ids joined so far.
+						if (("','" + workflowStr + "','").indexOf("','" + workflow1 + "','") == -1) {
 							workflowStr.append("','");
 							workflowStr.append(workflow1);
 						}
@@ -223,16 +222,16 @@ public class FlowSortTool {
 									CurUserHave, flag);
 							if (roleIdArr != null) {
 								for (int i = 0; i < roleIdArr.length; i++) {
-									// A value counts as held when it occurs anywhere in ROLEID.
-									// The first hit adds the flow and stops the scan.
-									if (StartRoleId.indexOf(roleIdArr[i]) == -1) {
+									// A value counts as held when it is one of the comma-separated
+									// ids in ROLEID. The first hit adds the flow and stops the scan.
+									if (("," + StartRoleId + ",").indexOf("," + roleIdArr[i] + ",") == -1) {
 										continue;
 									} else {
 										if (workflowStr.toString().equals("")) {
 											workflowStr.append(workflow1);
 										} else {
-											if (workflowStr.toString()
-													.indexOf(workflow1) == -1) {
+											if (("','" + workflowStr + "','")
+													.indexOf("','" + workflow1 + "','") == -1) {
 												workflowStr.append("','");
 												workflowStr.append(workflow1);
 											}

@@ -220,7 +220,7 @@ public class DBToolImp implements DBTool{
 
 	
 	public boolean executeSql(String PoolName, String[] sql) {
-		return false;
+		return insertSql(PoolName, sql);
 	}
 
 	

@@ -65,7 +65,7 @@ public class StartWorkFlow {
                     res = flowInstance.dealWorkFlow();
                 } else if (flag.equals("selectfreedept")) {// 查询自由工作流选择部门人员
                     SelectFreeDept selectFreeDept = new SelectFreeDept(bean);
-                    selectFreeDept.doDept();
+                    res = selectFreeDept.doDept();
                 } else if (flag.equals("free")) {// 处理自由工作流
                     FreeFlowInstance freeInstance = new FreeFlowInstance(bean);
                     res = freeInstance.dealWorkFlow();
@@ -141,7 +141,7 @@ public class StartWorkFlow {
                     res = flowInstance.dealWorkFlow();
                 } else if (flag.equals("selectfreedept")) {// 查询自由工作流选择部门人员
                     SelectFreeDept selectFreeDept = new SelectFreeDept(bean);
-                    selectFreeDept.doDept();
+                    res = selectFreeDept.doDept();
                 } else if (flag.equals("free")) {// 处理自由工作流
                     FreeFlowInstance freeInstance = new FreeFlowInstance(bean);
                     res = freeInstance.dealWorkFlow();
