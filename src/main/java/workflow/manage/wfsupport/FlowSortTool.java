@@ -185,15 +185,7 @@ public class FlowSortTool {
 				if (workflow1 == null || workflow1.equals("")) {
 					// 跳过空的流程ID
 				} else if (typeId.equals("0")) {
-					if (workflowStr.toString().equals("")) {
-						workflowStr.append(workflow1);
-					} else {
-						// An id is added only when it is not already one of the ids joined so far.
-						if (("','" + workflowStr + "','").indexOf("','" + workflow1 + "','") == -1) {
-							workflowStr.append("','");
-							workflowStr.append(workflow1);
-						}
-					}
+					addFlowId(workflowStr, workflow1);
 				} else {
 					if (userId != null && !"".equals(userId)) {
 						String CurUserHave = "";
@@ -227,15 +219,7 @@ public class FlowSortTool {
 									if (("," + StartRoleId + ",").indexOf("," + roleIdArr[i] + ",") == -1) {
 										continue;
 									} else {
-										if (workflowStr.toString().equals("")) {
-											workflowStr.append(workflow1);
-										} else {
-											if (("','" + workflowStr + "','")
-													.indexOf("','" + workflow1 + "','") == -1) {
-												workflowStr.append("','");
-												workflowStr.append(workflow1);
-											}
-										}
+										addFlowId(workflowStr, workflow1);
 										break;
 									}
 								}
@@ -249,6 +233,18 @@ public class FlowSortTool {
 			e.printStackTrace();
 		}
 		return workflowStr.toString();
+	}
+
+	/**
+	 * Joins the flow id to the list with "','", unless it is already one of the ids joined so far.
+	 */
+	private static void addFlowId(StringBuffer workflowStr, String workflow1) {
+		if (workflowStr.length() == 0) {
+			workflowStr.append(workflow1);
+		} else if (("','" + workflowStr + "','").indexOf("','" + workflow1 + "','") == -1) {
+			workflowStr.append("','");
+			workflowStr.append(workflow1);
+		}
 	}
 
 	/**
