@@ -22,11 +22,13 @@ public class SysInit {
 	public List<FlowSysConfig> getPropBySys(String sysId) {
 		List<FlowSysConfig> list = new ArrayList<FlowSysConfig>();
 		Connection conn = null;
+		PreparedStatement ps = null;
+		ResultSet rs = null;
 		try {
 			conn = DBFactory.getConnection(WBaseSymbol.dbSource);
-			PreparedStatement ps = conn.prepareStatement("select PROP_ID, PROP_VAL, BACK_UP from FLOW_SYS_CONFIG where SYS_ID=?");
+			ps = conn.prepareStatement("select PROP_ID, PROP_VAL, BACK_UP from FLOW_SYS_CONFIG where SYS_ID=?");
 			ps.setString(1, sysId);
-			ResultSet rs = ps.executeQuery();
+			rs = ps.executeQuery();
 			while (rs.next()) {
 				FlowSysConfig config = new FlowSysConfig();
 				config.setPropId(value(rs.getString(1)));
@@ -39,6 +41,20 @@ public class SysInit {
 		} catch (Exception e) {
 			log.error(sysId, e);
 		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} catch (Exception e) {
+				log.error("", e);
+			}
+			try {
+				if (ps != null) {
+					ps.close();
+				}
+			} catch (Exception e) {
+				log.error("", e);
+			}
 			try {
 				if (conn != null) {
 					conn.close();
