@@ -50,6 +50,10 @@ public class CacheAdmin {
 		return CacheAdmin_INSTANCE;
 	}
 
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
 	/**
 	 * fileCacheAdmin,以fileType为key,保存整个流程
 	 */
@@ -105,7 +109,7 @@ public class CacheAdmin {
 			}
 		} catch (Exception nre) { // Cache中找不到或者是过期了
 			try {
-				String sql = MessageFormat.format("select FILETYPENAME from FLOW_FILETYPE  where FILETYPEID=''{0}''",fileTypeId);
+				String sql = MessageFormat.format("select FILETYPENAME from FLOW_FILETYPE  where FILETYPEID=''{0}''",escapeSql(fileTypeId));
 				log
 						.debug(MessageFormat.format(Messages.getString("CacheAdmin_2"), sql));
 				DBTool dbTool = DBFactory.getDBTool();
@@ -205,7 +209,7 @@ public class CacheAdmin {
 						.append("w.OWNERS,w.VEISION,w.STARTUPTIME,w.SORTID,w.WAITDOURL,w.HANDDONEURL,w.FORM,w.DATAFROM,w.SUBFILETYPE,w.SYS_ID");
 				sql
 						.append(" from FLOW_FILETYPE f,FLOW_FLOWTYPE r,FLOW_WORKFLOW w where f.FILETYPEID='");
-				sql.append(fileTypeId);
+				sql.append(escapeSql(fileTypeId));
 				sql
 						.append("' and f.FILETYPEID=r.FILETYPEID and r.WORKFLOWID=w.WORKFLOW_EXPAND and w.STARTUPTIME<='");
 				sql.append(curDate);
@@ -263,6 +267,14 @@ public class CacheAdmin {
 				} catch (Exception e) {
 					e.printStackTrace();
 					log.error(e);
+				} finally {
+					if (crs != null) {
+						try {
+							crs.close();
+						} catch (SQLException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				if (WBaseSymbol.oscache) {
 					fileCacheAdmin.putInCache(fileTypeId, workflowVo);
@@ -306,7 +318,7 @@ public class CacheAdmin {
 						.append("w.SORTID,w.WAITDOURL,w.HANDDONEURL,w.FORM,w.DATAFROM,w.SUBFILETYPE from FLOW_WORKFLOW w");
 				sql.append(" where ");
 				sql.append("w.WORKFLOWID='");
-				sql.append(workflowId);
+				sql.append(escapeSql(workflowId));
 				sql.append("'");
 				log.debug(MessageFormat.format(Messages.getString("CacheAdmin_8"), sql.toString()));
 
@@ -403,7 +415,7 @@ public class CacheAdmin {
 				}
 			} catch (Exception nre) {
 				try {
-					String my = MessageFormat.format("select {0} from FLOW_WFLEVE where WORKFLOWID=''{1}''",WBaseSymbol.wfleveField,workflowid);
+					String my = MessageFormat.format("select {0} from FLOW_WFLEVE where WORKFLOWID=''{1}''",WBaseSymbol.wfleveField,escapeSql(workflowid));
 					log.debug(MessageFormat.format(Messages.getString("CacheAdmin_10"), my));
 
 					FlowWfleveOP wfop = FlowWfleveOP
@@ -421,7 +433,7 @@ public class CacheAdmin {
 						if (WBaseSymbol.oscache) {
 							wfleveCacheAdmin
 									.putInCache(wfvo.getWfleveid(), wfvo);
-							my = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and WORKFLOWID=''{2}''",WBaseSymbol.opField,wfvo.getWfleveid(),workflowid);
+							my = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and WORKFLOWID=''{2}''",WBaseSymbol.opField,escapeSql(wfvo.getWfleveid()),escapeSql(workflowid));
 							Vector<FlowWfoperateVO> opVec = operateOp.findAll(my);
 							Vector<String> vec = new Vector<String>();
 							for (int j = 0; j < opVec.size(); j++) {
@@ -466,12 +478,12 @@ public class CacheAdmin {
 				}
 			} catch (Exception nre) {
 				try {
-					String sql = MessageFormat.format("select  {0} from FLOW_WFLEVE where WFLEVEID=''{1}''",WBaseSymbol.wfleveField,wfleveId);
+					String sql = MessageFormat.format("select  {0} from FLOW_WFLEVE where WFLEVEID=''{1}''",WBaseSymbol.wfleveField,escapeSql(wfleveId));
 					wfvo = wfop.findOnlyOne(sql);
 					Vector<String> vec = new Vector<String>();
 					if (WBaseSymbol.oscache && wfvo != null) {
 						wfleveCacheAdmin.putInCache(wfvo.getWfleveid(), wfvo);
-						String opsql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}''",WBaseSymbol.opField,wfvo.getWfleveid());
+						String opsql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}''",WBaseSymbol.opField,escapeSql(wfvo.getWfleveid()));
 						Vector<FlowWfoperateVO> opVec = operateOp.findAll(opsql);
 						for (int i = 0; i < opVec.size(); i++) {
 							FlowWfoperateVO opvo = (FlowWfoperateVO) opVec.elementAt(i);
@@ -519,7 +531,7 @@ public class CacheAdmin {
 		} catch (Exception nre) {
 			try {
 				FlowWfoperateOP operateOp = FlowWfoperateOP.getOperateTable(WBaseSymbol.dbSource);
-				String sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}''",WBaseSymbol.opField,wfleveId);
+				String sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}''",WBaseSymbol.opField,escapeSql(wfleveId));
 				log.debug(MessageFormat.format(Messages.getString("CacheAdmin_13"), sql));
 				wfOpVec = operateOp.findAll(sql);
 				if (WBaseSymbol.oscache && wfOpVec != null && wfOpVec.size() > 0) {
@@ -561,7 +573,7 @@ public class CacheAdmin {
 			} catch (Exception nre) {
 				try {
 					FlowWfoperateOP operateOp = FlowWfoperateOP.getOperateTable(WBaseSymbol.dbSource);
-					String sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFOPERATEID=''{1}''",WBaseSymbol.opField,operateId);
+					String sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFOPERATEID=''{1}''",WBaseSymbol.opField,escapeSql(operateId));
 					log.debug(MessageFormat.format(Messages.getString("CacheAdmin_15"), sql));
 					opVo = operateOp.findOnlyOne(sql);
 					if (WBaseSymbol.oscache && opVo != null) {
@@ -586,13 +598,19 @@ public class CacheAdmin {
 	public static FlowFiletypeVO getFileType(String workflowExp)
 			throws Exception {
 		FlowFiletypeVO vo = new FlowFiletypeVO();
-		String sql = MessageFormat.format("select f.FILETYPEID,FILETYPENAME from FLOW_FILETYPE f,flow_flowtype fw where f.FILETYPEID=fw.FILETYPEID and fw.WORKFLOWID=''{0}''",workflowExp);
+		String sql = MessageFormat.format("select f.FILETYPEID,FILETYPENAME from FLOW_FILETYPE f,flow_flowtype fw where f.FILETYPEID=fw.FILETYPEID and fw.WORKFLOWID=''{0}''",escapeSql(workflowExp));
 		log.debug(MessageFormat.format(Messages.getString("CacheAdmin_16"), sql));
 		DBTool dbTool = DBFactory.getDBTool();
 		CachedRowSet crs = dbTool.querySql(WBaseSymbol.dbSource, sql);
-		while (crs != null && crs.next()) {
-			vo.setFiletypeid(JUtilities.getString(crs, "FILETYPEID"));
-			vo.setFiletypename(JUtilities.getString(crs, "FILETYPENAME"));
+		try {
+			while (crs != null && crs.next()) {
+				vo.setFiletypeid(JUtilities.getString(crs, "FILETYPEID"));
+				vo.setFiletypename(JUtilities.getString(crs, "FILETYPENAME"));
+			}
+		} finally {
+			if (crs != null) {
+				crs.close();
+			}
 		}
 		return vo;
 	}
@@ -602,7 +620,7 @@ public class CacheAdmin {
 		int myRefreshPeriod = 1000;
 		try{	
 			if(WBaseSymbol.oscache)
-				map = (HashMap<String,Vector<String>>) flowCacheAdmin.getFromCache(workflowId, myRefreshPeriod);
+				map.put(workflowId, (Vector<String>) flowCacheAdmin.getFromCache(workflowId, myRefreshPeriod));
 		}catch(Exception e){
 			e.printStackTrace();
 			log.error("",e);
@@ -628,7 +646,7 @@ public class CacheAdmin {
 			sql
 					.append("w.CREATETIME,w.ISNOTIFY,w.LIMITED,w.NOTIFYTYPE,w.ISMODIFIED,w.WAITDOCOMBINE,w.DESCRIPTION,w.OWNERS,w.VEISION,w.STARTUPTIME,");
 			sql
-					.append("w.SORTID,w.WAITDOURL,w.HANDDONEURL,w.FORM,w.DATAFROM,w.SUBFILETYPE,f.FILETYPEID from FLOW_FILETYPE f,FLOW_FLOWTYPE r,FLOW_WORKFLOW w where ");
+					.append("w.SORTID,w.WAITDOURL,w.HANDDONEURL,w.FORM,w.DATAFROM,w.SUBFILETYPE,w.SYS_ID,f.FILETYPEID from FLOW_FILETYPE f,FLOW_FLOWTYPE r,FLOW_WORKFLOW w where ");
 			sql
 					.append("f.FILETYPEID=r.FILETYPEID and  r.WORKFLOWID=w.workflow_expand and w.STARTUPTIME<='");
 			sql.append(curDate);
@@ -661,6 +679,8 @@ public class CacheAdmin {
 				flowVo.setWaitdourl(JUtilities.getString(crs, "WAITDOURL"));
 				flowVo.setHanddoneurl(JUtilities.getString(crs, "HANDDONEURL"));
 				flowVo.setAdmin(JUtilities.getString(crs, "FLOW_ADMIN"));
+				flowVo.setForm(JUtilities.getString(crs, "FORM"));
+				flowVo.setSysId(JUtilities.getString(crs, "SYS_ID"));
 				boolean flag = false;
 				if (map.containsKey(fileTypeId)) {
 					FlowWorkflowVO vo = (FlowWorkflowVO) map.get(fileTypeId);
@@ -713,12 +733,12 @@ public class CacheAdmin {
 			sql
 					.append("w.CREATETIME,w.ISNOTIFY,w.LIMITED,w.NOTIFYTYPE,w.ISMODIFIED,w.WAITDOCOMBINE,w.DESCRIPTION,w.OWNERS,w.VEISION,w.STARTUPTIME,");
 			sql
-					.append("w.SORTID,w.WAITDOURL,w.HANDDONEURL,w.FORM,w.DATAFROM,w.SUBFILETYPE,f.FILETYPEID from FLOW_FILETYPE f,FLOW_FLOWTYPE r,FLOW_WORKFLOW w ");
+					.append("w.SORTID,w.WAITDOURL,w.HANDDONEURL,w.FORM,w.DATAFROM,w.SUBFILETYPE,w.SYS_ID,f.FILETYPEID from FLOW_FILETYPE f,FLOW_FLOWTYPE r,FLOW_WORKFLOW w ");
 			sql
 					.append("where f.FILETYPEID=r.FILETYPEID and  r.WORKFLOWID=w.WORKFLOW_EXPAND and w.STARTUPTIME<='");
 			sql.append(curDate);
 			sql.append("' and w.WORKFLOWID='");
-			sql.append(workflowId);
+			sql.append(escapeSql(workflowId));
 			sql.append("'");
 			log.debug(MessageFormat.format(Messages.getString("CacheAdmin_18"), sql));
 			crs = dbTool.querySql(WBaseSymbol.dbSource, sql.toString());
@@ -745,6 +765,8 @@ public class CacheAdmin {
 				flowVo.setWaitdourl(JUtilities.getString(crs, "WAITDOURL"));
 				flowVo.setHanddoneurl(JUtilities.getString(crs, "HANDDONEURL"));
 				flowVo.setAdmin(JUtilities.getString(crs, "FLOW_ADMIN"));
+				flowVo.setForm(JUtilities.getString(crs, "FORM"));
+				flowVo.setSysId(JUtilities.getString(crs, "SYS_ID"));
 				putFileCache(fileTypeId, flowVo);
 				putWorkflowToCache(workflowId);
 			}
@@ -766,14 +788,14 @@ public class CacheAdmin {
 				.getOperateTable(WBaseSymbol.dbSource);
 		FlowWfoperateOP operateOp = FlowWfoperateOP
 				.getOperateTable(WBaseSymbol.dbSource);
-		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE  where WORKFLOWID=''{1}''",WBaseSymbol.wfleveField,workflowId);
+		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE  where WORKFLOWID=''{1}''",WBaseSymbol.wfleveField,escapeSql(workflowId));
 		Vector<FlowWfleveVO> wfVec = wfop.findAll(sql);
 		Vector<String> allWfVec = new Vector<String>();
 		for (int j = 0; j < wfVec.size(); j++) {
 			FlowWfleveVO wfvo = (FlowWfleveVO) wfVec.elementAt(j);
 			allWfVec.add(wfvo.getWfleveid());
 			putWfleveCahce(wfvo.getWfleveid(), wfvo);
-			sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and WORKFLOWID=''{2}''",WBaseSymbol.opField,wfvo.getWfleveid(),workflowId);
+			sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and WORKFLOWID=''{2}''",WBaseSymbol.opField,escapeSql(wfvo.getWfleveid()),escapeSql(workflowId));
 			Vector<FlowWfoperateVO> opVec = operateOp.findAll(sql);
 			Vector<String> opIdVec = new Vector<String>();
 			for (int k = 0; k < opVec.size(); k++) {
@@ -787,7 +809,7 @@ public class CacheAdmin {
 	}
 	public static FlowWfoperateVO getOpvoByWfid(String preWfid,String endWfid){
 		FlowWfoperateOP operateOp = FlowWfoperateOP.getOperateTable(WBaseSymbol.dbSource);
-		String sql =MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and NEXTWFLEVEID=''{2}''",WBaseSymbol.opField,preWfid,endWfid);
+		String sql =MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and NEXTWFLEVEID=''{2}''",WBaseSymbol.opField,escapeSql(preWfid),escapeSql(endWfid));
 		return operateOp.findOnlyOne(sql);
 	}
 }
