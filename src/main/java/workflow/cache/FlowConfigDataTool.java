@@ -65,7 +65,7 @@ public class FlowConfigDataTool
 	 */
 	public Map<String,Map<FlowWorkflowVO,List<FlowWfleveVO>>> getAllFlowWfeveByScene(){
 		//获取所有FLOW_WFLEVE表中的有CANDO(场景)的数据
-		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null or CANDO<>''''",WBaseSymbol.wfleveField);
+		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null and CANDO<>''''",WBaseSymbol.wfleveField);
 		FlowWfleveOP op = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector<FlowWfleveVO> vec = op.findAll(sql);
 		Map<String,Map<FlowWorkflowVO,List<FlowWfleveVO>>> map = new HashMap<String,Map<FlowWorkflowVO,List<FlowWfleveVO>>>();
@@ -143,7 +143,7 @@ public class FlowConfigDataTool
 	 */
 	public Vector<FlowSceneVOE> getAllFlowWfeveBySceneV(){
 		//获取所有FLOW_WFLEVE表中的有CANDO(场景)的数据
-		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null or CANDO<>''''",WBaseSymbol.wfleveField);
+		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null and CANDO<>''''",WBaseSymbol.wfleveField);
 		FlowWfleveOP op = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector<FlowWfleveVO> vec = op.findAll(sql);
 		Vector<FlowSceneVOE> map = new Vector<FlowSceneVOE>();
@@ -787,9 +787,10 @@ public class FlowConfigDataTool
                      tempFlowVo.setFileTypeName(JUtilities.getString(crs,"FILETYPENAME"));
                      vec.add(tempFlowVo);
              }
-         }catch (Exception e){
+         }catch (SQLException e){
            e.printStackTrace();
            log.error(e);
+           throw e;
          }
 
 		 return vec;

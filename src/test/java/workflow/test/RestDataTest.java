@@ -1,6 +1,7 @@
 package workflow.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static workflow.test.WebApp.json;
 
@@ -177,6 +178,8 @@ public class RestDataTest {
 		assertTrue(all(get("/processdata/getAllFlowByScene"), "id").contains("t7_scene"));
 		assertEquals(get("/processdata/getFlowAndNodeByScene", "sceneId", "t7_scene"), get("/flowData/getFlowAndNodeByScene", "sceneId", "t7_scene"));
 		assertEquals(get("/processdata/getAllFlowByScene"), get("/flowData/getAllFlowByScene"));
+		WebApp.update("update FLOW_WFLEVE set CANDO='' where WFLEVEID='t7_end'");
+		assertFalse(all(get("/processdata/getAllFlowByScene"), "id").contains(""));
 
 		JSONObject def = JSONArray.fromObject(get("/processdata/getStartWfAndDefine", "fileTypeId", "t7_ft", "workflowid", "")).getJSONObject(0);
 		assertEquals("t7_start", def.getString("wfleveid"));
