@@ -59,6 +59,7 @@ public class PorpOperate {
 			}
 		} catch (Exception e) {
 			log.error(filePath, e);
+			return;
 		}
 		prop = map;
 	}
