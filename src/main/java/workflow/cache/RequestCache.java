@@ -61,7 +61,10 @@ public class RequestCache {
 	 * @return
 	 */
 	public String getAttribute(String sid,String key) {
-		return ((Map<String,String>) parameters.get(sid)).get(key);
+		synchronized (parameters) {
+			Map<String,String> map = parameters.get(sid);
+			return map == null ? null : map.get(key);
+		}
 	}
 	
 	/**
@@ -70,8 +73,10 @@ public class RequestCache {
 	 * @return
 	 */
 	public Map<String,String> getAttribute(String sid) {
-		Map<String,String> map = parameters.get(sid);
-		return map;
+		synchronized (parameters) {
+			Map<String,String> map = parameters.get(sid);
+			return map;
+		}
 	}
 	
 	
@@ -113,7 +118,10 @@ public class RequestCache {
 	 * 是否在缓存中
 	 */
 	public boolean isInCache(String sid) {
-		Map map = parameters.get(sid);
+		Map map;
+		synchronized (parameters) {
+			map = parameters.get(sid);
+		}
 		// An entry holding an empty map counts as not cached.
 		if ( map != null && map.size() > 0) {
 			return true;
