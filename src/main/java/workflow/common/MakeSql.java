@@ -166,7 +166,8 @@ public class MakeSql {
 	        	  condition1 = MessageFormat.format(" {0}",value);
 	          }
 	        }
-	        condition = condition.substring(1,condition.lastIndexOf(cond)).
+	        int end = condition.lastIndexOf(cond);
+	        condition = condition.substring(1, end < 0 ? condition.length() : end).
 	            trim();
 	        condition += condition1;
 	      }
