@@ -45,8 +45,8 @@ public class FlowBoundOP
             return vo;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vo;
     }
 
 
@@ -68,8 +68,8 @@ public class FlowBoundOP
             return vo;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vo;
     }
 
 
@@ -93,8 +93,8 @@ public class FlowBoundOP
             return vec;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vec;
     }
 
 
@@ -118,8 +118,8 @@ public class FlowBoundOP
             return vec;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vec;
     }
 
 
@@ -141,8 +141,8 @@ public class FlowBoundOP
             return vo;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vo;
     }
 
 
@@ -164,8 +164,8 @@ public class FlowBoundOP
             return vo;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vo;
     }
 
 
@@ -189,8 +189,8 @@ public class FlowBoundOP
             return vec;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vec;
     }
 
 
@@ -214,8 +214,8 @@ public class FlowBoundOP
             return vec;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vec;
     }
 
 
@@ -238,8 +238,8 @@ public class FlowBoundOP
             return vo;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vo;
     }
 
 
@@ -263,8 +263,8 @@ public class FlowBoundOP
             return vec;
         } catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return vec;
     }
 
 
