@@ -13,9 +13,9 @@ import workflow.vo.FlowButtonVO;
 
 public class FlowButtonOP{
 DBTool dbtool=DBFactory.getDBTool() ;
-private static String dbSource="";
+private String dbSource="";
 private FlowButtonOP(String dbsource){
-FlowButtonOP.dbSource=dbsource;
+this.dbSource=dbsource;
 }
 public static FlowButtonOP getOperateTable(String dbsource){
 return new  FlowButtonOP(dbsource);
