@@ -42,6 +42,7 @@ public class FlowDecisionOP {
 			
 			return vo;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vo;
 		}
@@ -64,6 +65,7 @@ public class FlowDecisionOP {
 			
 			return vo;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vo;
 		}
@@ -88,6 +90,7 @@ public class FlowDecisionOP {
 			
 			return vec;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vec;
 	}
@@ -113,6 +116,7 @@ public class FlowDecisionOP {
 			
 			return vec;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vec;
 	}
@@ -136,6 +140,7 @@ public class FlowDecisionOP {
 			
 			return vo;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vo;
 		}
@@ -158,6 +163,7 @@ public class FlowDecisionOP {
 			
 			return vo;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vo;
 		}
@@ -182,6 +188,7 @@ public class FlowDecisionOP {
 			
 			return vec;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vec;
 	}
@@ -206,6 +213,7 @@ public class FlowDecisionOP {
 			
 			return vec;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vec;
 	}
@@ -228,6 +236,7 @@ public class FlowDecisionOP {
 			
 			return vo;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vo;
 	}
@@ -251,6 +260,7 @@ public class FlowDecisionOP {
 			
 			return vec;
 		} catch(Exception e){
+			e.printStackTrace();
 		}
 		return vec;
 	}
