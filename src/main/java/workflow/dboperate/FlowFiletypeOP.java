@@ -14,7 +14,7 @@ import workflow.vo.FlowFiletypeVO;
 public class FlowFiletypeOP {
 
     DBTool dbtool = DBFactory.getDBTool();
-    private static String dbSource = "";
+    private String dbSource = "";
 
     private FlowFiletypeOP(String dbSource) {
         this.dbSource = dbSource;
@@ -49,6 +49,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -248,6 +249,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -273,6 +275,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vec;
     }
