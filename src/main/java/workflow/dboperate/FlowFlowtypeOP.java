@@ -13,11 +13,11 @@ import workflow.vo.FlowFlowtypeVO;
 
 public class FlowFlowtypeOP  {
 	DBTool dbtool = DBFactory.getDBTool();
-	private static String dbSource = "";
+	private String dbSource = "";
 
 
 	private FlowFlowtypeOP(String dbSource) {
-		FlowFlowtypeOP.dbSource = dbSource;
+		this.dbSource = dbSource;
 	}
 
 	/**
@@ -44,8 +44,9 @@ public class FlowFlowtypeOP  {
 				vo.setFiletypeid(JUtilities.getString(crs, "FILETYPEID"));
 			}
 			crs.close();
-			return vo;
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		return vo;
 	}
 
@@ -87,8 +88,9 @@ public class FlowFlowtypeOP  {
 				vec.add(vo);
 			}
 			crs.close();
-			return vec;
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		return vec;
 	}
 
@@ -214,8 +216,9 @@ public class FlowFlowtypeOP  {
 				vo.setFiletypeid(JUtilities.getString(crs, "FILETYPEID"));
 			}
 			crs.close();
-			return vo;
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		return vo;
 	}
 
