@@ -75,6 +75,7 @@ public class FlowIdeaOP {
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
+			rethrow(ex);
 		}
 		return(vo);
 	}
@@ -123,6 +124,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vo);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vo);
 	}
@@ -173,6 +175,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vec);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vec);
 	}
@@ -223,6 +226,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vec);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vec);
 	}
@@ -271,6 +275,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vo);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vo);
 	}
@@ -319,6 +324,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vo);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vo);
 	}
@@ -369,6 +375,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vec);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vec);
 	}
@@ -419,6 +426,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vec);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vec);
 	}
@@ -467,6 +475,7 @@ public class FlowIdeaOP {
 			crs.close();
 			return(vo);
 		} catch (Exception e) {
+			rethrow(e);
 		}
 		return(vo);
 	}
@@ -810,6 +819,10 @@ public class FlowIdeaOP {
 
 		sSql = MakeSql.ProduceInsertSql(dbSource, "FLOW_IDEA", hashField);
 		return(dbtool.executeSql(dbSource,sSql,false));
+	}
+	// passes a read error on to the caller
+	private void rethrow(Exception e) {
+		throw new RuntimeException(e);
 	}
 	// null values are left out of the field map
 	private void hashPut(Hashtable hash, String sFieldName, Object obj) {
