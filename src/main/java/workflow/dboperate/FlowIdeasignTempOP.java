@@ -13,11 +13,11 @@ import workflow.vo.FlowIdeasignTempVO;
 
 public class FlowIdeasignTempOP {
 	DBTool dbtool;
-	private static String dbSource = "";
+	private String dbSource = "";
 	
 	private FlowIdeasignTempOP(String dbSource) {
 		dbtool = DBFactory.getDBTool();
-		FlowIdeasignTempOP.dbSource = dbSource;
+		this.dbSource = dbSource;
 	}
 
 	public static FlowIdeasignTempOP getOperateTable(String dbSource) {
@@ -49,8 +49,7 @@ public class FlowIdeasignTempOP {
 			}
 			crs.close();
 			return vo;
-		}catch(Exception e){}
-		return vo;
+		}catch(Exception e){ throw new RuntimeException(e); }
 	}
 
 	/**
@@ -108,8 +107,7 @@ public class FlowIdeasignTempOP {
 			}
 			crs.close();
 			return vec;
-		}catch(Exception e){}
-		return vec;
+		}catch(Exception e){ throw new RuntimeException(e); }
 	}
 
 	/**
@@ -167,8 +165,7 @@ public class FlowIdeasignTempOP {
 			}
 			crs.close();
 			return vo;
-		}catch(Exception e){}
-		return vo;
+		}catch(Exception e){ throw new RuntimeException(e); }
 	}
 
 	/**
@@ -228,8 +225,7 @@ public class FlowIdeasignTempOP {
 			}
 			crs.close();
 			return vec;
-		}catch(Exception e){}
-		return vec;
+		}catch(Exception e){ throw new RuntimeException(e); }
 	}
 
 	/**
@@ -288,8 +284,7 @@ public class FlowIdeasignTempOP {
 			}
 			crs.close();
 			return vo;
-		}catch(Exception e){}
-		return vo;
+		}catch(Exception e){ throw new RuntimeException(e); }
 	}
 
 	/**
@@ -317,8 +312,7 @@ public class FlowIdeasignTempOP {
 			}
 			crs.close();
 			return vec;
-		}catch(Exception e){}
-		return vec;
+		}catch(Exception e){ throw new RuntimeException(e); }
 	}
 
 	/**
@@ -445,10 +439,10 @@ public class FlowIdeasignTempOP {
 			hashPut(hashField, "FIELDNAME", vo.getFieldname());
 			hashPut(hashField, "FILETYPEID", vo.getFiletypeid());
 			hashPut(hashField, "IDEAATTR", vo.getIdeaattr());
-			String sql = MakeSql.ProduceInsertSql(FlowIdeasignTempOP.dbSource, "FLOW_IDEASIGN_TEMP", hashField);
+			String sql = MakeSql.ProduceInsertSql(this.dbSource, "FLOW_IDEASIGN_TEMP", hashField);
 			vecSql.add(sql);
 		}
-		if (dbtool.executeSql(FlowIdeasignTempOP.dbSource, vecSql)) {
+		if (dbtool.executeSql(this.dbSource, vecSql)) {
 			return true;
 		} else {
 			return false;
@@ -502,7 +496,7 @@ public class FlowIdeasignTempOP {
 		hashPut(hashField, "FIELDNAME", vo.getFieldname());
 		hashPut(hashField, "FILETYPEID", vo.getFiletypeid());
 		hashPut(hashField, "IDEAATTR", vo.getIdeaattr());
-		sSql = MakeSql.ProduceInsertSql(FlowIdeasignTempOP.dbSource, "FLOW_IDEASIGN_TEMP", hashField);
+		sSql = MakeSql.ProduceInsertSql(this.dbSource, "FLOW_IDEASIGN_TEMP", hashField);
 		return dbtool.executeSql(dbSource, sSql, false);
 	}
 	
