@@ -13,7 +13,7 @@ import workflow.vo.FlowLimitVO;
 
 public class FlowLimitOP {
     DBTool dbtool = DBFactory.getDBTool();
-    private static String dbSource = "";
+    private String dbSource = "";
 
     private FlowLimitOP(String p_source) {
         dbSource = p_source;
@@ -35,6 +35,7 @@ public class FlowLimitOP {
             }
             crs.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -67,6 +68,7 @@ public class FlowLimitOP {
             }
             crs.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vec;
     }
@@ -163,6 +165,7 @@ public class FlowLimitOP {
             }
             crs.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vo;
     }
