@@ -13,7 +13,7 @@ import workflow.vo.FlowOperateGradeVO;
 
 public class FlowOperateGradeOP {
     DBTool dbtool = DBFactory.getDBTool();
-    private static String dbSource = "";
+    private String dbSource = "";
 
     private FlowOperateGradeOP(String p_source) {
         dbSource = p_source;
@@ -40,6 +40,7 @@ public class FlowOperateGradeOP {
         }
         catch(Exception e)
         {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -83,6 +84,7 @@ public class FlowOperateGradeOP {
         }
         catch(Exception e)
         {
+            throw new RuntimeException(e);
         }
         return vec ;
     }
@@ -144,6 +146,7 @@ public class FlowOperateGradeOP {
         }
         catch(Exception e)
         {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -189,6 +192,7 @@ public class FlowOperateGradeOP {
         }
         catch(Exception e)
         {
+            throw new RuntimeException(e);
         }
         return vec ;
     }
@@ -209,6 +213,7 @@ public class FlowOperateGradeOP {
         }
         catch(Exception e)
         {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -230,6 +235,7 @@ public class FlowOperateGradeOP {
         }
         catch(Exception e)
         {
+            throw new RuntimeException(e);
         }
         return vec ;
     }
