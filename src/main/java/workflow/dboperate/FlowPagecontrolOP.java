@@ -13,11 +13,11 @@ import workflow.vo.FlowPagecontrolVO;
 
 public class FlowPagecontrolOP {
 	DBTool dbtool = DBFactory.getDBTool() ;
-	private static String dbSource = "" ;
+	private String dbSource = "" ;
 
 
 	private FlowPagecontrolOP(String dbSource){
-		FlowPagecontrolOP.dbSource = dbSource  ;
+		this.dbSource = dbSource  ;
 	}
 
 
@@ -54,7 +54,7 @@ public class FlowPagecontrolOP {
 			CachedRowSet.close();
 			return vo ;
 		}catch (Exception e){
-			return vo ;
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -354,7 +354,7 @@ public class FlowPagecontrolOP {
 			CachedRowSet.close();
 			return vec ;
 		}catch (Exception e){
-			return vec ;
+			throw new RuntimeException(e);
 		}
 
 	}
