@@ -60,8 +60,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vo;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vo;
 	}
 	/**
 	 *根据条件Hashtable，找出所需记录，返回对应的VO，并且多个条件之间用or关联
@@ -87,8 +87,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vo;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vo;
 	}
 	/**
 	 *根据条件Hashtable和需要查找的字段FieldsStr，找出所需记录，返回对应的多个FlowPagecontrollistVO的Vector，并且多个条件之间用or关联
@@ -118,8 +118,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vector;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vector;
 	}
 	/**
 	 *根据条件Hashtable，找出所需记录，返回对应的多个FlowPagecontrollistVO的Vector，并且多个条件之间用or关联
@@ -147,8 +147,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vector;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vector;
 	}
 	/**
 	 *根据条件Hashtable和需要查找的字段FieldsStr，找出所需记录，返回对应的VO，并且多个条件之间用and关联
@@ -178,8 +178,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vo;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vo;
 	}
 	/**
 	 *根据条件Hashtable，找出所需记录，返回对应的VO，并且多个条件之间用and关联
@@ -205,8 +205,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vo;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vo;
 	}
 	/**
 	 *根据条件Hashtable和需要查找的字段FieldsStr，找出所需记录，返回对应的多个FlowPagecontrollistVO的Vector，并且多个条件之间用and关联
@@ -237,8 +237,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vector;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vector;
 	}
 	/**
 	 *根据条件Hashtable，找出所需记录，返回对应的多个FlowPagecontrollistVO的Vector，并且多个条件之间用and关联
@@ -266,8 +266,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vector;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vector;
 	}
 	/**
 	 * 根据sql语句，找到一个VO（多条记录时取最后一条，无记录时为null）
@@ -290,8 +290,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vo;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vo;
 	}
 	/**
 	 * 根据sql语句，找到多个VO
@@ -315,8 +315,8 @@ public class FlowPagecontrollistOP {
 			rs.close();
 			return vector;
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
-		return vector;
 	}
 	/**
 	 *将结果全部保存在FLOW_PAGECONTROLLIST表中对应的VO结果中，并且返回是否成功
