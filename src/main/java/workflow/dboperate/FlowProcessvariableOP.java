@@ -15,11 +15,11 @@ public class FlowProcessvariableOP
 {
 
     DBTool dbtool = DBFactory.getDBTool();
-    private static String dbSource = "";
+    private String dbSource = "";
 
     private FlowProcessvariableOP(String dbSource)
     {
-        FlowProcessvariableOP.dbSource = dbSource;
+        this.dbSource = dbSource;
     }
 
     public static FlowProcessvariableOP getOperateTable(String dbSource)
@@ -67,8 +67,8 @@ public class FlowProcessvariableOP
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return objFlowProcessvariableVO;
     }
     
     public FlowProcessvariableVO findInOrOnlyOne(Hashtable hashTable)
@@ -150,8 +150,9 @@ public class FlowProcessvariableOP
             return vec;
         }
         catch (Exception e)
-        {}
-        return vec;
+        {
+            throw new RuntimeException(e);
+        }
     }
     
     public Vector findAllInOr(Hashtable hashTable)
@@ -235,8 +236,8 @@ public class FlowProcessvariableOP
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return objFlowProcessvariableVO;
     }
     
     public FlowProcessvariableVO findInAndOnlyOne(Hashtable hashTable)
@@ -318,8 +319,9 @@ public class FlowProcessvariableOP
             return vec;
         }
         catch (Exception e)
-        {}
-        return vec;
+        {
+            throw new RuntimeException(e);
+        }
     }
 
     public Vector findAllInAnd(Hashtable hashTable)
@@ -399,8 +401,8 @@ public class FlowProcessvariableOP
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
-        return objFlowProcessvariableVO;
     }
 
     public Vector findAll(String sqlStr)
@@ -439,8 +441,9 @@ public class FlowProcessvariableOP
             return vec;
         }
         catch (Exception e)
-        {}
-        return vec;
+        {
+            throw new RuntimeException(e);
+        }
     }
 
     public boolean Update(Vector vector, Hashtable hashTable, String cond,
