@@ -84,8 +84,8 @@ public class FlowReadOP {
 				
 			}
 			crs.close();
-			return vo;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return vo;
 	}
@@ -202,8 +202,8 @@ public class FlowReadOP {
 				vec.add(vo);
 			}
 			crs.close();
-			return vec;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return vec;
 	}
@@ -551,8 +551,8 @@ public class FlowReadOP {
 				vo.setSysId(JUtilities.getString(crs,"SYS_ID"));
 			}
 			crs.close();
-			return vo;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return vo;
 	}
@@ -608,8 +608,8 @@ public class FlowReadOP {
 				vec.add(vo);
 			}
 			crs.close();
-			return vec;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return vec;
 	}
