@@ -14,7 +14,7 @@ import workflow.vo.FlowRuntimevariableVO;
 public class FlowRuntimevariableOP 
 {
 	DBTool dbtool = DBFactory.getDBTool();
-	private static String dbSource = "";
+	private String dbSource = "";
 
 	private FlowRuntimevariableOP(String dbsource)
 	{
@@ -51,7 +51,7 @@ public class FlowRuntimevariableOP
 		}
 		catch(Exception ex)
 		{
-			return vo;
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class FlowRuntimevariableOP
 		}
 		catch(Exception ex)
 		{
-			return v;
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -293,7 +293,7 @@ public class FlowRuntimevariableOP
 		}
 		catch(Exception ex)
 		{
-			return vo;
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -322,7 +322,7 @@ public class FlowRuntimevariableOP
 		}
 		catch(Exception ex)
 		{
-			return v;
+			throw new RuntimeException(ex);
 		}
 	}
 
