@@ -12,11 +12,11 @@ import workflow.vo.FlowSccreditVO;
 public class FlowSccreditOP
 {
     DBTool dbtool = DBFactory.getDBTool();
-    private static String dbSource = "";
+    private String dbSource = "";
 
     private FlowSccreditOP(String dbSource)
     {
-        FlowSccreditOP.dbSource = dbSource;
+        this.dbSource = dbSource;
     }
 
     public static FlowSccreditOP getOperateTable(String dbSource)
