@@ -62,8 +62,8 @@ public class FlowSignOP {
 			crs.close();
 			return vo;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vo;
 	}
 
 	public FlowSignVO findInOrOnlyOne(Hashtable hashTable) {
@@ -102,8 +102,8 @@ public class FlowSignOP {
 			crs.close();
 			return vo;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vo;
 	}
 
 	public Vector findAllInOr(Hashtable hashTable, String[] fieldArr) {
@@ -145,8 +145,8 @@ public class FlowSignOP {
 			crs.close();
 			return vec;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vec;
 	}
 
 	public Vector findAllInOr(Hashtable hashTable) {
@@ -187,8 +187,8 @@ public class FlowSignOP {
 			crs.close();
 			return vec;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vec;
 	}
 
 	public FlowSignVO findInAndOnlyOne(Hashtable hashTable, String[] fieldArr) {
@@ -228,8 +228,8 @@ public class FlowSignOP {
 			crs.close();
 			return vo;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vo;
 	}
 
 	public FlowSignVO findInAndOnlyOne(Hashtable hashTable) {
@@ -268,8 +268,8 @@ public class FlowSignOP {
 			crs.close();
 			return vo;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vo;
 	}
 
 	public Vector findAllInAnd(Hashtable hashTable, String[] fieldArr) {
@@ -311,8 +311,8 @@ public class FlowSignOP {
 			crs.close();
 			return vec;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vec;
 	}
 
 	public Vector findAllInAnd(Hashtable hashTable) {
@@ -353,8 +353,8 @@ public class FlowSignOP {
 			crs.close();
 			return vec;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vec;
 	}
 
 	public FlowSignVO findOnlyOne(String sqlStr) {
@@ -393,8 +393,8 @@ public class FlowSignOP {
 			crs.close();
 			return vo;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vo;
 	}
 
 	public Vector findAll(String sqlStr) {
@@ -434,8 +434,8 @@ public class FlowSignOP {
 			crs.close();
 			return vec;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return vec;
 	}
 	
 	public boolean Update(Vector vector, Hashtable hashTable, String cond,
