@@ -14,11 +14,11 @@ import workflow.vo.FlowSubideaVO;
 public class FlowSubideaOP
 {
     DBTool dbtool = DBFactory.getDBTool();
-    private static String dbSource = "";
+    private String dbSource = "";
 
     private FlowSubideaOP(String dbSource)
     {
-        FlowSubideaOP.dbSource = dbSource;
+        this.dbSource = dbSource;
     }
 
     public static FlowSubideaOP getOperateTable(String dbSource)
@@ -51,8 +51,7 @@ public class FlowSubideaOP
             crs.close();
             return vo;
         }
-        catch(Exception e){ }
-        return vo;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
 
@@ -81,8 +80,7 @@ public class FlowSubideaOP
             crs.close();
             return vo;
         }
-        catch(Exception e){ }
-        return vo;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
 
@@ -113,8 +111,7 @@ public class FlowSubideaOP
             crs.close();
             return vec;
         }
-        catch(Exception e){ }
-        return vec;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public Vector findAllInOr(Hashtable hashTable)
@@ -143,8 +140,7 @@ public class FlowSubideaOP
             crs.close();
             return vec;
         }
-        catch(Exception e){ }
-        return vec;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public FlowSubideaVO findInAndOnlyOne(Hashtable hashTable, String[] fieldArr)
@@ -171,8 +167,7 @@ public class FlowSubideaOP
             crs.close();
             return vo;
         }
-        catch(Exception e){ }
-        return vo;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public FlowSubideaVO findInAndOnlyOne(Hashtable hashTable)
@@ -199,8 +194,7 @@ public class FlowSubideaOP
             crs.close();
             return vo;
         }
-        catch(Exception e){ }
-        return vo;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public Vector findAllInAnd(Hashtable hashTable, String[] fieldArr)
@@ -229,8 +223,7 @@ public class FlowSubideaOP
             crs.close();
             return vec;
         }
-        catch(Exception e){ }
-        return vec;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public Vector findAllInAnd(Hashtable hashTable)
@@ -259,8 +252,7 @@ public class FlowSubideaOP
             crs.close();
             return vec;
         }
-        catch(Exception e){ }
-        return vec;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public FlowSubideaVO findOnlyOne(String sqlStr)
@@ -286,8 +278,7 @@ public class FlowSubideaOP
             crs.close();
             return vo;
         }
-        catch(Exception e){ }
-        return vo;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public Vector<FlowSubideaVO> findAll(String sqlStr)
@@ -314,8 +305,7 @@ public class FlowSubideaOP
             crs.close();
             return vec;
         }
-        catch(Exception e){ }
-        return vec;
+        catch(Exception e){ throw new RuntimeException(e); }
     }
 
     public boolean Update(Vector vector, Hashtable hashTable, String cond, String[] fieldArr)
