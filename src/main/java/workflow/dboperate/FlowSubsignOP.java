@@ -15,10 +15,10 @@ public class FlowSubsignOP {
 	DBTool dbtool = DBFactory.getDBTool();
 				
 	//未完成的数据源操作是否可能出现并发响应，造成冲突
-	private static String dbSource = "";
+	private String dbSource = "";
 	
 	private FlowSubsignOP(String dbSource) {
-		FlowSubsignOP.dbSource = dbSource;
+		this.dbSource = dbSource;
 	}
 	
 	//创建一个操作表的对象
@@ -78,7 +78,7 @@ public class FlowSubsignOP {
 			return flowsubsignBean;
 		}catch(Exception e)
 		{
-		  return flowsubsignBean;
+		  throw new RuntimeException(e);
 		}
 	}
 
@@ -107,7 +107,7 @@ public class FlowSubsignOP {
 			return vec;
 		}catch(Exception e)
 		{
-		  return vec;
+		  throw new RuntimeException(e);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class FlowSubsignOP {
 			return vec;
 		}catch(Exception e)
 		{
-		  return vec;
+		  throw new RuntimeException(e);
 		}
 	}
 
@@ -283,7 +283,7 @@ public class FlowSubsignOP {
 			return flowsubsignBean;
 		}catch(Exception e)
 		{
-		  return flowsubsignBean;
+		  throw new RuntimeException(e);
 		}
 	}
 	
@@ -310,7 +310,7 @@ public class FlowSubsignOP {
 			return vec;
 		}catch(Exception e)
 		{
-		  return vec;
+		  throw new RuntimeException(e);
 		}
 	}
 	
