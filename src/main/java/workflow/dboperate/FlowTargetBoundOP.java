@@ -13,7 +13,7 @@ import workflow.vo.FlowTargetBoundVO;
 
 public class FlowTargetBoundOP {
     DBTool dbtool;
-    private static String dbSource = "";
+    private String dbSource = "";
 
     private FlowTargetBoundOP(String dbSource) {
         this.dbtool = DBFactory.getDBTool();
@@ -40,8 +40,7 @@ public class FlowTargetBoundOP {
             cr.close();
             return obj;
         }
-        catch(Exception e) { }
-        return obj;
+        catch(Exception e) { throw new RuntimeException(e); }
     }
 
     public FlowTargetBoundVO findInOrOnlyOne(Hashtable hashTable)
@@ -82,8 +81,7 @@ public class FlowTargetBoundOP {
             cr.close();
             return vec;
         }
-        catch(Exception e) { }
-        return vec;
+        catch(Exception e) { throw new RuntimeException(e); }
     }
 
     public Vector findAllInOr(Hashtable hashTable)
@@ -213,8 +211,7 @@ public class FlowTargetBoundOP {
             cr.close();
              return obj;
         }
-        catch(Exception e) { }
-        return obj;
+        catch(Exception e) { throw new RuntimeException(e); }
     }
 
     public Vector findAll(String sql)
@@ -235,8 +232,7 @@ public class FlowTargetBoundOP {
             cr.close();
             return vec;
         }
-        catch(Exception e) { }
-        return vec;
+        catch(Exception e) { throw new RuntimeException(e); }
     }
     
 
