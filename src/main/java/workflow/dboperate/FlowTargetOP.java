@@ -13,7 +13,7 @@ import workflow.vo.FlowTargetVO;
 
 public class FlowTargetOP {
     DBTool dbtool;
-    private static String dbSource = "";
+    private String dbSource = "";
     
 
     private FlowTargetOP(String dbSource) {
@@ -39,8 +39,9 @@ public class FlowTargetOP {
             cr.close();
             return obj;
         }
-        catch(Exception e) { }
-        return obj;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public FlowTargetVO findInOrOnlyOne(Hashtable hashTable)
@@ -58,8 +59,9 @@ public class FlowTargetOP {
             cr.close();
             return obj;
         }
-        catch(Exception e) { }
-        return obj;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Vector findAllInOr(Hashtable hashTable, String fieldArr[])
@@ -79,8 +81,9 @@ public class FlowTargetOP {
             cr.close();
             return vec;
         }
-        catch(Exception e) { }
-        return vec;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Vector findAllInOr(Hashtable hashTable)
@@ -100,8 +103,9 @@ public class FlowTargetOP {
             cr.close();
             return vec;
         }
-        catch(Exception e) { }
-        return vec;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public FlowTargetVO findInAndOnlyOne(Hashtable hashTable, String fieldArr[])
@@ -119,8 +123,9 @@ public class FlowTargetOP {
             cr.close();
             return obj;
         }
-        catch(Exception e) { }
-        return obj;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public FlowTargetVO findInAndOnlyOne(Hashtable hashTable)
@@ -139,8 +144,9 @@ public class FlowTargetOP {
             cr.close();
             return obj;
         }
-        catch(Exception e) { }
-        return obj;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Vector findAllInAnd(Hashtable hashTable, String fieldArr[])
@@ -160,8 +166,9 @@ public class FlowTargetOP {
             cr.close();
             return vec;
         }
-        catch(Exception e) { }
-        return vec;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Vector findAllInAnd(Hashtable hashTable)
@@ -181,8 +188,9 @@ public class FlowTargetOP {
             cr.close();
             return vec;
         }
-        catch(Exception e) { }
-        return vec;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public FlowTargetVO findOnlyOne(String sql)
@@ -200,8 +208,9 @@ public class FlowTargetOP {
             cr.close();
             return obj;
         }
-        catch(Exception e) { }
-        return obj;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Vector findAll(String sql)
@@ -220,8 +229,9 @@ public class FlowTargetOP {
             cr.close();
             return vec;
         }
-        catch(Exception e) { }
-        return vec;
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
     }
     
 
