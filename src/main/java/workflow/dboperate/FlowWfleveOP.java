@@ -101,7 +101,7 @@ public class FlowWfleveOP
 			crs.close();
 			return vo;
 		} catch (Exception ex) {
-			return vo;
+			throw new RuntimeException(ex);
 		}
 
 	}
@@ -174,7 +174,7 @@ public class FlowWfleveOP
 			crs.close();
 			return vo;
 		} catch (Exception ex) {
-			return vo;
+			throw new RuntimeException(ex);
 		}
 
 	}
@@ -249,7 +249,7 @@ public class FlowWfleveOP
 			crs.close();
 			return vRet;
 		} catch (Exception ex) {
-			return vRet;
+			throw new RuntimeException(ex);
 		}
 
 	}
@@ -324,7 +324,7 @@ public class FlowWfleveOP
 			crs.close();
 			return vRet;
 		} catch (Exception ex) {
-			return vRet;
+			throw new RuntimeException(ex);
 		}
 
 	}
@@ -401,7 +401,7 @@ public class FlowWfleveOP
               crs.close();
               return vo;
          } catch (Exception ex) {
-             return vo;
+             throw new RuntimeException(ex);
          }
 
     }
@@ -474,7 +474,7 @@ public class FlowWfleveOP
               crs.close();
               return vo;
          } catch (Exception ex) {
-             return vo;
+             throw new RuntimeException(ex);
          }
 
     }
@@ -549,7 +549,7 @@ public class FlowWfleveOP
               crs.close();
               return vRet;
          } catch (Exception ex) {
-             return vRet;
+             throw new RuntimeException(ex);
          }
 
     }
@@ -624,7 +624,7 @@ public class FlowWfleveOP
               crs.close();
               return vRet;
          } catch (Exception ex) {
-             return vRet;
+             throw new RuntimeException(ex);
          }
 
     }
@@ -700,7 +700,7 @@ public class FlowWfleveOP
                         crs.close();
                         return vo;
                 } catch (Exception ex) {
-                        return vo;
+                        throw new RuntimeException(ex);
                 }
 
         }
@@ -775,7 +775,7 @@ public class FlowWfleveOP
                                         crs.close();
                                        return vRet;
                           }catch (Exception ex) {
-                                return vRet;
+                                throw new RuntimeException(ex);
                           }
 
         }
