@@ -19,7 +19,7 @@ import workflow.vo.FlowWflogVO;
 public class FlowWflogOP { 
 	DBTool dbtool = DBFactory.getDBTool();
 	
-	private static String dbSource = "";
+	private String dbSource = "";
 	private FlowWflogOP(String dbSource){
 	       this.dbSource = dbSource ;
 	   }
