@@ -19,8 +19,8 @@ public class FlowWfoperateOP {
 	//创建DBTool对象
 	private DBTool dbtool=DBFactory.getDBTool();
 	
-	//数据源名字（所有实例共用）
-	private static String dbSource="";
+	//数据源名字
+	private String dbSource="";
 	
 	/**
 	 * 用数据源构造一个操作表FLOW_WFOPERATE对象
@@ -119,7 +119,9 @@ public class FlowWfoperateOP {
 			crs.close();
 		}
 		catch(Exception e)
-		{}
+		{
+			throw new RuntimeException(e);
+		}
 		return vo;
 	}
 
@@ -277,7 +279,9 @@ public class FlowWfoperateOP {
 			crs.close();
 		}
 		catch(Exception e)
-		{}
+		{
+			throw new RuntimeException(e);
+		}
 		return vec;
 	}
 
