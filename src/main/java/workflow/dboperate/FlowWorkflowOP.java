@@ -13,7 +13,7 @@ import workflow.vo.FlowWorkflowVO;
 
 public class FlowWorkflowOP{
   DBTool dbtool = DBFactory.getDBTool();
-  private static String dbSource = "";
+  private String dbSource = "";
 
   private FlowWorkflowOP(String dbSource){
     this.dbSource = dbSource;
@@ -59,6 +59,7 @@ public class FlowWorkflowOP{
       }
       crs.close();
      }catch(Exception e){
+      throw new RuntimeException(e);
     }
     return vo;
   }
@@ -141,6 +142,7 @@ public class FlowWorkflowOP{
       }
       crs.close();
      }catch(Exception e){
+      throw new RuntimeException(e);
     }
     return vec;
   }
@@ -223,6 +225,7 @@ public class FlowWorkflowOP{
       }
       crs.close();
      }catch(Exception e){
+      throw new RuntimeException(e);
     }
     return vo;
   }
@@ -387,6 +390,7 @@ public class FlowWorkflowOP{
       }
       crs.close();
      }catch(Exception e){
+      throw new RuntimeException(e);
     }
     return vo;
   }
@@ -428,6 +432,7 @@ public class FlowWorkflowOP{
       }
       crs.close();
      }catch(Exception e){
+      throw new RuntimeException(e);
     }
     return vec;
   }
