@@ -14,7 +14,7 @@ import workflow.vo.FlowWorkflowinfoBackupVO;
 public class FlowWorkflowinfoBackupOP
 {
 	DBTool dbtool=DBFactory.getDBTool();
- private static String dbSource="";//记录数据源
+ private String dbSource="";//记录数据源
  /**
   * 构造函数 *
   * 
@@ -122,7 +122,7 @@ public class FlowWorkflowinfoBackupOP
   }
   catch (Exception ex)
   {
-   return (vto);
+   throw new RuntimeException(ex);
   }
  }
  public FlowWorkflowinfoBackupVO findInOrOnlyOne(Hashtable hash)
@@ -288,7 +288,7 @@ public class FlowWorkflowinfoBackupOP
   }
   catch (Exception ex)
   {
-   return (vmt);
+   throw new RuntimeException(ex);
   }
  }
  public Vector findAllInOr(Hashtable hash)
@@ -454,7 +454,7 @@ public class FlowWorkflowinfoBackupOP
   }
   catch (Exception ex)
   {
-   return (vto);
+   throw new RuntimeException(ex);
   }
  }
  public FlowWorkflowinfoBackupVO findInAndOnlyOne(Hashtable hash)
@@ -783,7 +783,7 @@ public class FlowWorkflowinfoBackupOP
   }
   catch (Exception ex)
   {
-   return (vto);
+   throw new RuntimeException(ex);
   }
  }
 
@@ -869,7 +869,7 @@ public class FlowWorkflowinfoBackupOP
   }
   catch (Exception ex)
   {
-   return (vmt);
+   throw new RuntimeException(ex);
   }
  }
 	/**
