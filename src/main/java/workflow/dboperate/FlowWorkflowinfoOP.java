@@ -19,7 +19,7 @@ public class FlowWorkflowinfoOP
 {
 
   DBTool dbtool;
-  private static String dbSource = "";
+  private String dbSource = "";
 
   private FlowWorkflowinfoOP(String dbSource)
   {
