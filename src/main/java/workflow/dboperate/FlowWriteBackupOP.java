@@ -14,7 +14,7 @@ import workflow.vo.FlowWriteBackupVO;
 public class FlowWriteBackupOP
 {
     DBTool dbtool = DBFactory.getDBTool()  ;
-    private static String dbSource= ""     ;
+    private String dbSource= ""     ;
   private FlowWriteBackupOP(String dbSource)
   {
   	this.dbSource = dbSource  ;
@@ -75,8 +75,7 @@ public class FlowWriteBackupOP
              }
               crs.close();
               return vo;
-      }catch(Exception e){}
-      return vo                        ;
+      }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public FlowWriteBackupVO findInOrOnlyOne(Hashtable hashTable)
@@ -129,8 +128,7 @@ public class FlowWriteBackupOP
          }
           crs.close();
           return vo;
-        }catch(Exception e){}
-      return vo                        ;
+        }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public Vector findAllInOr(Hashtable hashTable, String [] fieldArr)
@@ -185,8 +183,7 @@ public class FlowWriteBackupOP
          }
          crs.close()     ;
          return vec      ;
-        }catch(Exception e){}
-      return vec;
+        }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public Vector findAllInOr(Hashtable hashTable)
@@ -241,8 +238,7 @@ public class FlowWriteBackupOP
          }
          crs.close()     ;
          return vec      ;
-       }catch(Exception e){}
-      return vec;
+       }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public FlowWriteBackupVO findInAndOnlyOne(Hashtable hashTable, String [] fieldArr)
@@ -295,8 +291,7 @@ public class FlowWriteBackupOP
               }
               crs.close()    ;
               return vo      ;
-      }catch(Exception e){}
-          return vo          ;
+      }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public FlowWriteBackupVO findInAndOnlyOne(Hashtable hashTable)
@@ -349,8 +344,7 @@ public class FlowWriteBackupOP
              }
            crs.close()                  ;
            return vo                    ;
-         }catch(Exception e){}
-       return vo                        ;
+         }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public Vector findAllInAnd(Hashtable hashTable, String [] fieldArr)
@@ -405,8 +399,7 @@ public class FlowWriteBackupOP
          }
           crs.close()    ;
           return vec     ;
-        }catch(Exception e){}
-      return vec;
+        }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public Vector findAllInAnd(Hashtable hashTable)
@@ -461,8 +454,7 @@ public class FlowWriteBackupOP
         }
           crs.close()   ;
           return vec    ;
-        }catch(Exception e){}
-      return vec;
+        }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public FlowWriteBackupVO findOnlyOne(String sqlStr)
@@ -571,8 +563,7 @@ public class FlowWriteBackupOP
          }
         crs.close()           ;
         return vec            ;
-        }catch(Exception e){}
-      return vec;
+        }catch(Exception e){ throw new RuntimeException(e); }
   }
 
   public boolean Update(Vector vector, Hashtable hashTable, String cond, String [] fieldArr)
