@@ -13,7 +13,7 @@ import workflow.vo.FlowWriteVO;
 
 public class FlowWriteOP {
   DBTool dbtool = DBFactory.getDBTool();
-  private static String dbSource = "";
+  private String dbSource = "";
 
   private FlowWriteOP(String dbSource){
     this.dbSource = dbSource;
@@ -89,6 +89,7 @@ public class FlowWriteOP {
       rs.close();
     }
     catch (Exception ex) {
+      throw new RuntimeException(ex);
     }
     return flowwritevo;
   }
@@ -226,6 +227,7 @@ public class FlowWriteOP {
           rs.close();
       }
       catch (Exception ex) {
+          throw new RuntimeException(ex);
       }
       return hashList;
   }
