@@ -114,6 +114,9 @@ public class CustomState implements DeptState {
 												.getString("CustomState_5"),
 												boundVo.getBoundname()));
 							}
+						} catch (FlowRuntimeException e) {
+							log.error(e);
+							throw e;
 						} catch (Exception e) {
 							log.error(e);
 							throw new FlowRuntimeException(
