@@ -122,13 +122,13 @@ public class DoManState implements DeptState {
 					AccreditTool accTool = new AccreditTool();
 					for (int i = 0; i < sccreditArr.length; i++) {
 						// 委托用户
-						if (sccreditArr[i].indexOf(userId) != -1) {
+						if (sccreditArr[i].endsWith("*" + logVo.getSenduserid())) {
 							sccreditdeptId = sccreditArr[i].substring(0,
 									sccreditArr[i].indexOf("*"));
+							userId = accTool.getAccUser(bean.getFiletypeid(),
+									sccreditdeptId, logVo.getSenduserid());
 							break;
 						}
-						userId = accTool.getAccUser(bean.getFiletypeid(),
-								sccreditdeptId, userId);
 					}
 				}
 				// 捕获不到受权用户就取第一个受权用户id
