@@ -63,7 +63,6 @@ public class ShunxuState implements DeptState {
 
         FlowWorkflowinfoVO infoVo = bean.getFlowinfovo();
         String examineDept = "";
-        log.info(MessageFormat.format(Messages.getString("ShunxuState_2"), examineDept));
         String deptShunxu = "";
         FlowWfoperateVO opVo = bean.getOpVo();
         // On a "huiju" end sign both values come from the merge rule: element 0 is the examine
@@ -76,6 +75,7 @@ public class ShunxuState implements DeptState {
             examineDept = infoVo.getExaminedept();
             deptShunxu = infoVo.getDeptshunxu();
         }
+        log.info(MessageFormat.format(Messages.getString("ShunxuState_2"), examineDept));
         //取出需要给定的部门列表或人员列表
         if (examineDept == null || examineDept.equals("")) {
         } else {
@@ -91,9 +91,10 @@ public class ShunxuState implements DeptState {
                 String selectuserlist = "";
                 try {
                     // Keeps the first entry with its "|$|" separator, searching from index 4; e.g.
-                    // "abcd|$|ef|$|" gives "abcd|$|". Any exception here leaves the list empty,
-                    // which is rejected below.
-                    selectuserlist = examineDept.substring(0, examineDept.indexOf("|$|", 4) + 3);
+                    // "abcd|$|ef|$|" gives "abcd|$|". No separator or any exception here leaves
+                    // the list empty, which is rejected below.
+                    int sepIndex = examineDept.indexOf("|$|", 4);
+                    selectuserlist = sepIndex == -1 ? "" : examineDept.substring(0, sepIndex + 3);
                 } catch (Exception e) {
                     selectuserlist = "";
                 }
