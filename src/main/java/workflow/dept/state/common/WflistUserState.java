@@ -105,13 +105,13 @@ public class WflistUserState implements DeptState {
                 if (!giveAccuser.equals("")) {
                     log.debug(Messages.getString("WflistUserState_3"));
                     if (!accredit.equals("")) {
-                        // When the send was delegated, the entry that contains the sender dept
+                        // When the send was delegated, the entry that starts with the sender dept
                         // gives the acting user after "*", e.g. "d1*u9" gives "u9". A later
                         // matching entry overrides an earlier one.
                         String[] arr = JStringToolkit.splitString(accredit, "|$|");
                         if (arr != null) {
                             for (int i = 0; i < arr.length; i++) {
-                                if (arr[i].indexOf(deptIdTemp) != -1) {
+                                if (arr[i].startsWith(deptIdTemp + "*")) {
                                     //获得需要委托的人
                                     userIdTemp = arr[i].substring(arr[i].indexOf("*") + 1);
                                 }
@@ -125,6 +125,7 @@ public class WflistUserState implements DeptState {
                     // The first usable row is accepted without any time comparison.
                     deptId = deptIdTemp;
                     userId = userIdTemp;
+                    sendTime = time;
                     continue;
                 }
 
@@ -133,8 +134,8 @@ public class WflistUserState implements DeptState {
                     if (JDateToolkit.compareDateStr(time, sendTime) == 1) {
                         deptId = deptIdTemp;
                         userId = userIdTemp;
+                        sendTime = time;
                     }
-                    sendTime = time;
                 }
             }
 
