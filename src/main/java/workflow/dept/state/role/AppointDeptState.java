@@ -99,14 +99,14 @@ public class AppointDeptState implements DeptState {
 						if (sql.equals("")) {
 							sql = MessageFormat.format(
 									"select  {0}  from {1}  where  {2}=''{3}''",
-									fieldName, tableName, tableId, String.valueOf(bean
+									fieldNameArr[i], tableName, tableId, String.valueOf(bean
 											.getRecordid()).replace("'", "''"));
 						} else {
 							sql = MessageFormat
 									.format(
 											"{0} union select  {1}  from {2}  where  {3}=''{4}''",
-											sql, fieldName, tableName, tableId,
-											String.valueOf(bean.getDocid()).replace("'", "''"));
+											sql, fieldNameArr[i], tableName, tableId,
+											String.valueOf(bean.getRecordid()).replace("'", "''"));
 						}
 					}
 				}
@@ -129,6 +129,13 @@ public class AppointDeptState implements DeptState {
 				rowSet = dbTool.querySql(dbSource, sql);
 				if (rowSet != null && rowSet.next()) {
 					deptUser = JUtilities.getString(rowSet, 1);
+					while (rowSet.next()) {
+						String nextDept = JUtilities.getString(rowSet, 1);
+						if (nextDept != null && !nextDept.equals("")) {
+							deptUser = (deptUser == null || deptUser.equals("")) ? nextDept
+									: deptUser + "," + nextDept;
+						}
+					}
 
 					String[] deptArr = JStringToolkit
 							.splitString(deptUser, ",");

@@ -95,7 +95,7 @@ public class AppointUserState implements DeptState {
 			// quotes in the id value are doubled so it stays inside the SQL literal
 			String sql = MessageFormat.format(
 					"select {0}  from {1}  where  {2}=''{3}''", fieldName,
-					tableName, tableId, String.valueOf(bean.getDocid()).replace("'", "''"));
+					tableName, tableId, String.valueOf(bean.getRecordid()).replace("'", "''"));
 			log.debug(MessageFormat.format(Messages
 					.getString("AppointUserState_1"),
 					sql));
