@@ -4,6 +4,7 @@ import workflow.cache.CacheAdmin;
 import workflow.common.JStringToolkit;
 import workflow.dept.tool.Node;
 import workflow.dept.tool.NodeTool;
+import workflow.exp.common.FlowRuntimeException;
 import workflow.service.DeptService;
 import workflow.service.factory.DeptServiceFactory;
 import workflow.vo.FlowWfleveVO;
@@ -24,9 +25,12 @@ public class UserByWfleve {
 		String deptIds= wfVo.getDeptid();
 		String userIds= wfVo.getRoleid();
 		// The lists are paired by index, so deptid needs at least as many entries as roleid.
-		// Otherwise indexing throws ArrayIndexOutOfBoundsException.
+		// Otherwise a FlowRuntimeException reports the configuration error.
 		String[] deptArray=JStringToolkit.splitString(deptIds ,",");
 		String[] userArray=JStringToolkit.splitString(userIds ,",");
+		if(userArray!=null&&(deptArray==null||deptArray.length<userArray.length)){
+			throw new FlowRuntimeException("请查看流程配置，没有得到参与者");
+		}
 		StringBuffer user=new StringBuffer();
 		// For deptid "d1,d2" and roleid "u1,u2" this builds "d1*u1,d2*u2,", including the trailing
 		// comma.

@@ -45,7 +45,7 @@ public class UserState implements DeptState{
         String[] userArray = JStringToolkit.splitString(userIds,",");
 
         // 不能缺少部门和用户
-        if((deptArray!=null)&&(userArray!=null)&&(deptArray.length!=0)&&(userArray.length!=0))
+        if((deptArray!=null)&&(userArray!=null)&&(deptArray.length!=0)&&(userArray.length!=0)&&(deptArray.length>=userArray.length))
         {
             StringBuffer user = new StringBuffer();
 
