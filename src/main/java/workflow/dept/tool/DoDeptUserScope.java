@@ -184,12 +184,12 @@ public class DoDeptUserScope {
      */
     public boolean filterUser(String[] appointStr,String id)
     {
-        // appointStr holds "deptId*userId" strings. A user matches when any entry contains "*"
+        // appointStr holds "deptId*userId" strings. A user matches when any entry ends with "*"
         // plus its id, e.g. "d1*u1" matches "u1" whatever dept the user sits under.
         boolean flag = false;
         for(int i=0;i<appointStr.length;i++)
         {
-            if(appointStr[i].indexOf("*"+id)!=-1)
+            if(appointStr[i].endsWith("*"+id))
             {
                 flag = true;
                 break;
