@@ -1,6 +1,9 @@
 package workflow.dept.tool;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,17 +139,17 @@ public class DoFileterUser {
 
 	private Node doCurrWrite(Node treeNode) {
 		new FlowWriteTool();
-		// User ids are looked up in this string by substring, not by whole id.
+		// Entries are "dept*user|$|", so a user id is matched whole as "*id|$|".
 		String curWriteUser = FlowWriteTool.getAllCurWriteUser(bean.getFiletypeid(), bean.getRecordid());
-		Enumeration<Node> deptEn = treeNode.children();
+		Enumeration<Node> deptEn = Collections.enumeration(Collections.list(treeNode.children()));
 		while (deptEn.hasMoreElements()) {
 			Node deptNode = (Node) deptEn.nextElement();
 			int j = 0;
-			Enumeration<Node> userEn = deptNode.children();
+			Enumeration<Node> userEn = Collections.enumeration(Collections.list(deptNode.children()));
 			while (userEn.hasMoreElements()) {
 				Node userNode = (Node) userEn.nextElement();
 				NodeAttr userAttr = (NodeAttr) userNode.getUserObject();
-				if (curWriteUser.indexOf(userAttr.getId()) != -1) {
+				if (curWriteUser.indexOf("*" + userAttr.getId() + "|$|") != -1) {
 					deptNode.remove(userNode);
 				}
 				j++;
@@ -192,6 +195,7 @@ public class DoFileterUser {
 		newTreeNode.setType("dept");
 		newTreeNode.setFlag("SUBDEPT");
 		String superDeptId = "";
+		List<String> superIds = new ArrayList<String>();
 		Enumeration<Node> deptEn = treeNode.children();
 		while (deptEn.hasMoreElements()) {
 			Node deptNode = (Node) deptEn.nextElement();
@@ -200,10 +204,10 @@ public class DoFileterUser {
 			if (deptId.equals(""))
 				continue;
 			String superId = deptService.getSuperdept(deptId);
-			// Substring check, so a superior id contained in one already listed is treated as
-			// present.
-			if (superDeptId.indexOf(superId) != -1)
+			// An empty superior id or one already listed is skipped.
+			if (superId.equals("") || superIds.contains(superId))
 				continue;
+			superIds.add(superId);
 			if (superDeptId.equals("")) {
 				superDeptId = superId;
 			} else {
