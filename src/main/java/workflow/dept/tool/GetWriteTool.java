@@ -77,12 +77,12 @@ public class GetWriteTool {
 				}else if(flag.toLowerCase().equals("searchfield")){//5.如果是searchfield类型
 					searchField = dbArr[i].substring(dbArr[i].indexOf(":")+1);//取word2
 					log.debug(MessageFormat.format(Messages.getString("GetWriteTool_4"),searchField));
-					if(dbArr[i+1].toLowerCase().indexOf("valuefrom")!=-1){//6.如果i+1是有valuefrom，则获取word2
+					if(i+1 < dbArr.length && dbArr[i+1].toLowerCase().indexOf("valuefrom")!=-1){//6.如果i+1是有valuefrom，则获取word2
 						valueFrom = dbArr[i+1].substring(dbArr[i+1].indexOf(":")+1);
 					}
 					log.debug(MessageFormat.format(Messages.getString("GetWriteTool_5"),valueFrom));
 					String name = "";
-					if(dbArr[i+2].toLowerCase().indexOf("value")!=-1){//7.如果i+2是value，则获取word2
+					if(i+2 < dbArr.length && dbArr[i+2].toLowerCase().indexOf("value")!=-1){//7.如果i+2是value，则获取word2
 						name = dbArr[i+2].substring(dbArr[i+2].indexOf(":")+1);
 					}
 					if(valueFrom.equals("") || name.equals("") ){//8.如果value或者valuefrom是空
@@ -104,7 +104,7 @@ public class GetWriteTool {
 						HttpServletRequest request = bean.getRequest();
 						if(request != null){
 							HttpSession session = request.getSession();
-							value = session.getAttribute(name).toString();
+							value = session.getAttribute(name) == null ? "" : session.getAttribute(name).toString();
 						}
 						log.info(MessageFormat.format(Messages.getString("GetWriteTool_7"),value));
 					}else if(valueFrom.toLowerCase().equals("input")){//11.valuefrom=input
@@ -169,6 +169,7 @@ public class GetWriteTool {
 					}
 				} catch (Exception e) {
 					log.error("",e);
+					throw new FlowRuntimeException(Messages.getString("GetWriteTool_16"));
 				}finally{
 					if(crs != null){
 						try {
