@@ -23,7 +23,9 @@ public class DelegationFactory {
 		} else if (IDelegation.DELEGATION_JMS.equals(type)) {
 			id = new JMSDelegation();
 		}
-		id.init(info);
+		if (id != null) {
+			id.init(info);
+		}
 		return id;
 	}
 
