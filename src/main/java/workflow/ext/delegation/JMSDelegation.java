@@ -45,10 +45,14 @@ public class JMSDelegation implements IDelegation {
 
 	public Object execute(String context) throws Exception {
 		QueueSender sender = initQueue("");
-		TextMessage message = qSession.createTextMessage();
-		StringBuffer content = new StringBuffer();
-		message.setText(content.toString());
-		sender.send(message);
+		try {
+			TextMessage message = qSession.createTextMessage();
+			StringBuffer content = new StringBuffer();
+			message.setText(content.toString());
+			sender.send(message);
+		} finally {
+			sender.close();
+		}
 		return Messages
 		.getString("JMSDelegation_1");
 	}
