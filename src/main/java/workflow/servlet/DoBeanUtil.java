@@ -684,7 +684,7 @@ public class DoBeanUtil{
 			String vv = var.getValue();
 			if("date".equals(type)){
 				//日期类型
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				try{
 					value = format.parse(vv);
 				}catch(ParseException e){
@@ -714,7 +714,7 @@ public class DoBeanUtil{
 		String desVal = "";
 		if(value instanceof Date){
 			//日期类型
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			desVal = format.format((Date)value);
 		}else if(value instanceof Long){
 			//长整数类型

@@ -16,7 +16,7 @@ public class ExpressionHandler {
      */
     public static boolean exeExpression (String expression, ParameterBean bean)
     {
-        String [] exprs = expression.split("or");
+        String [] exprs = expression.split("(?<![\\p{L}_])or(?![\\p{L}\\p{N}_])");
         log.debug(MessageFormat.format("expression={0}", expression));
         
         for (int i = 0; i < exprs.length; i++)
@@ -92,7 +92,7 @@ public class ExpressionHandler {
             //变量
             String rightVarName = opRV.substring(opRV.indexOf("{")+1, opRV.indexOf("}"));
             FlowProcessvariableVO rightVar = bean.getVariable (rightVarName);
-            rightValue=rightVar.getValue();
+            rightValue = rightVar != null ? rightVar.getValue() : null;
         }
         else
         {
@@ -114,7 +114,7 @@ public class ExpressionHandler {
 
             if ("date".equals (type))
             {
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 desVal = format.parse (rightValue);
                 srcVal = format.parse (leftValue);
             }
