@@ -297,6 +297,16 @@ public class FlowVariableTool
         return value.replace ("'", "''");
     }
 
+    /**
+     * 判断某个自定义变量在运行时表中是否已存在
+     */
+    private static boolean hasRuntimeVariable (FlowRuntimevariableOP op, String workflowInfoId, String varName)
+    {
+        String sql = "select VARIABLEID from FLOW_RUNTIMEVARIABLE where WORKFLOWINFOID=''{0}'' and VARNAME=''{1}''";
+        FlowRuntimevariableVO vo = op.findOnlyOne (MessageFormat.format (sql, workflowInfoId, varName));
+        return vo != null && !vo.getVariableid ().equals ("");
+    }
+
 	/**
      * 取自定义变量
      */
@@ -335,15 +345,15 @@ public class FlowVariableTool
             if ("custom".equalsIgnoreCase (source))
             {
                 String suSQL = "";
-                if (exit)
+                if (exit && hasRuntimeVariable (op, workflowInfoId, var.getVarname ()))
                 {
                     suSQL = "update FLOW_RUNTIMEVARIABLE set value=''{0}'' where WORKFLOWINFOID=''{1}'' and VARNAME=''{2}''";
-                    suSQL = MessageFormat.format (suSQL, var.getValue (), workflowInfoId, var.getVarname ());
+                    suSQL = MessageFormat.format (suSQL, var.getValue () == null ? null : quoteLiteral (var.getValue ()), workflowInfoId, var.getVarname ());
                 }
                 else
                 {
                     suSQL = "insert into FLOW_RUNTIMEVARIABLE (VARIABLEID,WORKFLOWINFOID,VARNAME,VALUE) values (''{0}'',''{1}'',''{2}'',''{3}'')";
-                    suSQL = MessageFormat.format (suSQL, GenId.getGenId ().getId (), workflowInfoId, var.getVarname (), var.getValue ());
+                    suSQL = MessageFormat.format (suSQL, GenId.getGenId ().getId (), workflowInfoId, var.getVarname (), var.getValue () == null ? null : quoteLiteral (var.getValue ()));
                 }
                 sqls.add (new String [] { WBaseSymbol.dbSource, suSQL });
             }
@@ -380,7 +390,7 @@ public class FlowVariableTool
     	try{
             DBTool dbTool = DBFactory.getDBTool();
             String sql = "update FLOW_RUNTIMEVARIABLE set VALUE=''{0}'' where WORKFLOWINFOID=''{1}'' and RUNTIMEVARIABLEID=''{2}''";
-            sql = MessageFormat.format(sql, relevantDataValue,processInsId,relevantDataId);
+            sql = MessageFormat.format(sql, relevantDataValue == null ? null : quoteLiteral(relevantDataValue),processInsId,relevantDataId);
             dbTool.executeSql (WBaseSymbol.dbSource, sql);
         }catch(Exception ex)
         {
@@ -400,7 +410,7 @@ public class FlowVariableTool
         try{
             DBTool dbTool = DBFactory.getDBTool();
             String sql = "update FLOW_RUNTIMEVARIABLE set VALUE=''{0}'' where WORKFLOWINFOID=''{1}'' and VARNAME=''{2}''";
-            sql = MessageFormat.format(sql, relevantDataValue,processInsId,relevantDataName);
+            sql = MessageFormat.format(sql, relevantDataValue == null ? null : quoteLiteral(relevantDataValue),processInsId,relevantDataName);
             dbTool.executeSql (WBaseSymbol.dbSource, sql);
         }catch(Exception ex)
         {
@@ -420,7 +430,7 @@ public class FlowVariableTool
             DBTool dbTool = DBFactory.getDBTool();
             for(int i=0;i<data.length;i++){
             	String sql = "update FLOW_RUNTIMEVARIABLE set VALUE=''{0}'' where WORKFLOWINFOID=''{1}'' and VARNAME=''{2}''";
-            	sql = MessageFormat.format(sql, data[i][1], processInsId, data[i][0]);
+            	sql = MessageFormat.format(sql, data[i][1] == null ? null : quoteLiteral(data[i][1].toString()), processInsId, data[i][0]);
             	dbTool.executeSql (WBaseSymbol.dbSource, sql);
             }
         }catch(Exception ex)
