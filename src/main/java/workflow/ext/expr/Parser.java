@@ -83,7 +83,7 @@ public class Parser {
 		return instance;
 	}
 
-	public boolean evaluate(String expstr, ParameterBean context)
+	public synchronized boolean evaluate(String expstr, ParameterBean context)
 			throws ParserException {
 		this.context = context;
 		// The trailing space means the token loop always stops on a character, so the whitespace
@@ -191,7 +191,7 @@ public class Parser {
 		case 3:// "<="
 			if (lVal == null)
 				result = true;
-			if (rVal == null)
+			if (rVal == null && lVal != null)
 				result = false;
 			if (lVal != null && rVal != null)
 				result = ((Comparable) lVal).compareTo((Comparable) rVal) <= 0;
@@ -199,7 +199,7 @@ public class Parser {
 		case 4:// ">"
 			if (lVal == null)
 				result = false;
-			if (rVal == null)
+			if (rVal == null && lVal != null)
 				result = true;
 			if (lVal != null && rVal != null)
 				result = ((Comparable) lVal).compareTo((Comparable) rVal) > 0;
