@@ -510,6 +510,7 @@ public class ForUnicomUse {
                 String temp = groupby.trim().substring(5);
                 temp = temp.trim().substring(2);
                 select = MessageFormat.format("select {0} ",temp);
+                groupby = " " + groupby;
             } else {
                 select = MessageFormat.format("select {0} ",groupby);
                 groupby = MessageFormat.format(" group by {0}",groupby);
@@ -819,7 +820,10 @@ public class ForUnicomUse {
             FlowWorkflowinfoVO vo = op.findOnlyOne(
                     MessageFormat.format("select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",escapeSqlLiteral(superID)));
             superID = vo.getSuper();
-            getMaxParentId(superID);
+            String topID = getMaxParentId(superID);
+            if (topID != null && !topID.trim().equals("")) {
+                superID = topID;
+            }
         }
         return superID;
     }
@@ -834,7 +838,7 @@ public class ForUnicomUse {
         FlowWorkflowinfoOP op = FlowWorkflowinfoOP.getOperateTable(WBaseSymbol.dbSource);
         String sql = MessageFormat.format("select * from FLOW_WORKFLOWINFO where SUPER=''{0}''",escapeSqlLiteral(pro_inst_id));
         FlowWorkflowinfoVO vo = op.findOnlyOne(sql);
-        String tag = vo.getStattag();
+        String tag = vo == null ? null : vo.getStattag();
         if (tag != null && (tag.equals("4") || tag.equals("5"))) {
             return "true"; //调用子流程结束
         }
@@ -1007,8 +1011,8 @@ public class ForUnicomUse {
      */
     private void getProcessInsIdInfo(int processInsId, List listInfo) {
         FlowWorkflowinfoVO infoVo = this.getInfoVoByInsId(processInsId);
-        listInfo.add(infoVo);
         if (infoVo != null) {
+            listInfo.add(infoVo);
             String superWorkflowId = infoVo.getSuperworkflow();
             if (superWorkflowId != null && !superWorkflowId.trim().equals("")) {
                 this.getProcessInsIdInfo(Integer.valueOf(superWorkflowId).intValue(), listInfo);
