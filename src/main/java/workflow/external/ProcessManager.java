@@ -85,6 +85,7 @@ public class ProcessManager {
 			String relevantDataValue) {
 
 		String p = String.valueOf(processInsId);
+		synchronized (beanMap) {
 		WorkUtilBean bean = beanMap.get(p);
 		if (bean == null) {
 			bean = new WorkUtilBean();
@@ -112,6 +113,7 @@ public class ProcessManager {
 		}
 
 		beanMap.put(p, bean);
+		}
 	}
 
 	/**
@@ -149,7 +151,10 @@ public class ProcessManager {
 		String relevantDataValue = "";
 
 		String p = String.valueOf(processInsId);
-		WorkUtilBean bean = beanMap.get(p);
+		WorkUtilBean bean;
+		synchronized (beanMap) {
+			bean = beanMap.get(p);
+		}
 
 		if (bean == null) {
 			// 如果相关数据值对象为null，返回空串
@@ -216,7 +221,10 @@ public class ProcessManager {
 
 		HashMap map = new HashMap();
 
-		WorkUtilBean bean = (WorkUtilBean) beanMap.get(infoId);
+		WorkUtilBean bean;
+		synchronized (beanMap) {
+			bean = (WorkUtilBean) beanMap.get(infoId);
+		}
 
 		// 操作符id
 		String operateId = bean.getWfcondition();
@@ -319,7 +327,9 @@ public class ProcessManager {
 		if (exception.equals("")) {
 			StartWorkFlow start = new StartWorkFlow(map);
 
-			beanMap.remove(infoId);
+			synchronized (beanMap) {
+				beanMap.remove(infoId);
+			}
 			return start.doWorkFlow();
 
 		}
@@ -478,7 +488,10 @@ public class ProcessManager {
 
 			String p = String.valueOf(processInsId);
 			// 辅助数据
-			WorkUtilBean utilBean = (WorkUtilBean) ProcessManager.beanMap.get(p);
+			WorkUtilBean utilBean;
+			synchronized (ProcessManager.beanMap) {
+				utilBean = (WorkUtilBean) ProcessManager.beanMap.get(p);
+			}
 
 			ParameterBean bean = new ParameterBean();
 
@@ -541,7 +554,9 @@ public class ProcessManager {
 			// 成功
 			if (res.equals("1")) {
 				flag = true;
-				ProcessManager.beanMap.remove(p);
+				synchronized (ProcessManager.beanMap) {
+					ProcessManager.beanMap.remove(p);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
