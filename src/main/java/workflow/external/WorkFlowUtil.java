@@ -379,6 +379,7 @@ public class WorkFlowUtil {
 				String temp = groupby.trim().substring(5);
 				temp = temp.trim().substring(2);
 				select =MessageFormat.format("select {0} ",temp);
+				groupby =MessageFormat.format(" {0}",groupby);
 			}else{
 				select = MessageFormat.format("select {0} ",groupby);
 				groupby = MessageFormat.format(" group by {0}",groupby);
@@ -711,7 +712,8 @@ public class WorkFlowUtil {
 
 	private void getProcessInsIdInfo(int processInsId,List listInfo){
 		FlowWorkflowinfoVO infoVo = getInfoVoByInsId(processInsId);
-		listInfo.add(infoVo);
+		if(infoVo!=null)
+			listInfo.add(infoVo);
 		if(infoVo!=null){
 			String superWorkflowId = infoVo.getSuperworkflow();
 			if(superWorkflowId!=null&&!superWorkflowId.trim().equals("")){
