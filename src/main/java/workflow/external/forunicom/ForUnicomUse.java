@@ -375,6 +375,7 @@ public class ForUnicomUse {
 				String temp = groupby.trim().substring(5);
 				temp = temp.trim().substring(2);
 				select = MessageFormat.format("select {0} ", temp);
+				groupby = " " + groupby;
 			} else {
 				select = MessageFormat.format("select {0} ", groupby);
 				groupby = MessageFormat.format(" group by {0}", groupby);
@@ -556,7 +557,9 @@ public class ForUnicomUse {
 					"select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",
 					escapeSql(superID)));
 			superID = vo.getSuper();
-			getMaxParentId(superID);
+			String topID = getMaxParentId(superID);
+			if (topID != null && !topID.trim().equals(""))
+				superID = topID;
 		}
 		return superID;
 	}
@@ -568,6 +571,8 @@ public class ForUnicomUse {
 				"select * from FLOW_WORKFLOWINFO where SUPER=''{0}''",
 				escapeSql(pro_inst_id));
 		FlowWorkflowinfoVO vo = op.findOnlyOne(sql);
+		if (vo == null)
+			return "false";
 		String tag = vo.getStattag();
 		if (tag != null && (tag.equals("4") || tag.equals("5")))
 			return "true";
@@ -687,8 +692,8 @@ public class ForUnicomUse {
 
 	private void getProcessInsIdInfo(int processInsId, List listInfo) {
 		FlowWorkflowinfoVO infoVo = getInfoVoByInsId(processInsId);
-		listInfo.add(infoVo);
 		if (infoVo != null) {
+			listInfo.add(infoVo);
 			String superWorkflowId = infoVo.getSuperworkflow();
 			if (superWorkflowId != null && !superWorkflowId.trim().equals("")) {
 				getProcessInsIdInfo(Integer.valueOf(superWorkflowId), listInfo);
