@@ -64,6 +64,7 @@ public class ProcessManager {
 			String relevantDataValue) {
 
 		String processInsId = String.valueOf(process_ins_id);
+		synchronized (beanMap) {
 		WorkUtilBean bean = beanMap.get(processInsId);
 		if (bean == null)
 			bean = new WorkUtilBean();
@@ -89,6 +90,7 @@ public class ProcessManager {
 			bean.setSubend(relevantDataValue);
 
 		beanMap.put(processInsId, bean);
+		}
 
 	}
 
@@ -119,7 +121,10 @@ public class ProcessManager {
 		String relevantDataValue = "";
 
 		String processInsId = String.valueOf(process_ins_id);
-		WorkUtilBean bean = beanMap.get(processInsId);
+		WorkUtilBean bean;
+		synchronized (beanMap) {
+			bean = beanMap.get(processInsId);
+		}
 		if (bean != null) {
 
 			if (relevantDataName.equals("wfactor"))
@@ -170,7 +175,10 @@ public class ProcessManager {
 	private String completeWorkItem(String infoId, FlowWriteVO writeVo) {
 
 		HashMap map = new HashMap();
-		WorkUtilBean bean = beanMap.get(infoId);
+		WorkUtilBean bean;
+		synchronized (beanMap) {
+			bean = beanMap.get(infoId);
+		}
 
 		String operateId = bean.getWfcondition();
 		// 去缓存中检索，【步骤】
@@ -233,7 +241,9 @@ public class ProcessManager {
 		map.put("subend", bean.getSubend());
 		if (exception.equals("")) {
 			StartWorkFlow start = new StartWorkFlow(map);
-			beanMap.remove(infoId);
+			synchronized (beanMap) {
+				beanMap.remove(infoId);
+			}
 			return start.doWorkFlow();
 		} else {
 			return exception;
@@ -344,7 +354,10 @@ public class ProcessManager {
 									process_ins_id));
 			String processInsId = String.valueOf(process_ins_id);
 
-			WorkUtilBean utilBean = beanMap.get(processInsId);
+			WorkUtilBean utilBean;
+			synchronized (beanMap) {
+				utilBean = beanMap.get(processInsId);
+			}
 			ParameterBean bean = new ParameterBean();
 			bean.setFlag("flowinstance");
 			String userid = utilBean.getWfactor();
@@ -377,7 +390,9 @@ public class ProcessManager {
 			String res = insTool.doNoinstance();
 			if (res.equals("1")) {
 				flag = true;
-				beanMap.remove(processInsId);
+				synchronized (beanMap) {
+					beanMap.remove(processInsId);
+				}
 			}
 
 		} catch (Exception e) {
@@ -810,10 +825,12 @@ public class ProcessManager {
 
 	public Vector getSubInfo(String parent_process_ins_id) {
 		Vector vec = new Vector();
+		String escapedId = parent_process_ins_id == null ? null
+				: parent_process_ins_id.replace("'", "''");
 		String sql = MessageFormat
 				.format(
 						"select WORKFLOWINFOID,SUPER from FLOW_WORKFLOWINFO where SUPER=''{0}''",
-						parent_process_ins_id);
+						escapedId);
 		FlowWorkflowinfoOP op = FlowWorkflowinfoOP
 				.getOperateTable(WBaseSymbol.dbSource);
 		Vector<FlowWorkflowinfoVO> vvv = op.findAll(sql);
