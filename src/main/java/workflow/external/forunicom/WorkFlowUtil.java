@@ -469,6 +469,7 @@ public class WorkFlowUtil {
 				String temp = groupby.trim().substring(5);
 				temp = temp.trim().substring(2);
 				select = MessageFormat.format("select {0} ",temp);
+				groupby = MessageFormat.format(" {0}",groupby);
 			}else{
 				select = MessageFormat.format("select {0} ",groupby);
 				groupby = MessageFormat.format(" group by {0}", groupby);
@@ -967,8 +968,8 @@ public class WorkFlowUtil {
 	
 	private void getProcessInsIdInfo(int processInsId, List listInfo){
 		FlowWorkflowinfoVO infoVo = getInfoVoByInsId(processInsId);
-		listInfo.add(infoVo);
 		if (infoVo != null) {
+			listInfo.add(infoVo);
 			String superWorkflowId = infoVo.getSuperworkflow();
 			if (superWorkflowId != null && (!superWorkflowId.trim().equals(""))) {
 				getProcessInsIdInfo(Integer.valueOf(superWorkflowId), listInfo);
