@@ -326,6 +326,7 @@ public class AutoNodeState implements FlowState {
 				FlowWriteVO newWriteVo = (FlowWriteVO) relationVo.getWriteVo()
 						.fetchData();
 				newWriteVo.setLogid(newLogId);// logId
+				newWriteVo.setId(genId.getId());
 				newWriteVo.setWorkflowinfoid(superVo.getWorkflowinfoid());// workflowinfoId
 				newWriteVo.setStattag("1");//
 
@@ -421,7 +422,7 @@ public class AutoNodeState implements FlowState {
 					bean.setWfleveid(newWriteVo.getWfleveid());
 					bean.setWorkitemid(newWriteVo.getId());
 					bean.setWritevo(newWriteVo);
-					bean.setFlowinfovo(infoVo);
+					bean.setFlowinfovo(superVo);
 					bean.setIshadata("true"); //$NON-NLS-1$
 					log.debug(Messages.getString("AutoNodeState_6")); //$NON-NLS-1$
 					flowbean.setNextWfVo(nextNode);
@@ -508,12 +509,12 @@ public class AutoNodeState implements FlowState {
 								userArr[i], "*"); //$NON-NLS-1$
 						if (deptUser != null && deptUser.length == 2) {
 							logReceiveId = logReceiveId + userArr[i] + "|$|"; //$NON-NLS-1$
-							// "dept*user": the organisation always comes from bean's dept.
+							// "dept*user": the organisation comes from the receiver's dept.
+							writeVo.setId(GenId.getGenId().getId());
 							writeVo.setUserid(deptUser[1]);//
 							writeVo.setDeptid(deptUser[0]);
 							writeVo
-									.setOrganiseid(FlowDeptTool.getOrgId(bean
-											.getDeptid()));//
+									.setOrganiseid(FlowDeptTool.getOrgId(deptUser[0]));//
 							FlowWriteTool.getInserSql(writeVo, vecSql);
 						}
 					}
