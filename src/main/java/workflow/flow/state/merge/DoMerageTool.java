@@ -1,5 +1,6 @@
 package workflow.flow.state.merge;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import workflow.common.GenId;
@@ -55,8 +56,8 @@ public class DoMerageTool
                 wfleveId=flowbean.getOnlyInfoVo().getWflevelid();
             }
             virtualInfo.setDoman(wfleveId+":"+"0,");
-            // On an "appoint" node a branch counts only if its operation id appears in the node's
-            // invoke content. Any other node counts every arrival.
+            // On an "appoint" node a branch counts only if its operation id is one of the route ids
+            // in the node's invoke content. Any other node counts every arrival.
             if(nextVo.getAutonodetype().equals("appoint"))
             {
                 String huijuOpid=opVo.getWfoperateid();
@@ -66,7 +67,7 @@ public class DoMerageTool
                 {
                     huijuOpid=flowbean.getHujuiOpVo().getWfoperateid();
                 }
-                if(nextVo.getInvokecontent().indexOf(huijuOpid)!=-1)
+                if(Arrays.asList(JStringToolkit.splitString(nextVo.getInvokecontent(),"|")).contains(huijuOpid))
                 {//命中路由条件
                     virtualInfo.setSigncontent("1");
                 }
@@ -140,7 +141,7 @@ public class DoMerageTool
                 {
                     huijuOpid=flowbean.getHujuiOpVo().getWfoperateid();
                 }
-                if(nextVo.getInvokecontent().indexOf(huijuOpid)!=-1)
+                if(Arrays.asList(JStringToolkit.splitString(nextVo.getInvokecontent(),"|")).contains(huijuOpid))
                 {//命中路由条件
                   num++;
                 }
@@ -432,7 +433,7 @@ public class DoMerageTool
               {
                   huijuOpid=flowbean.getHujuiOpVo().getWfoperateid();
               }
-              if(wfVo.getInvokecontent().indexOf(huijuOpid)!=-1)
+              if(Arrays.asList(JStringToolkit.splitString(wfVo.getInvokecontent(),"|")).contains(huijuOpid))
               {//命中路由条件
                 num++;
               }

@@ -1,5 +1,6 @@
 package workflow.flow.state.merge;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import workflow.common.JStringToolkit;
@@ -121,9 +122,9 @@ public class MerageRuleTool {
 				// next.
 				int num = Integer.parseInt(parallelInfo.getSigncontent());
 				if (merageType.equals("appoint")) {
-					// An appoint merge counts the route only if its id occurs in the configured
-					// content, unless the route is a manual one (isAll "1").
-					if (merageContent.indexOf(opVo.getWfoperateid())!=-1 || isAll.equals("1")) {
+					// An appoint merge counts the route only if its id is one of the configured
+					// route ids, unless the route is a manual one (isAll "1").
+					if (Arrays.asList(JStringToolkit.splitString(merageContent,"|")).contains(opVo.getWfoperateid()) || isAll.equals("1")) {
 						num++;
 					}
 				} else {
