@@ -129,8 +129,11 @@ public class EndFlowState implements FlowState {
 		        	 handle.handleEvent(((FlowOpRelationVO) this.flowbean.getOpRelateVec().get(0)).getNextWfVo().getPrehandle());
 		        	 flowbean.setEndFlowFlag("1"); //设置流程结束标记
 				}
+			} catch (FlowRuntimeException e) {
+				throw e;
 			} catch (Exception e) {
 				log.error(e.getStackTrace());
+				throw new FlowRuntimeException("结束流程失败：" + e.getMessage()); //$NON-NLS-1$
 			}
 		}
 	}
