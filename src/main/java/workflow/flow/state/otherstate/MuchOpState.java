@@ -169,6 +169,7 @@ public class MuchOpState implements FlowState {
 		  }	
 		   // 使一体内的日志记录相互连接
 			superLogVo.setNextlogid(superLogVo.getNextlogid().equals("") ? logStr
+							: logStr.equals("") ? superLogVo.getNextlogid()
 							: MessageFormat.format("{0},{1}", superLogVo
 									.getNextlogid(), logStr));
 			

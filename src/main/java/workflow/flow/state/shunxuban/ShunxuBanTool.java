@@ -88,9 +88,9 @@ public class ShunxuBanTool {
 				Map<String, Object> resMap = doShunxubanNormal(relationVo, infoVo,
 						vecSql);
 				// New log ids are joined with commas, so "a" then "b" gives "a,b".
-				logStr = logStr.equals("") ? resMap.get("logStr").toString()
-						: MessageFormat.format("{0},{1}", logStr, resMap.get(
-								"logStr").toString());
+				String resLogStr = resMap.get("logStr").toString();
+				logStr = resLogStr.equals("") ? logStr : logStr.equals("") ? resLogStr
+						: MessageFormat.format("{0},{1}", logStr, resLogStr);
 				// Each relation adds 0 or 1, so subNum counts the relations that had a dept user
 				// vector.
 				subNum += Integer.parseInt(resMap.get("subNumStr").toString());
@@ -98,6 +98,7 @@ public class ShunxuBanTool {
 			// New ids are appended to the parent log's existing next-log ids, so "x" plus "a,b"
 			// gives "x,a,b".
 			superLogVo.setNextlogid(superLogVo.getNextlogid().equals("") ? logStr
+					: logStr.equals("") ? superLogVo.getNextlogid()
 					: MessageFormat.format("{0},{1}", superLogVo.getNextlogid(),
 							logStr));
 			FlowLogTool.getUpSuperSql(superLogVo, vecSql);
