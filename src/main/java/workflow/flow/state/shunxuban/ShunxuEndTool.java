@@ -219,6 +219,9 @@ public class ShunxuEndTool {
 		log.debug(Messages.getString("ShunEndState_4")); //$NON-NLS-1$
 		IdeaSignTool.updateIdeaSignSql(infoVo.getIswrite(), bean, flowbean, superVo, infoVo, vecSql);
 		
+		if(relationVo.getDeptUserVec() == null || relationVo.getDeptUserVec().size() == 0){
+			throw new FlowRuntimeException(Messages.getString("ShunEndState_10")); //$NON-NLS-1$
+		}
 		FlowDeptUserVO deptUserVo = (FlowDeptUserVO) (relationVo.getDeptUserVec().get(0));
 		// 更新业务
 		String examinedept = infoVo.getExaminedept();
@@ -444,7 +447,7 @@ public class ShunxuEndTool {
 		    
 			FlowWorkflowinfoVO lastSuperVo = superVo;
 			String superId = infoVo.getSuper();		
-			// The climb continues while the current parent has exactly one sub-flow. That parent
+			// The climb continues while the current parent has exactly one sub-flow and a super. That parent
 			// ends together with this branch, so it is deleted and its content log id is appended.
 			// The first ancestor with another count becomes lastSuperVo and is decremented below.
 			// For example, counts 1 then 3 delete the parent and leave the grandparent at 2.
@@ -453,7 +456,7 @@ public class ShunxuEndTool {
 				String num = lastSuperVo.getSubflownum();
 				if(num!=null && !"".equals(num)){
 					int count = Integer.parseInt(num);
-					if(count == 1){
+					if(count == 1 && lastSuperVo.getSuper()!=null && !lastSuperVo.getSuper().equals("")){
 						vecSql.add(new String[]{WBaseSymbol.dbSource, WorkFlowInfoTool.delInfoById(lastSuperVo.getWorkflowinfoid())});
 						// Once an ancestor level is removed, this replaces the "0" that was set on
 						// the parent log before the loop.
@@ -467,6 +470,8 @@ public class ShunxuEndTool {
 					}else{
 						superId = "";
 					}
+				}else{
+					superId = "";
 				}
 			}
 				
@@ -489,8 +494,10 @@ public class ShunxuEndTool {
 		    
 			// 子流程数量 -1
 			String subnum = lastSuperVo.getSubflownum().trim();
-			int num = Integer.parseInt(subnum) - 1;
-			lastSuperVo.setSubflownum(String.valueOf(num));
+			if(!subnum.equals("")){
+				int num = Integer.parseInt(subnum) - 1;
+				lastSuperVo.setSubflownum(String.valueOf(num));
+			}
 			lastSuperVo.setAccredituserid(""); 
 			lastSuperVo.setAccredituserdept(""); 
 			
