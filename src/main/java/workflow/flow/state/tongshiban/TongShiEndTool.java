@@ -473,7 +473,8 @@ public class TongShiEndTool {
 			} else {
 				// 情况子流程，即如传送回来的，至少有一个
 				int count = Integer.parseInt(num);
-				if (count == 1) {
+				if (count == 1 && lastSuperVo.getSuper() != null
+						&& !lastSuperVo.getSuper().equals("")) {
 					// 首先删除可以被删除的父亲，且标识其日志
 					vecSql.add(new String[] {
 							WBaseSymbol.dbSource,
@@ -525,9 +526,11 @@ public class TongShiEndTool {
 		String subnum = lastSuperVo.getSubflownum().trim();
 		// Only the parent where the walk stopped is decremented. Deleted parents keep their
 		// counts.
-		int num = Integer.parseInt(subnum);
-		num = num - 1;
-		lastSuperVo.setSubflownum(String.valueOf(num));
+		if (!subnum.equals("")) {
+			int num = Integer.parseInt(subnum);
+			num = num - 1;
+			lastSuperVo.setSubflownum(String.valueOf(num));
+		}
 
 		// 清空授权信息
 		lastSuperVo.setAccredituserid("");
