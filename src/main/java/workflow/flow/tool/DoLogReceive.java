@@ -144,6 +144,10 @@ public class DoLogReceive {
 					FlowDeptUserVO deptVo = deptUserVec.elementAt(k);
 					Vector<FlowDeptUserVO> otherUserVec = (Vector) relationVo
 							.getDeptUserMap().get(deptVo.getDeptId());
+					// Departments missing from the map are skipped.
+					if (otherUserVec == null) {
+						continue;
+					}
 					String temp = "";
 					for (int s = 0; s < otherUserVec.size(); s++) {
 						FlowDeptUserVO userVo = otherUserVec.elementAt(s);
