@@ -489,7 +489,7 @@ public class DoReadTool {
 		vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
 		
 		if(stateTag.equals("4")){
-			stateTag="4";
+			stateTag="end";
 		}
 		// 更新查询权限表
 		sql = MessageFormat
