@@ -347,7 +347,7 @@ public class DoSelectlist {
 				}
 				deptVo.setDeptId(deptId);
 				deptVo.setAllDeptName(deptAllName);
-				deptVo.setAllDeptName(deptAllName);
+				deptVo.setDeptname(deptAllName);
 				deptVec.add(deptVo);
 				// A repeated department id replaces the earlier user list here, but deptVec keeps
 				// both entries.
@@ -448,10 +448,13 @@ public class DoSelectlist {
 		//userlist=1997=1*101,1955=1*102,A*1955|$|B*101#20#25,1959=46*103,
 		String userList = this.bean.getUserlist();
 		if (!userList.equals("")) {
-			int post = userList.indexOf(operateId);
+			int post = userList.startsWith(operateId + "=") ? 0 : userList.indexOf("," + operateId + "=");
+			if (post > 0) {
+				post++;
+			}
 			if (post != -1) {
 				try {
-					// Returns the text from the first "=" after the first match of operateId up to
+					// Returns the text from the "=" of the entry keyed by operateId up to
 					// the next ",", including the "="; for 1955 in the sample it is "=1*102". With
 					// no later "," the rest is returned.
 					return userList.substring(userList.indexOf("=", post), userList
