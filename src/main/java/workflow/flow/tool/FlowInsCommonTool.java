@@ -104,33 +104,35 @@ public class FlowInsCommonTool {
 		log.debug(Messages.getString("FlowInsCommonTool_2"));
 		Vector<String[]> vecSql = flowbean.getVecSql();
 		String title = MakeSql.convertString(bean.getTitle());
+		String fileTypeId = MakeSql.convertString(bean.getFiletypeid());
+		String recordId = MakeSql.convertString(bean.getRecordid());
 		String sql = MessageFormat.format(
-				"update FLOW_WRITE set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title, bean
-						.getFiletypeid(), bean.getRecordid());
+				"update FLOW_WRITE set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title,
+						fileTypeId, recordId);
 		log.debug(MessageFormat.format(Messages.getString("FlowInsCommonTool_3"), sql));
 		vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
 
 		sql = MessageFormat.format(
-				"update FLOW_SEARCH_RIGHT set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title, bean
-						.getFiletypeid(), bean.getRecordid());
+				"update FLOW_SEARCH_RIGHT set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title,
+						fileTypeId, recordId);
 		log.debug(MessageFormat.format(Messages.getString("FlowInsCommonTool_3"), sql));
 		vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
 
 		sql = MessageFormat.format(
-				"update FLOW_READ set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title, bean
-						.getFiletypeid(), bean.getRecordid());
+				"update FLOW_READ set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title,
+						fileTypeId, recordId);
 		log.debug(MessageFormat.format(Messages.getString("FlowInsCommonTool_4"), sql));
 		vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
 
 		sql = MessageFormat.format(
-				"update FLOW_WORKFLOWINFO set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title, bean
-						.getFiletypeid(), bean.getRecordid());
+				"update FLOW_WORKFLOWINFO set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title,
+						fileTypeId, recordId);
 		log.debug(MessageFormat.format(Messages.getString("FlowInsCommonTool_5"), sql));
 		vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
 
 		sql = MessageFormat.format(
-				"update FLOW_WFLOG set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title, bean
-						.getFiletypeid(), bean.getRecordid());
+				"update FLOW_WFLOG set TITLE=''{0}'' where FILETYPEID=''{1}'' and RECORDID=''{2}''", title,
+						fileTypeId, recordId);
 		log.debug(MessageFormat.format(Messages.getString("FlowInsCommonTool_6"), sql));
 		vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
 
