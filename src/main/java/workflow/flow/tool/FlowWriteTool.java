@@ -138,7 +138,7 @@ public class  FlowWriteTool{
                 if(!writeVo.getSuperfiletype().equals("") && writeVo.getFiletypeid().equals(fileTypeId))
                     no_set.add(writeVo.getSuperfiletype());
                 if(!writeVo.getFiletypeid().equals(fileTypeId))
-                    no_set.add(writeVo.getSuperfiletype());
+                    no_set.add(writeVo.getFiletypeid());
             }
 
 
