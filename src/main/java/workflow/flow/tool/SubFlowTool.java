@@ -138,7 +138,8 @@ public class SubFlowTool
         int subNum = Integer.parseInt(superVo.getSubflownum());
         
         
-        while (superVo != null && subNum == 1 && superVo.getSuperfiletype().equals(superfileTypeid))
+        while (superVo != null && subNum == 1 && superVo.getSuperfiletype().equals(superfileTypeid)
+                && superVo.getSuper() != null && !superVo.getSuper().equals(""))//$NON-NLS-1$
         {
             // 从最上级的子流程，一直到非子流程级别。删除的是最子流程过程的流程状态表中数据。
             sql = MessageFormat.format("delete from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",//$NON-NLS-1$
@@ -147,7 +148,10 @@ public class SubFlowTool
                     Messages.getString("SubFlowTool_7"), sql)); //$NON-NLS-1$
             vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
             superVo = WorkFlowInfoTool.findById(superVo.getSuper());
-            subNum = Integer.parseInt(superVo.getSubflownum());
+            if (superVo != null)
+            {
+                subNum = Integer.parseInt(superVo.getSubflownum());
+            }
         }
 
         if (superVo != null && subNum == 1)
