@@ -64,9 +64,9 @@ public class HttpRequestUtil {
 		}
 	}
 
-	/** 补全 url 并附上查询串；查询串中的非法字符与非 ASCII 字符按 UTF-8 转义 */
+	/** 补全 url 并附上查询串；查询串中的值由调用者按 UTF-8 转义 */
 	private static String withQuery(String url, String params) throws Exception {
 		URL u = new URL(url.startsWith("/") ? System.getProperty(SERVER_PROP, DEFAULT_SERVER) + url : url);
-		return new URI(u.getProtocol(), u.getAuthority(), u.getPath(), params, null).toASCIIString();
+		return new URI(u.getProtocol(), u.getAuthority(), u.getPath(), null, null).toASCIIString() + "?" + params;
 	}
 }

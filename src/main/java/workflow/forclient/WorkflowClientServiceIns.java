@@ -68,7 +68,11 @@ public class WorkflowClientServiceIns {
 			res=processRelaDataService.saveIdeaTemp(data.getWorkitemid(), "idea", data.getIdea());
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/processdata/saveIdeaTemp";
-			res=Boolean.parseBoolean(HttpRequestUtil.sendPostQuery(url,"workitemid="+data.getWorkitemid()+"&fieldName=idea&idea="+data.getIdea()));
+			try {
+				res=Boolean.parseBoolean(HttpRequestUtil.sendPostQuery(url,"workitemid="+data.getWorkitemid()+"&fieldName=idea&idea="+URLEncoder.encode(String.valueOf(data.getIdea()),"UTF-8")));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		return res;
 	}
@@ -289,7 +293,11 @@ public class WorkflowClientServiceIns {
 			res = processControlService.cleanUp(param);
 		}else if(type.equals("2")){
 			String url=WORKFLOW_SERVER_URL+"/proceecontrol/cleanUp";
-			res=HttpRequestUtil.sendPostQuery(url, "para="+param);
+			try {
+				res=HttpRequestUtil.sendPostQuery(url, "para="+URLEncoder.encode(param,"UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return res;

@@ -284,8 +284,8 @@ public class FacadeTest {
 		assertEquals("复核", res.getJSONArray("node").getJSONObject(0).getString("nextWfName"));
 		String w = SendTest.todo(rec, "u3"), done = ControlTest.done(rec, "u1");
 		assertEquals("wl_check", client.getDaiBanData(w, "2").getString("wfleveid"));
-		assertTrue(client.saveTempIdea(new FlowClientData(request("workitemid", w, "idea", "同意 {\"a\"}")), "2"));
-		assertEquals("同意 {\"a\"}", client.getTempIdea(w, "2"));
+		assertTrue(client.saveTempIdea(new FlowClientData(request("workitemid", w, "idea", "同意 {\"a\"} & 1+1")), "2"));
+		assertEquals("同意 {\"a\"} & 1+1", client.getTempIdea(w, "2"));
 		JSONArray buttons = client.getYiBanData(done, "2").getJSONArray("buttonVec");
 		assertEquals("[back, suspend]", RestDataTest.all(buttons, "buttonid").toString());
 		assertEquals("Wang Wu/Head Office", client.getFlowCourse("ft_leave", rec, "2").getJSONObject(0).getString("receivename"));
