@@ -146,6 +146,8 @@ public class FreeFlowInstance {
 								if (userArr != null && userArr.length == 1) { // 父流程自由流结束
 
 									flowbean.setEndFreeFlow("1"); //$NON-NLS-1$
+									startFreeWfleve = superVo
+											.getStartfreewfleveid();
 								}
 							}
 						}
