@@ -98,7 +98,7 @@ public class DoBackIdea {
 				tempVo.setFiletypeid(ideaVo.getFiletypeid());
 				tempVo.setIdeaattr(ideaVo.getDeptorder());
 				String tempSql=FlowIdeaSignTempTool.getInserSql(tempVo);
-				log.debug(MessageFormat.format(Messages.getString("DoBackIdea_1"), sql));
+				log.debug(MessageFormat.format(Messages.getString("DoBackIdea_1"), tempSql));
 				vecSql.add(tempSql);
 				String delSql=MessageFormat.format("delete from FLOW_IDEA where ID=''{0}''", escapeSql(ideaVo.getId()));
 				vecSql.add(delSql);
