@@ -219,6 +219,7 @@ public class AppointToOther {
      */
     public void doOverWrite(FlowWriteVO writeVo, String toDeptUser,
             String isRead, Vector<String> vecRtn) {
+        int startSize = vecRtn.size();
         try {
             String nowDate = JDateToolkit.getNowDate4();
             String deptId = writeVo.getDeptid();
@@ -262,9 +263,9 @@ public class AppointToOther {
             String zhuanBanUser = "";
             int j = 0;
             for (int i = 0; i < arr.length; i++) {
-                // This is a substring test on RECEIVEID; a target found there is neither assigned
-                // nor counted.
-                if (receiveId.indexOf(arr[i]) == -1) {
+                // This is a whole-entry test on RECEIVEID; a target listed there is neither
+                // assigned nor counted.
+                if (("|$|" + receiveId + "|$|").indexOf("|$|" + arr[i] + "|$|") == -1) {
                     // Accepted targets are joined with |$|, e.g. "d1*u1|$|d2*u2".
                     zhuanBanUser = zhuanBanUser.equals("") ? arr[i] : zhuanBanUser
                             + "|$|" + arr[i];
@@ -322,8 +323,9 @@ public class AppointToOther {
             // FLOW_WFLOG is changed only when at least one target was accepted.
             if (!zhuanBanUser.equals("")) {
                 // 修改待办、之前转办的痕迹也被覆盖
-                receiveId = JStringToolkit.replace(logVo.getReceiveid(),
-                        sourceDeptUser, zhuanBanUser);
+                String wrapped = JStringToolkit.replace("|$|" + logVo.getReceiveid() + "|$|",
+                        "|$|" + sourceDeptUser + "|$|", "|$|" + zhuanBanUser + "|$|");
+                receiveId = wrapped.substring(3, wrapped.length() - 3);
                 String toName = FlowLogTool.getReceiveName(zhuanBanUser);
                 String receiveName = JStringToolkit.replace(logVo
                         .getReceivename(), sourName, toName);
@@ -345,7 +347,7 @@ public class AppointToOther {
                 vecRtn.add(sql);
             }
         } catch (Exception e) {
-            vecRtn = null;
+            vecRtn.setSize(startSize);
             e.printStackTrace();
         }
     }
