@@ -191,7 +191,9 @@ public class WorkHandOver {
 			// value set above.
 			if (vecRtn != null && vecRtn.size() > 0) {
 				if (dbTool.executeSql(WBaseSymbol.dbSource, vecRtn)) {
-					res = Messages.getString("WorkHandOver_4");
+					if (!Messages.getString("WorkHandOver_5").equals(res)) {
+						res = Messages.getString("WorkHandOver_4");
+					}
 				} else {
 					res = Messages.getString("WorkHandOver_5");
 				}
@@ -335,9 +337,9 @@ public class WorkHandOver {
 			// 按LOGID拼接查询同一日志下所有待办的sql
 			for (int i = 0; i < writeVec.size(); i++) {
 				FlowWriteVO vo = writeVec.elementAt(i);
-				// This is a substring test on a comma-joined list, so each LOGID is queried only
-				// once. A LOGID that is contained in one already listed is also treated as seen.
-				if (logIdStr.indexOf(vo.getLogid()) == -1) {
+				// This is a test for a whole entry in a comma-joined list, so each LOGID is queried
+				// only once.
+				if ((logIdStr + ",").indexOf("," + vo.getLogid() + ",") == -1) {
 					String writeTempSql = MessageFormat.format("select {0} from FLOW_WRITE where LOGID=''{1}''", WBaseSymbol.writeField, sqlValue(vo
 							.getLogid()));
 
@@ -378,9 +380,9 @@ public class WorkHandOver {
 				String strUpdateSql = "update FLOW_WRITE set ";
 				String strSqlTemp = "";
 				for (int k = 0; k < colmValue.length; k++) {
-					// This is a substring match, so any column whose value contains the source
-					// user id is rewritten to the target user.
-					if (!colmValue[k].equals("") && colmValue[k].indexOf(strSourUser) != -1) {
+					// Any column whose value equals the source user id is rewritten to the target
+					// user.
+					if (!colmValue[k].equals("") && colmValue[k].equals(strSourUser)) {
 						if (strColm[k].equals("USERID")) {
 							String userIdStr = writeMap.get(vo.getLogid());
 							// If the target user already has a row under this LOGID, that row is
@@ -487,9 +489,9 @@ public class WorkHandOver {
 				String fieldValue = colmValue[i]; // 流程实例的属性值
 				if (fieldValue != null && !fieldValue.trim().equals("")) {
 					if (strColm[i].equals("PREMAILUSERID")) { // strColm[i]为属性名
-						// PREMAILUSERID is replaced as a whole by the target user when it contains
-						// the source id anywhere.
-						if (fieldValue.indexOf(strSourUser) != -1) {
+						// PREMAILUSERID is replaced as a whole by the target user when it equals
+						// the source id.
+						if (fieldValue.equals(strSourUser)) {
 							// 转交或撤回某人
 							if (strSqlTemp.equals("")) {
 								strSqlTemp = MessageFormat.format("{0}=''{1}''", strColm[i], sqlValue(strToUser));
@@ -512,7 +514,8 @@ public class WorkHandOver {
 							// Only the exact dept*user entry is replaced. A value that contains
 							// the user id under another department passes this check, but the
 							// value is rewritten unchanged.
-							fieldValue = JStringToolkit.replace(fieldValue, strSour, strTo);// 将strSour：strSourDeptID*strSourUser的输入替换成strTo
+							String wrapped = JStringToolkit.replace("|$|" + fieldValue + "|$|", "|$|" + strSour + "|$|", "|$|" + strTo + "|$|");// 将strSour：strSourDeptID*strSourUser的输入替换成strTo
+							fieldValue = wrapped.substring(3, wrapped.length() - 3);
 							if (strSqlTemp.equals(""))
 							{
 								strSqlTemp = MessageFormat.format("{0}=''{1}''", strColm[i], sqlValue(fieldValue));
@@ -566,9 +569,9 @@ public class WorkHandOver {
 							strSqlTemp = MessageFormat.format("{0},{1}=''{2}'',RECEIVENAME=''{3}''", strSqlTemp, strColm[i], sqlValue(fieldValue),
 									sqlValue(receiveName));
 						}
-					} else {
-						// SENDUSERID is overwritten with the target user id. SENDDEPTID is left as
-						// it is.
+					} else if (fieldValue.equals(strSourUser)) {
+						// SENDUSERID equal to the source user id is overwritten with the target
+						// user id. SENDDEPTID is left as it is.
 						if (strSqlTemp.equals("")) {
 							strSqlTemp = MessageFormat.format("{0}=''{1}''", strColm[i], sqlValue(strToUser));
 						} else {
@@ -592,7 +595,7 @@ public class WorkHandOver {
 	// 将字段值中的原用户替换为被转交用户；被转交用户已存在时只去掉原用户
 	private static String getReplaceUser(String fieldValue, String strSour, String strTo) {
 		String firstexamineUser = "";
-		if (fieldValue.indexOf(strSour) != -1 && fieldValue.indexOf(strTo) != -1) {
+		if (("|$|" + fieldValue + "|$|").indexOf("|$|" + strSour + "|$|") != -1 && ("|$|" + fieldValue + "|$|").indexOf("|$|" + strTo + "|$|") != -1) {
 			String[] arr = JStringToolkit.splitString(fieldValue, "|$|");// 将以|$|划分的内容分开成字符串数组arr
 			for (int k = 0; k < arr.length; k++) {
 				if (!arr[k].equals(strSour)) { // 去掉strSour，保留其余的项
@@ -605,7 +608,8 @@ public class WorkHandOver {
 
 			}
 		} else {
-			firstexamineUser = JStringToolkit.replace(fieldValue, strSour, strTo);
+			String wrapped = JStringToolkit.replace("|$|" + fieldValue + "|$|", "|$|" + strSour + "|$|", "|$|" + strTo + "|$|");
+			firstexamineUser = wrapped.substring(3, wrapped.length() - 3);
 		}
 		return firstexamineUser;
 	}
