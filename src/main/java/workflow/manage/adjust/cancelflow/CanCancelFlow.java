@@ -28,7 +28,7 @@ public class CanCancelFlow
 
     static
     {
-        log = new LogHelper(CancelFlow.class);
+        log = new LogHelper(CanCancelFlow.class);
     }
 
     /**
@@ -233,7 +233,9 @@ public class CanCancelFlow
                                             }
                                         }
 
-                                        break;
+                                        if (!flag) {
+                                            break;
+                                        }
                                     } else {
                                         log.debug(MessageFormat.format(
                                                 "后继待办已签收:签收人:{0}，签收时间:{1}", //$NON-NLS-1$
