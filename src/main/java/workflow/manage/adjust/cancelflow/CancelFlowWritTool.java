@@ -43,7 +43,7 @@ public class CancelFlowWritTool
                 if (accredit.indexOf("|$|") != -1) //$NON-NLS-1$
                 {
                     accredit = accredit.substring(accredit.lastIndexOf("|$|") + 3, //$NON-NLS-1$
-                            accredit.indexOf("*")); //$NON-NLS-1$
+                            accredit.indexOf("*", accredit.lastIndexOf("|$|") + 3)); //$NON-NLS-1$ //$NON-NLS-2$
                 }
                 else
                 {
