@@ -216,7 +216,7 @@ public class ExamineBackState implements CancelState{
 		for(int i=0;i<infoVec.size();i++){
 			FlowWorkflowinfoVO flowinfoVo = (FlowWorkflowinfoVO)infoVec.elementAt(i);
 			//内容项目是会签起始日志ID
-			if(nextLogStr.indexOf(flowinfoVo.getContent())!=-1){
+			if(!"".equals(flowinfoVo.getContent())&&nextLogStr.indexOf(flowinfoVo.getContent())!=-1){
 				// The matched branch instance becomes the template for the new branch below.
 				infoVo = flowinfoVo;
 				superInfoId = infoVo.getSuper();
