@@ -186,6 +186,7 @@ public class HuiJuBranchBackState implements CancelState {
 		} catch (Exception e) {
 			// Exceptions are printed and not rethrown, so the caller gets no failure signal.
 			e.printStackTrace();
+			vecSql.clear();
 			return;
 		}
 	}
