@@ -248,6 +248,7 @@ public class HuiJuEndBackState implements CancelState
     catch(Exception e)
     {
       e.printStackTrace();
+      vecSql.clear();
     }
   }
 
