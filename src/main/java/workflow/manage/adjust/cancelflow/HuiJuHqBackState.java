@@ -87,6 +87,7 @@ public class HuiJuHqBackState implements CancelState {
 	 */
 	public void doState() {
 		log.info("汇聚过程中的会签,会签分支收回");
+		int queuedSize = vecSql.size();
 		try {
 			// Embedded single quotes are doubled so the unique id cannot end the quoted literal.
 			String sql = MessageFormat.format(
@@ -155,7 +156,7 @@ public class HuiJuHqBackState implements CancelState {
 			// subflownum, queues that update, builds a child instance and makes the child the next
 			// parent. For "a,b,c", c's instance hangs under the found main instance, b under c,
 			// and a under b. A non-numeric subflownum throws into the catch below, and the
-			// statements already queued stay in vecSql.
+			// statements queued by this call are dropped from vecSql.
 			for (int i = len - 1; i >= 0; i--) {
 				// 主流程子流程数加1
 				superInfoVo
@@ -290,6 +291,8 @@ public class HuiJuHqBackState implements CancelState {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			vecSql.setSize(queuedSize);
+			throw new RuntimeException(e);
 		}
 	}
 
