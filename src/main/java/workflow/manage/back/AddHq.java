@@ -93,7 +93,7 @@ public class AddHq {
         log.debug(MessageFormat.format("找到的父实例ID:{0}",superInfoId));
         for (int i = 0; i < vec.size(); i++) {
             FlowWorkflowinfoVO infoVo = vec.elementAt(i);
-            if (infoVo.getSuper().equals(superInfoId)) {
+            if (!superInfoId.equals("") && infoVo.getSuper().equals(superInfoId)) {
             	
             // 得到首次申请的部门用户
             String firstExamineUser = infoVo.getFirstexamineuser(); // 'deptid*userid|$|deptid*userid'
@@ -280,7 +280,7 @@ public class AddHq {
                     superVo = infoMap.get(superInfoId);
                     log.debug(MessageFormat.format("记录的主实例ID:{0}", superInfoId));
 
-                    String subNum = superVo.getSubflownum(); // 主实例的子实例数量
+                    String subNum = superVo != null ? superVo.getSubflownum() : ""; // 主实例的子实例数量
                     if (!subNum.equals("")) {
                         int num = Integer.parseInt(subNum) + size;
                         String updateSuperInfoSql = MessageFormat.format("update FLOW_WORKFLOWINFO set SUBFLOWNUM=''{0}'' where WORKFLOWINFOID=''{1}''", num,
