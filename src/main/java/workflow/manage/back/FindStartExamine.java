@@ -194,14 +194,15 @@ public class FindStartExamine {
                     // The content id names the log that started the reduction. Only logs with an
                     // empty sender and startexamine "1" qualify.
                     FlowWflogVO logVo = logMap.get(vo.getContent());
-                    if (readVo.getUserid().equals(user) && logVo.getSenduserid().equals("")
+                    if (readVo.getUserid().equals(user) && logVo != null
+                            && logVo.getSenduserid().equals("")
                             && logVo.getStartexamine().equals("1")) {
 
                         // The reported entry is the parent of that log, not the log itself.
                         FlowWflogVO sendLogVo = logMap.get(logVo.getSuperlogid());
                         // Keeps one entry per workflow level. The first instance in vec order
                         // wins.
-                        if (!set.contains(sendLogVo.getWflevelid())) {
+                        if (sendLogVo != null && !set.contains(sendLogVo.getWflevelid())) {
                             list.add(new String[]{sendLogVo.getLogid(),
                                     MessageFormat.format("{0}/{1}", FlowUserTool.getUserName(user),
                                             sendLogVo.getWflevename()),
