@@ -232,6 +232,11 @@ public class DelHq {
 		String nowDate = JDateToolkit.getNowDate4();
 		int size = delVec.size();
 		int delSize_infact = 0;
+		int lastIdx = size - 1;
+		while (lastIdx >= 0 && (logMap.get(delVec.elementAt(lastIdx)) == null
+				|| !logMap.get(delVec.elementAt(lastIdx)).getSendname().equals(""))) {
+			lastIdx--;
+		}
 		for (int i = 0; i < size; i++) {
 			FlowWflogVO curVo = logMap.get(delVec.elementAt(i));
 			if (curVo == null) {
@@ -254,7 +259,7 @@ public class DelHq {
 					break;
 				}
 			}
-			if (i != size - 1) {
+			if (i != lastIdx) {
 				String endHqLogId = GenId.getGenId().getId();
 				doEndLog(endHqLogId, nowDate, curVo, vecSql, "back", Messages.getString("DelHq_4"));
 			} else {

@@ -78,18 +78,18 @@ public class ForceDelHq {
 
         //获取所有工作流实例
         FlowWorkflowinfoVO infoVo = null;
-        String sql = "select * from FLOW_WORKFLOWINFO where FILETYPEID='" + fileTypeId
-                + "' and RECORDID='" + recordId + "' union " + "select * from FLOW_WORKFLOWINFO where SUPERFILETYPE='" + fileTypeId
-                + "' and RECORDID='" + recordId + "'";
+        String sql = "select * from FLOW_WORKFLOWINFO where FILETYPEID='" + escSql(fileTypeId)
+                + "' and RECORDID='" + escSql(recordId) + "' union " + "select * from FLOW_WORKFLOWINFO where SUPERFILETYPE='" + escSql(fileTypeId)
+                + "' and RECORDID='" + escSql(recordId) + "'";
 
         FlowWorkflowinfoOP infoOp = FlowWorkflowinfoOP
                 .getOperateTable(WBaseSymbol.dbSource);
         Vector<FlowWorkflowinfoVO> vec = infoOp.findAll(sql);
 
         //获取所有工作流节点
-        String logSql = "select * from FLOW_WFLOG where FILETYPEID='" + fileTypeId
-                + "' and RECORDID='" + recordId + "' union select * from FLOW_WFLOG where SUPERFILETYPE='" + fileTypeId
-                + "' and RECORDID='" + recordId + "'";
+        String logSql = "select * from FLOW_WFLOG where FILETYPEID='" + escSql(fileTypeId)
+                + "' and RECORDID='" + escSql(recordId) + "' union select * from FLOW_WFLOG where SUPERFILETYPE='" + escSql(fileTypeId)
+                + "' and RECORDID='" + escSql(recordId) + "'";
         FlowWflogOP logOp = FlowWflogOP.getOperateTable(WBaseSymbol.dbSource);
         Vector<FlowWflogVO> logVec = logOp.findAll(logSql);
         HashMap<String, FlowWflogVO> logMap = new HashMap<String, FlowWflogVO>();
@@ -243,7 +243,7 @@ public class ForceDelHq {
                             .findSuperSubInfoByFileType(readVo.getFiletypeid(),
                                     readVo.getRecordid());
 
-                    FlowWorkflowinfoVO superInfoVO = new FlowWorkflowinfoVO();
+                    FlowWorkflowinfoVO superInfoVO = null;
                     for (int i = 0; i < infoVec.size(); i++) {
                         FlowWorkflowinfoVO vo = infoVec.elementAt(i);
 
@@ -410,7 +410,7 @@ public class ForceDelHq {
                 // 更新目前以办项主表历史标志为退回
                 String upWriteSql = MessageFormat
                         .format("update FLOW_WRITE set STATTAG=''3'' where STATTAG=''1'' and FILETYPEID=''{0}'' and RECORDID=''{1}''",
-                                fileTypeId, recordId);
+                                escSql(fileTypeId), escSql(recordId));
 
                 if (dbTool.executeSql(WBaseSymbol.dbSource, upWriteSql)) {
 
@@ -496,19 +496,19 @@ public class ForceDelHq {
                             // 将会签结束时隐藏的返回意见重新置为可见
                             String upIdeaSql = MessageFormat
                                     .format("update FLOW_IDEA set ISVISIBLE=''1'' where HQENDISVISIBLE=''1'' and FILETYPEID=''{0}'' and RECORDID=''{1}''",
-                                            fileTypeId, recordId);
+                                            escSql(fileTypeId), escSql(recordId));
                             vecSql.add(upIdeaSql);
 
                             // 将会签结束时隐藏的中间意见重新置为可见
                             String upSignSql = MessageFormat
                                     .format("update FLOW_SIGN set ISVISIBLE=''1'' where HQENDISVISIBLE=''1'' and FILETYPEID=''{0}'' and RECORDID=''{1}''",
-                                            fileTypeId, recordId);
+                                            escSql(fileTypeId), escSql(recordId));
                             vecSql.add(upSignSql);
 
                             // 将会签流程中收集掉的意见重新置为可见
                             String upCollectSql = MessageFormat
                                     .format("update FLOW_IDEA set ISVISIBLE=''1'' where FILETYPEID=''{0}'' and ISCOLLECT=''1'' and RECORDID=''{1}''",
-                                            fileTypeId, recordId);
+                                            escSql(fileTypeId), escSql(recordId));
                             vecSql.add(upCollectSql);
 
                             // 返回主分支
@@ -549,7 +549,7 @@ public class ForceDelHq {
 
         String upWriteSql = MessageFormat
                 .format("update FLOW_WRITE set STATTAG=''1'' where STATTAG=''3'' and FILETYPEID=''{0}'' and RECORDID=''{1}''",
-                        fileTypeId, recordId);
+                        escSql(fileTypeId), escSql(recordId));
         DBFactory.getDBTool().executeSql(WBaseSymbol.dbSource, upWriteSql);
 
         return flag;
@@ -641,6 +641,10 @@ public class ForceDelHq {
                 FlowWorkflowinfoVO curInfoVo = null;
                 FlowWflogVO curVo = null;
                 int factNum = 0;
+                int lastIdx = size - 1;
+                while (lastIdx >= 0 && infoMap.get(delVec.elementAt(lastIdx)) == null) {
+                    lastIdx--;
+                }
                 for (int i = 0; i < size; i++) {
                     curInfoVo = infoMap.get(delVec.elementAt(i));
                     if (curInfoVo != null) {
@@ -649,7 +653,7 @@ public class ForceDelHq {
                         delAllSubHq(logMap, infoMap, curVo, curInfoVo, vecSql,
                                 nowDate);
                         factNum++;
-                        if (i != size - 1) {// 如果不是最后一个分支，退回会签
+                        if (i != lastIdx) {// 如果不是最后一个分支，退回会签
                             // 记录退回会签分支节点
                             String endHqLogId = GenId.getGenId().getId();
                             DelHq.doEndLog(endHqLogId, nowDate, curVo, vecSql,
@@ -715,6 +719,10 @@ public class ForceDelHq {
             return null;
         }
 
+    }
+
+    private static String escSql(String s) {
+        return s == null ? null : s.replace("'", "''");
     }
 
 }
