@@ -104,7 +104,7 @@ public class ExecuteJumpWfleve {
 					}
 					// 修改workflowinfo表里的跳转之前节点以及现在节点等信息
 					FlowWorkflowinfoVO infoVo = WorkFlowInfoTool.findById(writeVo.getWorkflowinfoid());
-					infoVo.setPrewflevelid(infoVo.getPrewflevelid());
+					infoVo.setPrewflevelid(writeVo.getWfleveid());
 					infoVo.setPremaildeptid(writeVo.getDeptid());
 					infoVo.setPremailtime(nowDate);
 					infoVo.setPremailuserid(writeVo.getUserid());
