@@ -285,7 +285,7 @@ public class JumpBack {
 			if (examineDept.equals("")) {
 				examineDept = writeLogVo.getReceiveid();
 			} else {
-				examineDept = MessageFormat.format("{0}{1}", writeLogVo.getReceiveid(), ":", examineDept.substring(3));
+				examineDept = MessageFormat.format("{0}{1}", writeLogVo.getReceiveid(), examineDept.substring(3));
 			}
 		}
 		infoVo.setPremaildeptid(writeVo.getDeptid());
