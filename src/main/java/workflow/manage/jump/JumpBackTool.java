@@ -30,6 +30,10 @@ public class JumpBackTool {
 
 		// 需要判断是否需要保存原有的属性信息到待办中去
 		Map<String, String> isHerit = new SysConfigTool().isAttrNoHerit(subWriteVo.getSysId());
+		String origAccdeptid = subWriteVo.getAccdeptid();
+		String origAccinfo = subWriteVo.getAccinfo();
+		String origGiveaccuser = subWriteVo.getGiveaccuser();
+		String origAccflag = subWriteVo.getAccflag();
 
 		// For example, "|$|d1*u1|$|d2*u2|$|" produces one insert per "dept*user" piece.
 		String writeStr = logVo.getReceiveid();
@@ -41,8 +45,12 @@ public class JumpBackTool {
 				subWriteVo.setUserid(writeUser[1]);
 				// organiseid is set to the department id taken from the log, not looked up.
 				subWriteVo.setOrganiseid(writeUser[0]);
-				// The same object is reused for every receiver, so delegation fields set for one
-				// receiver stay on later ones unless overwritten.
+				// The same object is reused for every receiver, so delegation fields are restored
+				// to their original values for each receiver.
+				subWriteVo.setAccdeptid(origAccdeptid);
+				subWriteVo.setAccinfo(origAccinfo);
+				subWriteVo.setGiveaccuser(origGiveaccuser);
+				subWriteVo.setAccflag(origAccflag);
 				subWriteVo.setId(GenId.getGenId().getId());
 				// 判断是否需要保存原有的属性信息到待办中去
 				if (isHerit.containsKey("attr")) {
@@ -63,7 +71,8 @@ public class JumpBackTool {
 					if (!accredit.equals("") && accredit.indexOf(subWriteVo.getUserid()) != -1) {
 						accredit = accredit.substring(0, accredit.indexOf(subWriteVo.getUserid()));
 						if (accredit.indexOf("|$|") != -1) {
-							accredit = accredit.substring(accredit.lastIndexOf("|$|") + 3, accredit.indexOf("*"));
+							int accStart = accredit.lastIndexOf("|$|") + 3;
+							accredit = accredit.substring(accStart, accredit.indexOf("*", accStart));
 						} else {
 							accredit = accredit.substring(0, accredit.indexOf("*"));
 						}
