@@ -190,6 +190,8 @@ public class ControlTwoTest {
 		assertEquals(0, count("select * from FLOW_WRITE where ID=?", w));
 		assertEquals("wl_approve", one("select WFLEVELID from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 		assertEquals("jump", one("select OPERATEID from FLOW_WFLOG where LOGID=?", logId));
+		// the node reached is no free-flow node
+		assertEquals(0, count("select * from FLOW_WFLOG where RECORDID=? and FREEFLAG='1'", rec));
 		// the node reached by the jump has one handler: it may be sent back
 		assertEquals("true", rest(false, "/proceecontrol/isCanJumpBack", "workitemid", w2));
 

@@ -379,6 +379,9 @@ public class JumpWfleve
       }
       newWriteVo.setFormurl(formurl);
       newWriteVo.setGiveaccuser("");
+      newWriteVo.setLimittime("");
+      newWriteVo.setLogid(logId);
+      newWriteVo.setNotifyType(wfVo.getWaitnotifytype());
       
       if(wfVo.getIsnotify().equals("1")){
         OverNoticeTool overTool = new OverNoticeTool();
@@ -388,9 +391,6 @@ public class JumpWfleve
         newWriteVo.setLimittime("");
         newWriteVo.setNotifyType("");
       }
-      newWriteVo.setLimittime("");
-      newWriteVo.setLogid(logId);
-      newWriteVo.setNotifyType(wfVo.getWaitnotifytype());
       newWriteVo.setPara(writeVo.getPara());
       newWriteVo.setPredeptid(writeVo.getDeptid());
       newWriteVo.setPreorganiseid(writeVo.getOrganiseid());
@@ -656,7 +656,7 @@ public class JumpWfleve
     newLogVo.setSequence(logVo.getSequence());
     newLogVo.setEndexamine("only");
     newLogVo.setFreedeptuser("");
-    newLogVo.setFreeflag("1");
+    newLogVo.setFreeflag("0");
     newLogVo.setStartfreewfleve("");
     if(wfVo.getWfleveType().equals("5")){
       newLogVo.setFreeflag("1");
@@ -664,7 +664,7 @@ public class JumpWfleve
       newLogVo.setStartfreewfleve(writeVo.getWfleveid());
     }
     newLogVo.setSysId(writeVo.getSysId());
-    logVo.setSettime(newWriteVo.getLimittime());
+    newLogVo.setSettime(newWriteVo.getLimittime());
     sql = FlowLogTool.getLogSql(newLogVo);
     vecSql.add(new String[]{WBaseSymbol.dbSource,sql});
     
