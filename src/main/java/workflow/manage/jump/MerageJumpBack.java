@@ -420,15 +420,16 @@ public class MerageJumpBack {
 	//得到驳回的实例
 	private static FlowWorkflowinfoVO getBohuiInfo(String bohuiExaminetag,
 			List<FlowWorkflowinfoVO> superInfoList,String startInfoId) {
-		// Tag "4", or a candidate with an empty examinetag, takes the first candidate that is not
-		// the divergence instance. Tags "5" and "6" take the divergence instance itself.
+		// Tag "4", or a candidate with an empty examinetag when the tag is not "5" or "6", takes
+		// the first candidate that is not the divergence instance. Tags "5" and "6" take the
+		// divergence instance itself.
 		FlowWorkflowinfoVO bohuiInfoVo = new FlowWorkflowinfoVO();
 		for(int i=0;i<superInfoList.size();i++){
 			FlowWorkflowinfoVO superInfoVo = superInfoList.get(i);
 			
 			String examinetag = superInfoVo.getExaminetag();
 		//单点共同办理 且不是发散实例
-			if((bohuiExaminetag.equals("4")||examinetag.equals(""))&&!superInfoVo.getWorkflowinfoid().equals(startInfoId)){
+			if((bohuiExaminetag.equals("4")||(examinetag.equals("")&&!bohuiExaminetag.equals("5")&&!bohuiExaminetag.equals("6")))&&!superInfoVo.getWorkflowinfoid().equals(startInfoId)){
 				bohuiInfoVo = superInfoVo;
 				break;
 			}
