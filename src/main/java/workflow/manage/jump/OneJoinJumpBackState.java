@@ -115,7 +115,7 @@ public class OneJoinJumpBackState implements JumpBackState {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
