@@ -45,6 +45,7 @@ public class OneParalleJumpBackState implements JumpBackState {
 
 	@Override
 	public void doState() {
+		int startSize = vecSql.size();
 		try {
 			String sql = "";
 			FlowWorkflowinfoVO infoVo = WorkFlowInfoTool.findById(writeVo
@@ -183,6 +184,8 @@ public class OneParalleJumpBackState implements JumpBackState {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			vecSql.setSize(startSize);
+			throw new RuntimeException(e);
 		}
 	}
 
