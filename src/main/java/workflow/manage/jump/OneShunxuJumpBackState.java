@@ -44,6 +44,7 @@ public class OneShunxuJumpBackState implements JumpBackState {
 
 	@Override
 	public void doState() {
+		int startSize = vecSql.size();
 		try {
 			String sql = "";
 			FlowWorkflowinfoVO infoVo = WorkFlowInfoTool.findById(writeVo
@@ -180,6 +181,7 @@ public class OneShunxuJumpBackState implements JumpBackState {
 				DoReadTool.doRead(writeVo, nowDate, infoVo, vecSql);
 			}
 		} catch (Exception e) {
+			vecSql.setSize(startSize);
 			e.printStackTrace();
 		}
 	}
