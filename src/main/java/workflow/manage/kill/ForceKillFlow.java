@@ -190,8 +190,9 @@ public class ForceKillFlow {
 			}
 		} catch (Exception e) {
 			// If an exception occurs, it is printed and swallowed. Any statements already added
-			// stay in vecSql, and the caller still executes them.
+			// are removed from vecSql, so the caller executes nothing.
 			e.printStackTrace();
+			vecSql.clear();
 		}
 	}
 	/**
@@ -204,6 +205,13 @@ public class ForceKillFlow {
 	private static void forceKillFlow(String fileTypeId, String recordId,
 			String nowDate, Vector<String[]> vecSql) {
 		String con = MessageFormat.format(" FILETYPEID=''{0}'' and RECORDID=''{1}''", new Object[] { escapeSql(fileTypeId), escapeSql(recordId) });
+		// A flow already handled in this call chain is not handled again.
+		String doneSql = MessageFormat.format("update FLOW_IDEA set ISVISIBLE=''1'' where {0}", new Object[]{con});
+		for (String[] s : vecSql) {
+			if (doneSql.equals(s[1])) {
+				return;
+			}
+		}
 		String sql = MessageFormat.format("select * from FLOW_WRITE where {0}", con);
 		Vector<FlowWriteVO> writeVec = FlowWriteTool.findBySql(sql);
 		String superFileType = "";
@@ -243,7 +251,7 @@ public class ForceKillFlow {
 				BackUpTool.backWriteInfo(infoVo, vecSql);
 				vecSql.add(new String[]{WBaseSymbol.dbSource,WorkFlowInfoTool.delInfoById(infoVo.getWorkflowinfoid())});
 			}
-			DoReadTool.updateReadStateTag(fileTypeId, recordId, vecSql);
+			DoReadTool.updateReadStateTag(fileTypeId, recordId, "4", vecSql);
 			sql = MessageFormat.format("update FLOW_IDEA set ISVISIBLE=''1'' where {0}", new Object[]{con});
 			vecSql.add(new String[]{WBaseSymbol.dbSource,sql});
 			sql = MessageFormat.format("update FLOW_SIGN set ISVISIBLE=''1'' where {0}", new Object[]{con});
