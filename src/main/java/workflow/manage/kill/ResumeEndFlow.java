@@ -158,6 +158,7 @@ public class ResumeEndFlow {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			vecSql.clear();
 			wfleveId = "";
 		}
 
@@ -299,6 +300,7 @@ public class ResumeEndFlow {
 		} catch (Exception e) {
 			wfleveId = "";
 			e.printStackTrace();
+			vecSql.clear();
 		}
 
 		return wfleveId;
