@@ -125,7 +125,9 @@ public class FormatWriteUser {
 							 root.add(subNode);
 						}												
 					}										
-					selectDeptMap.put(opVo, root);
+					if (!selectDeptMap.containsKey(opVo)) {
+						selectDeptMap.put(opVo, root);
+					}
 				}				
 			}
 		}
