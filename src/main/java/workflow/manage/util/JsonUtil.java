@@ -69,7 +69,7 @@ public class JsonUtil {
 					json.append("\"wfleveId\":\"");
 					json.append(entry.getKey());
 					json.append("\",\"wfleveName\":\"");
-					json.append(entry.getValue());			
+					json.append(escapeJson(entry.getValue()));			
 					json.append("\"}");
 					s++;
 				}				
@@ -120,9 +120,9 @@ public class JsonUtil {
 					json.append("\"opId\":\"");
 					json.append(vo.getWfoperateid());
 					json.append("\",\"opName\":\""); 
-					json.append(vo.getWfoperatename());
+					json.append(escapeJson(vo.getWfoperatename()));
 					json.append("\",\"memo\":\"");
-					json.append( vo.getMemo() );
+					json.append( escapeJson(vo.getMemo()) );
 					json.append("\",\"isMuch\":\"");	
 					if (muchRule.indexOf(vo.getWfoperateid()) != -1) {
 						json.append("true");
@@ -147,9 +147,9 @@ public class JsonUtil {
 					json.append("\"opId\":\"");
 					json.append(vo.getWfoperateid());
 					json.append("\",\"opName\":\"");
-					json.append(vo.getWfoperatename());
+					json.append(escapeJson(vo.getWfoperatename()));
 					json.append("\",\"memo\":\"");
-					json.append(vo.getMemo());
+					json.append(escapeJson(vo.getMemo()));
 					json.append("\",\"isMuch\":\"");	
 					if (muchRule.indexOf(vo.getWfoperateid()) != -1) {
 						json.append("true");
@@ -202,7 +202,7 @@ public class JsonUtil {
 					json.append(vo.getWfoperateid());
 				}
 				json.append("\",name:\"");
-				json.append(vo.getWfoperatename());            // name:"下单"
+				json.append(escapeJson(vo.getWfoperatename()));            // name:"下单"
 				json.append("\",type:\"op\",pid:\"0\",isMuch:\""); // type:"op",pid:"0",isMuch:"Y"
 				json.append(vo.getIsmucheck());
 				json.append("\",open:true");                   // open:true
@@ -211,7 +211,7 @@ public class JsonUtil {
 				json.append("\"");
 				
 				json.append(",memo:\"");                       // ,memo:"null"
-				json.append(deptUserNode.getMemo());
+				json.append(escapeJson(deptUserNode.getMemo()));
 				json.append("\",icon:\"");                      // ,icon:""
 				json.append("");
 				json.append("\"");
@@ -232,7 +232,7 @@ public class JsonUtil {
 					json.append("\",uuid:\"");                   // ,uuid:"12"
 					json.append(deptAttr.getId());
 					json.append("\",name:\"");                   // ,name:"部长室"
-					json.append(deptAttr.getName());
+					json.append(escapeJson(deptAttr.getName()));
 					json.append("\",type:\"dept\",pid:\"op_");   // ,type:"dept",pid:"op_51"
 					json.append(vo.getWfoperateid());
 					
@@ -256,14 +256,14 @@ public class JsonUtil {
 		                        json.append("id:\"");                      // id:"11378579",
 		                        json.append(userAttr.getId());
 		                        json.append("\",name:\"");                 // name:"用户名(状态)",
-		                        json.append(userAttr.getName());
+		                        json.append(escapeJson(userAttr.getName()));
 		                        
 		                        if ( !userAttr.getStatus().equals( "" )) {
-		                            json.append("(" + userAttr.getStatus() + ")");
+		                            json.append("(" + escapeJson(userAttr.getStatus()) + ")");
 		                        }
 		                        
 		                        json.append("\",useName:\"");             // useName:"用户名"
-		                        json.append(userAttr.getName());
+		                        json.append(escapeJson(userAttr.getName()));
 		                        
 		                        json.append("\",type:\"user\",pid:\"dept_");      // type:"user",pid:"dept_51210",
 		                        json.append(deptAttr.getId());                    // user:"51210*11378579",nocheck:false,
@@ -345,17 +345,17 @@ public class JsonUtil {
 					json.append("{");
                                              // curWfName:"下达 -1weeks --> 计划确认",
 				    json.append("\"curWfName\":\"");
-				    json.append(vo.getCurWfleve());
+				    json.append(escapeJson(vo.getCurWfleve()));
 				    json.append("\",\"nextWfName\":\"");          // nextWfName:"计划确认",
-				    json.append(vo.getNextWfleve());
+				    json.append(escapeJson(vo.getNextWfleve()));
 				    json.append("\",\"opName\":\"");              //opName:"下单",
-				    json.append(vo.getOpName());
+				    json.append(escapeJson(vo.getOpName()));
 				    json.append("\",\"receiveName\":\"");         //receiveName:"接收人 (部门)",
-				    json.append(vo.getReceive());
+				    json.append(escapeJson(vo.getReceive()));
 				    json.append("\",\"accInfo\":\"");             //accInfo:"已处理",
-				    json.append(vo.getAccInfo());
+				    json.append(escapeJson(vo.getAccInfo()));
 				    json.append("\",\"stayTime\":\"");
-				    json.append(vo.getStayTime());
+				    json.append(escapeJson(vo.getStayTime()));
 					json.append("\"}");
 				}								
 			}
@@ -402,5 +402,26 @@ public class JsonUtil {
 		json.append("}");
 		log.info("返回结果json串：" + json.toString());
 		return json.toString();
+	}
+
+	/**
+	 * 转义json字符串值中的特殊字符
+	 * @param value Object
+	 * @return String
+	 */
+	private static String escapeJson(Object value) {
+		String s = String.valueOf(value);
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }
