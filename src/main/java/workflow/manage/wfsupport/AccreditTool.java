@@ -67,7 +67,7 @@ public class AccreditTool {
 						"select  * from FLOW_SCCREDIT where USERID = ''{0}'' and DEPTID=''{1}'' "
 								+ "and FILETYPE = ''{2}''and SCCBEGINDATE<=''{3}'' "
 								+ "and  SCCENDDATE>=''{4}'' and Z_STATUS=''1''",
-						userId, deptId, fileTypeId, curDate + " 23:59:59",
+						String.valueOf(userId).replace("'", "''"), String.valueOf(deptId).replace("'", "''"), String.valueOf(fileTypeId).replace("'", "''"), curDate + " 23:59:59",
 						curDate + " 00:00:00");
 		log.debug(MessageFormat.format("accredit mysql=={0}", mysql));
 		Vector vec = op.findAll(mysql);
@@ -101,7 +101,7 @@ public class AccreditTool {
 
 				if (issccredit.trim().equals("1")) { // 如果允许转授权
 					log.debug(Messages.getString("AccreditTool_0")); //$NON-NLS-1$
-					if (strAccreidtUser.indexOf(sccreditUserId) == -1) {
+					if (("," + strAccreidtUser + ",").indexOf("," + sccreditUserId + ",") == -1) {
 						String strAccreidtUserTemp = MessageFormat.format(
 								"{0},{1}", strAccreidtUser, sccreditUserId);
 						String[] accredit = getAccreditInfoArr(sccreditDeptId,
@@ -204,7 +204,7 @@ public class AccreditTool {
 
 				} else if (issccredit.trim().equals("0")) { // 如果不许转授权
 					log.debug(Messages.getString("AccreditTool_3")); //$NON-NLS-1$
-					if (strAccreidtUser.indexOf(sccreditUserId) == -1) {
+					if (("," + strAccreidtUser + ",").indexOf("," + sccreditUserId + ",") == -1) {
 						// 单能授权
 						if (sccreditType.trim().equals("1")) {
 							if (write != null && !write.equals("")) {
@@ -223,7 +223,7 @@ public class AccreditTool {
 							}
 							sccInfo = MessageFormat.format(Messages.getString("AccreditTool_4"), userName, "/", deptName, sccreditDate, //$NON-NLS-1$
 									sccreditUserName, "/", sccreditDeptName, //$NON-NLS-1$
-									returnValue[2]);
+									"");
 							// 授权用户列表 授权部门ID*授权老板
 							if (sccreditUser.equals("")) {
 								sccreditUser = MessageFormat.format(
@@ -264,7 +264,7 @@ public class AccreditTool {
 
 							sccInfo = MessageFormat.format(Messages.getString("AccreditTool_5"), userName, "/", deptName, sccreditDate, //$NON-NLS-1$
 									sccreditUserName, "/", sccreditDeptName, //$NON-NLS-1$
-									returnValue[2]);
+									"");
 							if (sccreditUser.equals("")) {
 								sccreditUser = MessageFormat.format(
 										"{0}{1}*{2}{3}", "|$|", sccreditDeptId,
@@ -360,7 +360,7 @@ public class AccreditTool {
 						"select  * from FLOW_SCCREDIT where USERID = ''{0}'' and DEPTID=''{1}'' "
 								+ "and FILETYPE = ''{2}''and SCCBEGINDATE<=''{3}'' "
 								+ "and  SCCENDDATE>=''{4}'' and Z_STATUS=''1''",
-						userId, deptId, fileTypeId, curDate + " 23:59:59",
+						String.valueOf(userId).replace("'", "''"), String.valueOf(deptId).replace("'", "''"), String.valueOf(fileTypeId).replace("'", "''"), curDate + " 23:59:59",
 						curDate + " 00:00:00");
 		log.debug(MessageFormat.format("accredit mysql=={0}", mysql));
 		Vector<FlowSccreditVO> vec = op.findAll(mysql);
@@ -395,7 +395,7 @@ public class AccreditTool {
 
 				if (issccredit.trim().equals("1")) { // 如果允许转授权
 					log.debug(Messages.getString("AccreditTool_8")); //$NON-NLS-1$
-					if (strAccreidtUser.indexOf(sccreditUserId) == -1) {
+					if (("," + strAccreidtUser + ",").indexOf("," + sccreditUserId + ",") == -1) {
 						String strAccreidtUserTemp = MessageFormat.format(
 								"{0},{1}", strAccreidtUser, sccreditUserId);
 						FlowAccreditVO accVo=getAccreditInfo(sccreditDeptId,
@@ -482,7 +482,7 @@ public class AccreditTool {
 
 				} else if (issccredit.trim().equals("0")) { // 如果不许转授权
 					log.debug(Messages.getString("AccreditTool_15")); //$NON-NLS-1$
-					if (strAccreidtUser.indexOf(sccreditUserId) == -1) {
+					if (("," + strAccreidtUser + ",").indexOf("," + sccreditUserId + ",") == -1) {
 						// 单能授权
 						if (sccreditType.trim().equals("1")) {
 							write=doReadWriteStr(write,MessageFormat.format("{0}*{1}", firstDeptId, sccreditUserId));
@@ -500,7 +500,7 @@ public class AccreditTool {
 							read=doReadWriteStr(read,deptId+"*"+userId);
 							sccInfo = MessageFormat.format(Messages.getString("AccreditTool_17"), userName, "/", deptName, sccreditDate, //$NON-NLS-1$
 									sccreditUserName, "/", sccreditDeptName, //$NON-NLS-1$
-									accreditVo.getAccInfo());
+									"");
 							sccreditUser=doReadWriteStr(sccreditUser,MessageFormat.format("{0}*{1}", sccreditDeptId,
 									sccreditUserId));
 							logReceiveId=doReadWriteStr(logReceiveId,MessageFormat.format("{0}*{1}", sccreditDeptId,
@@ -534,7 +534,7 @@ public class AccreditTool {
 							}
 							sccInfo = MessageFormat.format(Messages.getString("AccreditTool_20"), userName, "/", deptName, sccreditDate, //$NON-NLS-1$
 									sccreditUserName, "/", sccreditDeptName, //$NON-NLS-1$
-									accreditVo.getAccInfo());
+									"");
 							sccreditUser=doReadWriteStr(sccreditUser,MessageFormat.format("{0}*{1}", sccreditDeptId,
 									sccreditUserId));
 							logReceiveId=doReadWriteStr(logReceiveId,MessageFormat.format("{0}*{1}",
@@ -718,7 +718,7 @@ public class AccreditTool {
 		String sql = MessageFormat
 				.format(
 						"select * from FLOW_WRITE where STATTAG=''1'' and SIGNTAG=''0'' and ACCFLAG=''1'' and  FILETYPEID=''{0}'' and USERID=''{1}'' ",
-						fileTypeId, sccreditUserId); //包含当前审批人写权限 ,
+						String.valueOf(fileTypeId).replace("'", "''"), String.valueOf(sccreditUserId).replace("'", "''")); //包含当前审批人写权限 ,
 		//存放被授权的待办
 		FlowWriteOP writeOp = FlowWriteOP
 				.getOperateTable(WBaseSymbol.dbSource);
@@ -727,7 +727,7 @@ public class AccreditTool {
 		sql = MessageFormat
 				.format(
 						"select * from FLOW_WRITE where STATTAG=''1'' and FILETYPEID=''{0}'' and USERID=''{1}''",
-						fileTypeId, userId); 
+						String.valueOf(fileTypeId).replace("'", "''"), String.valueOf(userId).replace("'", "''")); 
 		Vector<FlowWriteVO> accWriteVec = writeOp.findAll(sql);
 
 		DBTool dbTool = DBFactory.getDBTool();
@@ -742,7 +742,7 @@ public class AccreditTool {
 			for (int i = 0; i < writeVec.size(); i++) {
 				FlowWriteVO writeVo = writeVec.elementAt(i);
 				String giveUser = writeVo.getGiveaccuser();
-				if (!giveUser.equals("") && giveUser.indexOf(userId) != -1) {
+				if (!giveUser.equals("") && hasUser(giveUser, userId)) {
 					String updateWriteSql="";
 					if(isTogetherDo(accWriteVec,writeVo.getRecordid(),writeVo.getLogid())){
 						updateWriteSql = MessageFormat
@@ -754,7 +754,7 @@ public class AccreditTool {
 						updateWriteSql = MessageFormat
 						.format(
 								"update FLOW_WRITE set USERID=''{0}'',ACCFLAG=''0'',GIVEACCUSER='''',ACCINFO='''',ACCDEPTID='''' where ID=''{1}''",
-								userId, writeVo.getId());// 授权的拿回来
+								String.valueOf(userId).replace("'", "''"), writeVo.getId());// 授权的拿回来
 
 					}
 					String logSql = MessageFormat.format(
@@ -762,7 +762,7 @@ public class AccreditTool {
 							writeVo.getLogid());
 					FlowWflogVO logVo = logOp.findOnlyOne(logSql);
 					if (logVo == null) {
-						break;
+						continue;
 					}
 					String logId = logVo.getLogid();
 					String receiveId = logVo.getReceiveid();// 接收人
@@ -771,8 +771,8 @@ public class AccreditTool {
 
 					String giveAccUser = logVo.getGiveaccuser();
 
-					if (sendUserId.equals("") && giveAccUser.indexOf(userId) != -1
-							&& accredit.indexOf(sccreditUserId) != -1) {
+					if (sendUserId.equals("") && hasUser(giveAccUser, userId)
+							&& hasUser(accredit, sccreditUserId)) {
 
 						String cancelUserName = FlowLogTool.getReceiveName(giveAccUser);
 
@@ -793,7 +793,7 @@ public class AccreditTool {
 						String upLogSql = MessageFormat
 								.format(
 										"update FLOW_WFLOG set RECEIVEID=''{0}'',RECEIVENAME=''{1}'',GIVEACCUSER='''',ACCREDIT='''',ACCREDITINFO=''{2}'',ACCTOPID='''' where LOGID=''{3}''",
-										receiveId, receiveName, accInfo, logId);
+										String.valueOf(receiveId).replace("'", "''"), String.valueOf(receiveName).replace("'", "''"), String.valueOf(accInfo).replace("'", "''"), logId);
 						vecSql.add(upLogSql);
 						vecSql.add(updateWriteSql);
 						String infoSql  = MessageFormat.format(
@@ -837,15 +837,43 @@ public class AccreditTool {
 		return flag;		
 	}
 	
+	private static boolean hasUser(String users, String userId) {
+		String[] arr = users.split("\\|\\$\\|");
+		for (int k = 0; k < arr.length; k++) {
+			if (arr[k].equals(userId) || arr[k].endsWith("*" + userId)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static String replaceUser(String users, String oldId, String newId) {
+		String[] arr = users.split("\\|\\$\\|", -1);
+		StringBuilder sb = new StringBuilder();
+		for (int k = 0; k < arr.length; k++) {
+			if (k > 0) {
+				sb.append("|$|");
+			}
+			if (arr[k].equals(oldId)) {
+				sb.append(newId);
+			} else if (arr[k].endsWith("*" + oldId)) {
+				sb.append(arr[k].substring(0, arr[k].length() - oldId.length())).append(newId);
+			} else {
+				sb.append(arr[k]);
+			}
+		}
+		return sb.toString();
+	}
+
 	/**
 	 * 在接收人中去掉授权人，或把授权人替换为被授权人
 	 */
 	private static String getReplaceUser(String receiveId, String sccreditUserId, String userId) {
 		String firstexamineUser = "";
-		if (receiveId.indexOf(sccreditUserId) != -1 && receiveId.indexOf(userId) != -1) { // 包括授权人和被授权人
+		if (hasUser(receiveId, sccreditUserId) && hasUser(receiveId, userId)) { // 包括授权人和被授权人
 			String[] arr = JStringToolkit.splitString(receiveId, "|$|");
 			for (int k = 0; k < arr.length; k++) {
-				if (arr[k].indexOf(sccreditUserId) == -1) {  // 不包括授权人
+				if (!hasUser(arr[k], sccreditUserId)) {  // 不包括授权人
 					if (firstexamineUser.equals("")) {
 						firstexamineUser = new StringBuilder("|$|").append(arr[k]).append("|$|").toString();  
 					} else {
@@ -855,7 +883,7 @@ public class AccreditTool {
 			}
 			return firstexamineUser;  
 		} else { // 只包括其中一个
-			firstexamineUser = JStringToolkit.replace(receiveId, sccreditUserId, userId);
+			firstexamineUser = replaceUser(receiveId, sccreditUserId, userId);
 			return firstexamineUser;  
 		}
 	}
@@ -872,7 +900,7 @@ public class AccreditTool {
 		String sql = MessageFormat
 			.format(
 				"select * from FLOW_SCCREDIT where SCCREDITDEPTID=''{0}'' and SCCREDITUSERID=''{1}'' and FILETYPE=''{2}''",
-				sccreditDeptId, sccreditUser, fileTypeId);
+				String.valueOf(sccreditDeptId).replace("'", "''"), String.valueOf(sccreditUser).replace("'", "''"), String.valueOf(fileTypeId).replace("'", "''"));
 		FlowSccreditVO vo = op.findOnlyOne(sql);
 		if(vo!=null){
 			return vo.getUserid();
@@ -886,7 +914,7 @@ public class AccreditTool {
 	 */
 	public boolean getHasAcc(String fileTypeId) {
 		boolean flag=false;
-		String sql=MessageFormat.format("select SCCREDITID from FLOW_SCCREDIT where FILETYPE=''{0}''",fileTypeId);
+		String sql=MessageFormat.format("select SCCREDITID from FLOW_SCCREDIT where FILETYPE=''{0}''",String.valueOf(fileTypeId).replace("'", "''"));
 		Vector<FlowSccreditVO> vec=op.findAll(sql);
 		CachedRowSet crsUser = null;
 		for(int i=0;i<vec.size();i++){
