@@ -29,6 +29,10 @@ import workflow.vo.FlowVO;
 public class FlowRead {
 	private static LogHelper log = new LogHelper(FlowRead.class);
 	
+	private static String esc(String s) {
+		return s == null ? null : s.replace("'", "''");
+	}
+	
 	/** 取得已阅读记录 */
 	public static Vector<FlowReadVO> getHandDone(String sysId, String sql, String start, String rowNum){
 		try{
@@ -41,7 +45,9 @@ public class FlowRead {
 			String rowSql = sqlHandle.getLimit(sql, Integer.parseInt(start), Integer.parseInt(start) + Integer.parseInt(rowNum));
 			FlowReadOP op = FlowReadOP.getOperateTable(WBaseSymbol.dbSource);
 			return op.findAll(rowSql);
-		}catch(Exception e){}
+		}catch(Exception e){
+			log.error("", e);
+		}
 		return new Vector<FlowReadVO>();
 	}
 	
@@ -50,10 +56,10 @@ public class FlowRead {
 		String sql = "";
 		if (fileTypeId != null && !fileTypeId.equals("")) {
 			sql = 
-					MessageFormat.format("select  * from FLOW_READ where STATTAG=''1'' and   USERID=''{0}'' and FILETYPEID=''{1}'' ", userId, fileTypeId);
-			sql = MessageFormat.format("{0} union select  * from FLOW_READ where STATTAG=''1'' and   USERID=''{1}'' and SUPERFILETYPE=''{2}'' ", sql, userId, fileTypeId);
+					MessageFormat.format("select  * from FLOW_READ where STATTAG=''1'' and   USERID=''{0}'' and FILETYPEID=''{1}'' ", esc(userId), esc(fileTypeId));
+			sql = MessageFormat.format("{0} union select  * from FLOW_READ where STATTAG=''1'' and   USERID=''{1}'' and SUPERFILETYPE=''{2}'' ", sql, esc(userId), esc(fileTypeId));
 		} else {
-			sql = MessageFormat.format("select  * from FLOW_READ where  STATTAG=''1'' and USERID=''{0}''", userId);
+			sql = MessageFormat.format("select  * from FLOW_READ where  STATTAG=''1'' and USERID=''{0}''", esc(userId));
 		}
 		return sql;
 	}
@@ -75,36 +81,36 @@ public class FlowRead {
 			boolean isHaveCon = false;
 			if(!"".equals(title)){
 				sql.append(" and TITLE like '%");
-				sql.append(title);
+				sql.append(esc(title));
 				sql.append("%'");
 			}
 			if(!"".equals(stateTag)){
 				sql.append(" and STATTAG ='");
-				sql.append(stateTag);
+				sql.append(esc(stateTag));
 				sql.append("'");
 			}
 			if (!"".equals(workflowId)) {
 				sql.append(" and WORKFLOWID ='");
-				sql.append(workflowId);
+				sql.append(esc(workflowId));
 				sql.append("'");
 			}else if(!"".equals(fileTypeId)){
 				sql.append(" and FILETYPEID ='");
-				sql.append(fileTypeId);
+				sql.append(esc(fileTypeId));
 				sql.append("'");
 			}
 			if (!"".equals(beginTime)) {
 				sql.append(" and READTIME >='");
-				sql.append(beginTime);
+				sql.append(esc(beginTime));
 				sql.append("'");
 			}
 			if (!"".equals(endTime)) {
 				sql.append(" and READTIME <='");
-				sql.append(endTime);
+				sql.append(esc(endTime));
 				sql.append("'");
 			}
 			if (!"".equals(userId)){
 				sql.append(" and USERID ='");
-				sql.append(userId);
+				sql.append(esc(userId));
 				sql.append("'");
 				isHaveCon = true;
 			}
@@ -128,7 +134,7 @@ public class FlowRead {
 	public static boolean isRead(String fileTypeId, String recordId, String userId) {
 		boolean flag = false;
 		//当前用户存在阅读记录则为已阅读
-		String sql = MessageFormat.format("select ID from FLOW_READ where STATTAG=''1'' and FILETYPEID=''{0}'' and  USERID=''{1}'' and RECORDID=''{2}''", fileTypeId, userId, recordId);
+		String sql = MessageFormat.format("select ID from FLOW_READ where STATTAG=''1'' and FILETYPEID=''{0}'' and  USERID=''{1}'' and RECORDID=''{2}''", esc(fileTypeId), esc(userId), esc(recordId));
 		CachedRowSet rs = null;
 		CachedRowSet crs = null;
 		CachedRowSet urs = null;
@@ -145,14 +151,14 @@ public class FlowRead {
 			//如果当前用户不存在,判断是否为已阅读人员
 			if (!flag) {
 				// 得到阅读单号
-				sql = MessageFormat.format("select ID,UNIQUEID from FLOW_READ where STATTAG=''1'' and FILETYPEID=''{0}''  and RECORDID=''{1}''", fileTypeId, recordId);
+				sql = MessageFormat.format("select ID,UNIQUEID from FLOW_READ where STATTAG=''1'' and FILETYPEID=''{0}''  and RECORDID=''{1}''", esc(fileTypeId), esc(recordId));
 				crs = dbTool.querySql(WBaseSymbol.dbSource, sql);
 				String uniqueid = "";
 				while(crs != null && crs.next()) {
 					uniqueid = JUtilities.getString(crs, 2);
 				}
 				//判断用户是否为已阅读人员
-				sql = MessageFormat.format("select ID from FLOW_READ where STATTAG=''1'' and  USERID=''{0}'' and UNIQUEID=''{1}''", userId, uniqueid);
+				sql = MessageFormat.format("select ID from FLOW_READ where STATTAG=''1'' and  USERID=''{0}'' and UNIQUEID=''{1}''", esc(userId), esc(uniqueid));
 				urs = dbTool.querySql(WBaseSymbol.dbSource, sql);
 				if(urs != null && urs.next())
 					flag = true;
@@ -194,8 +200,8 @@ public class FlowRead {
 		
 		HashMap map = new HashMap();
 		
-		String sql = MessageFormat.format("select WFLEVEID,USERID,DEPTID,WORKFLOWID,FILETYPENAME,GIVEACCUSER,ACCDEPTID from FLOW_WRITE where STATTAG=''1'' and FILETYPEID=''{0}'' and RECORDID=''{1}''", fileTypeId, recordId);
-		sql = MessageFormat.format("{0} union select WFLEVEID,USERID,DEPTID,WORKFLOWID,FILETYPENAME,GIVEACCUSER,ACCDEPTID from FLOW_WRITE where STATTAG=''1'' and SUPERFILETYPE=''{1}'' and RECORDID=''{2}''", sql, fileTypeId, recordId);
+		String sql = MessageFormat.format("select WFLEVEID,USERID,DEPTID,WORKFLOWID,FILETYPENAME,GIVEACCUSER,ACCDEPTID from FLOW_WRITE where STATTAG=''1'' and FILETYPEID=''{0}'' and RECORDID=''{1}''", esc(fileTypeId), esc(recordId));
+		sql = MessageFormat.format("{0} union select WFLEVEID,USERID,DEPTID,WORKFLOWID,FILETYPENAME,GIVEACCUSER,ACCDEPTID from FLOW_WRITE where STATTAG=''1'' and SUPERFILETYPE=''{1}'' and RECORDID=''{2}''", sql, esc(fileTypeId), esc(recordId));
 
 		CachedRowSet rs = null;
 		try{
@@ -210,6 +216,8 @@ public class FlowRead {
 				
 				String writeName = "";
 				String wflevename = CacheAdmin.getWfleve(JUtilities.getString(rs, 1)).getWflevename();
+				if (map.get(wflevename) != null)
+					writeName = (String) map.get(wflevename);
 				if (accDeptId != null && !accDeptId.equals(""))
 					deptId = accDeptId;
 				
