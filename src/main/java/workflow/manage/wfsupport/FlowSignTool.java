@@ -15,7 +15,7 @@ public class FlowSignTool {
 		FlowSignOP op = FlowSignOP.getOperateTable(WBaseSymbol.dbSource);
 		String sql = MessageFormat.format(
 				"select * from FLOW_SIGN where DEPTID=''{0}'' and USERID=''{1}'' and SIGNFIELDNAME=''{2}'' and FILETYPEID=''{3}'' and RECORDID=''{4}''",
-				deptId, userId, signField, fileTypeId, recordId);
+				quote(deptId), quote(userId), quote(signField), quote(fileTypeId), quote(recordId));
 		return op.findOnlyOne(sql);
 	}
 
@@ -23,8 +23,12 @@ public class FlowSignTool {
 	public static boolean delSign(String fileTypeId, String recordId, String deptId, String userId, String signField) {
 		String sql = MessageFormat.format(
 				"delete from FLOW_SIGN where DEPTID=''{0}'' and USERID=''{1}'' and SIGNFIELDNAME=''{2}'' and FILETYPEID=''{3}'' and RECORDID=''{4}''",
-				deptId, userId, signField, fileTypeId, recordId);
+				quote(deptId), quote(userId), quote(signField), quote(fileTypeId), quote(recordId));
 		DBTool dbTool = DBFactory.getDBTool();
 		return dbTool.executeSql(WBaseSymbol.dbSource,sql);
+	}
+
+	private static String quote(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 }
