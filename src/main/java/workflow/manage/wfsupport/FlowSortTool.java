@@ -428,6 +428,9 @@ public class FlowSortTool {
 					workflowId = workflowId.substring(0, workflowId.length() - 1);
 					workflowId = JStringToolkit.replace(workflowId, ",", "','");
 					sql = sql + " and w.WORKFLOWID in ('" + workflowId + "')";
+				} else {
+					// 没有任何可识别的权限，不返回流程
+					sql = sql + " and 1=0";
 				}
 				sql = sql + " order by w.veision desc";
 				log.info(MessageFormat.format("查询当前用户管理的流程:{0}", sql));
