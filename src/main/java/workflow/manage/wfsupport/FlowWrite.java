@@ -242,7 +242,7 @@ public class  FlowWrite{
                     flowVo.setCurWfName(wfName);
         		    flowVo.setWfVo(wfVo);
         		}
-        		String buttons = wfVo.getButtons();
+        		String buttons = wfVo != null ? wfVo.getButtons() : null;
         		log.debug(MessageFormat.format("buttons={0}",buttons));
         		String[] buttonArr = JStringToolkit.splitString(buttons,",");    
         		if(buttonArr != null){
@@ -252,9 +252,9 @@ public class  FlowWrite{
         			for(int i=0;i<buttonArr.length;i++){
         				if(buttonArr[i] != null && !(buttonArr[i].equals(""))){
         					if(buttSql.equals("")){
-        						buttSql = MessageFormat.format("select w.BUTTONID,w.BUTTONNAME,w.BUTTONNOTE from FLOW_BUTTON w where w.BUTTONID=''{0}''",buttonArr[i]);
+        						buttSql = MessageFormat.format("select w.BUTTONID,w.BUTTONNAME,w.BUTTONNOTE from FLOW_BUTTON w where w.BUTTONID=''{0}''",escapeLiteral(buttonArr[i]));
         					}else{
-        						buttSql = MessageFormat.format("{0} union select w.BUTTONID,w.BUTTONNAME,w.BUTTONNOTE from FLOW_BUTTON w where w.BUTTONID=''{1}''",buttSql,buttonArr[i]);
+        						buttSql = MessageFormat.format("{0} union select w.BUTTONID,w.BUTTONNAME,w.BUTTONNOTE from FLOW_BUTTON w where w.BUTTONID=''{1}''",buttSql,escapeLiteral(buttonArr[i]));
         					}
         				}
         			}
@@ -471,7 +471,7 @@ public class  FlowWrite{
 							sql = MessageFormat.format("select  RECORDID,TITLE from FLOW_WRITE where FILETYPEID=''{0}''" 
 								, escapeLiteral(arr[i]));
 						}else{
-							sql = MessageFormat.format("{0} union select  RECORDID,TITLE from FLOW_WORKFLOWINFO where FILETYPEID=''{1}''" 
+							sql = MessageFormat.format("{0} union select  RECORDID,TITLE from FLOW_WRITE where FILETYPEID=''{1}''" 
 								, sql,escapeLiteral(arr[i]));
 						}
 					}
