@@ -261,6 +261,8 @@ public class ControlTest {
 		assertEquals(1, count("select * from FLOW_WORKFLOWINFO where RECORDID=? and WFLEVELID='wl_start' and DOCID=?", rec, rec));
 		assertEquals(1, count("select * from FLOW_WFLOG where RECORDID=? and WFLEVELID='wl_start' and SIGNUSERID='u1'", rec));
 		assertEquals(1, count("select * from FLOW_WRITE where RECORDID=? and USERID='u1' and WFLEVEID='wl_start' and ATTR='a.doc'", rec));
+		// with no previous handler given, the starter stands for him
+		assertEquals(1, count("select * from FLOW_WRITE where RECORDID=? and PREDEPTID='d11' and PREUSERID='u1'", rec));
 		// the draft to-do is sent on like any other
 		assertEquals("1", SendTest.send(rec, "u1", "wo_one").getFlag());
 		SendTest.todo(rec, "u3");

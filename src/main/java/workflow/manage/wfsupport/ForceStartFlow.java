@@ -109,8 +109,8 @@ public class ForceStartFlow {
             		attr1=(attrMap.get("attr1")==null)?"":attrMap.get("attr1").toString();
             		attr2=(attrMap.get("attr2")==null)?"":attrMap.get("attr2").toString();
             		para=(attrMap.get("para")==null)?"":attrMap.get("para").toString();
-            		preDeptId=(attrMap.get("predeptid")==null)?"":attrMap.get("predeptid").toString();
-            		preUserId=(attrMap.get("preuserid")==null)?"":attrMap.get("preuserid").toString();
+            		preDeptId=(attrMap.get("predeptid")==null)?deptId:attrMap.get("predeptid").toString();
+            		preUserId=(attrMap.get("preuserid")==null)?userId:attrMap.get("preuserid").toString();
             	}
             	String recordId=docId;
             	//如果流程为子流程
