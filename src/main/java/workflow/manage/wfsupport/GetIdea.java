@@ -44,7 +44,7 @@ public class GetIdea{
 			String userIdStr="";
 			for(int i=0;i<vec.size();i++){
 				String hqUserId=vec.elementAt(i).toString();
-				if(!hqUserId.equals("")&&hqUserId.indexOf(userId)!=-1){
+				if(!hqUserId.equals("")&&(","+hqUserId+",").indexOf(","+userId+",")!=-1){
 					hqUserId=JStringToolkit.trimComma(hqUserId);
 					if(userIdStr.equals(""))
 						userIdStr=hqUserId;
@@ -66,7 +66,7 @@ public class GetIdea{
 			while(itor.hasNext()){
 				String typeId=itor.next().toString();
 				String subUser=subMap.get(typeId).toString();
-				if(subUser.indexOf(userId)!=-1){
+				if((","+subUser+",").indexOf(","+userId+",")!=-1){
 					if(subUserIdStr.equals(""))
 						subUserIdStr=subUser;
 					else
@@ -84,7 +84,7 @@ public class GetIdea{
 			String userIdStr="";
 			for(int i=0;i<subUserVec.size();i++){
 				String hqUserId=subUserVec.elementAt(i).toString();
-				if(!hqUserId.equals("")&&hqUserId.indexOf(userId)!=-1){
+				if(!hqUserId.equals("")&&(","+hqUserId+",").indexOf(","+userId+",")!=-1){
 					hqUserId=JStringToolkit.trimComma(hqUserId);
 					if(userIdStr.equals(""))
 						userIdStr=hqUserId;
@@ -156,11 +156,11 @@ public class GetIdea{
 			if(!subCon.equals("")){
 				sql+=" union "+selectPart+" from "+ideaTable+" where STATTAG='1' ";
 				sql+=" and "+subCon+"   and TABLEIDNAME='"+filetypeid+"'  and RECORDID='"+recordid+"' ";				
-				sql+="union ";
-				sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
-				sql+="union ";
-				sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
 			}
+			sql+="union ";
+			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
+			sql+="union ";
+			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
 			sql+=") middlet order by IDEATIME";
 		}
 		log.info(sql);
@@ -247,7 +247,7 @@ public class GetIdea{
 			String userIdStr="";
 			for(int i=0;i<vec.size();i++){
 				String hqUserId=vec.elementAt(i).toString();
-				if(!hqUserId.equals("")&&hqUserId.indexOf(userId)!=-1){
+				if(!hqUserId.equals("")&&(","+hqUserId+",").indexOf(","+userId+",")!=-1){
 					hqUserId=JStringToolkit.trimComma(hqUserId);
 					if(userIdStr.equals(""))
 						userIdStr=hqUserId;
@@ -269,7 +269,7 @@ public class GetIdea{
 			while(itor.hasNext()){
 				String typeId=itor.next().toString();
 				String subUser=subMap.get(typeId).toString();
-				if(subUser.indexOf(userId)!=-1){
+				if((","+subUser+",").indexOf(","+userId+",")!=-1){
 					if(subUserIdStr.equals(""))
 						subUserIdStr=subUser;
 					else
@@ -287,7 +287,7 @@ public class GetIdea{
 			String userIdStr="";
 			for(int i=0;i<subUserVec.size();i++){
 				String hqUserId=subUserVec.elementAt(i).toString();
-				if(!hqUserId.equals("")&&hqUserId.indexOf(userId)!=-1){
+				if(!hqUserId.equals("")&&(","+hqUserId+",").indexOf(","+userId+",")!=-1){
 					hqUserId=JStringToolkit.trimComma(hqUserId);
 					if(userIdStr.equals(""))
 						userIdStr=hqUserId;
@@ -309,7 +309,7 @@ public class GetIdea{
 			sql+=" union "+selectPart+" from "+ideaTable+" where STATTAG='1' and WFISVISIBLE='"+isVisibleType+"' ";
 			sql+="and SUBISVISIBLE='1' and ";
 			sql+="TABLEIDNAME='"+filetypeid+"' and ";
-			sql+="RECORDID='"+recordid+"' ";
+			sql+="RECORDID='"+recordid+"' and IDEAFIELDNAME='"+ideaFieldName+"' ";
 			if(condition!=null&&!condition.equals("")){
 				sql+=" and "+condition;
 			}
@@ -346,12 +346,12 @@ public class GetIdea{
 				}
 			}
 			sql+="union ";
-			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
+			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"' and IDEAFIELDNAME='"+ideaFieldName+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
 			if(condition!=null&&!condition.equals("")){
 				sql+=" and "+condition;
 			}
 			sql+="union ";
-			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
+			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1' and IDEAFIELDNAME='"+ideaFieldName+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
 			if(condition!=null&&!condition.equals("")){
 				sql+=" and "+condition;
 			}
@@ -401,16 +401,16 @@ public class GetIdea{
 				if(condition!=null&&!condition.equals("")){
 					sql+=" and "+condition;
 				}
-				sql+="union ";
-				sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
-				if(condition!=null&&!condition.equals("")){
-					sql+=" and "+condition;
-				}
-				sql+="union ";
-				sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
-				if(condition!=null&&!condition.equals("")){
-					sql+=" and "+condition;
-				}
+			}
+			sql+="union ";
+			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"' and IDEAFIELDNAME='"+ideaFieldName+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
+			if(condition!=null&&!condition.equals("")){
+				sql+=" and "+condition;
+			}
+			sql+="union ";
+			sql+=selectPart+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1' and IDEAFIELDNAME='"+ideaFieldName+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
+			if(condition!=null&&!condition.equals("")){
+				sql+=" and "+condition;
 			}
 		}
 		sql+=") middlet order by "+order;
@@ -422,7 +422,7 @@ public class GetIdea{
 
 	public FlowIdeaVO getIdea(String id){
 		FlowIdeaOP ideaOp=FlowIdeaOP.getOperateTable(WBaseSymbol.dbSource);
-		String sql="select * from FLOW_IDEA where ID='"+id+"'";
+		String sql="select * from FLOW_IDEA where ID='"+String.valueOf(id).replace("'", "''")+"'";
 		return (FlowIdeaVO)ideaOp.findOnlyOne(sql);
 	}
 
@@ -455,7 +455,7 @@ public class GetIdea{
 			String userIdStr="";
 			for(int i=0;i<vec.size();i++){
 				String hqUserId=vec.elementAt(i).toString();
-				if(!hqUserId.equals("")&&hqUserId.indexOf(userId)!=-1){
+				if(!hqUserId.equals("")&&(","+hqUserId+",").indexOf(","+userId+",")!=-1){
 					hqUserId=JStringToolkit.trimComma(hqUserId);
 					if(userIdStr.equals(""))
 						userIdStr=hqUserId;
@@ -476,7 +476,7 @@ public class GetIdea{
 			while(itor.hasNext()){
 				String typeId=itor.next().toString();
 				String subUser=subMap.get(typeId).toString();
-				if(subUser.indexOf(userId)!=-1){
+				if((","+subUser+",").indexOf(","+userId+",")!=-1){
 					if(subUserIdStr.equals(""))
 						subUserIdStr=subUser;
 					else
@@ -493,7 +493,7 @@ public class GetIdea{
 			String userIdStr="";
 			for(int i=0;i<subUserVec.size();i++){
 				String hqUserId=subUserVec.elementAt(i).toString();
-				if(!hqUserId.equals("")&&hqUserId.indexOf(userId)!=-1){
+				if(!hqUserId.equals("")&&(","+hqUserId+",").indexOf(","+userId+",")!=-1){
 					hqUserId=JStringToolkit.trimComma(hqUserId);
 					if(userIdStr.equals(""))
 						userIdStr=hqUserId;
@@ -604,16 +604,16 @@ public class GetIdea{
 				if(condition!=null&&!condition.equals("")){
 					sql+=" and "+condition;
 				}
-				sql+="union ";
-				sql+=oneQuery+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
-				if(condition!=null&&!condition.equals("")){
-					sql+=" and "+condition;
-				}
-				sql+="union ";
-				sql+=oneQuery+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
-				if(condition!=null&&!condition.equals("")){
-					sql+=" and "+condition;
-				}
+			}
+			sql+="union ";
+			sql+=oneQuery+" from "+ideaTable+" where STATTAG='1' and USERID='"+userId+"'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
+			if(condition!=null&&!condition.equals("")){
+				sql+=" and "+condition;
+			}
+			sql+="union ";
+			sql+=oneQuery+" from "+ideaTable+" where STATTAG='1' and ISCOLLECT='1'  and FILETYPEID='"+filetypeid+"'  and RECORDID='"+recordid+"' ";
+			if(condition!=null&&!condition.equals("")){
+				sql+=" and "+condition;
 			}
 		}
 		sql+=") middlet order by "+order;
@@ -744,7 +744,7 @@ public class GetIdea{
 						while(!superLogId.equals("")&&!superLogId.equals("0")){
 							FlowWflogVO superLogVo=(FlowWflogVO)map.get(superLogId);
 							if(superLogVo!=null&&superLogVo.getStartexamine().equals("")){
-								String receiveId2=startLogVo.getReceiveid();
+								String receiveId2=superLogVo.getReceiveid();
 								if(receiveId2!=null){
 									String[] userArr=JStringToolkit.splitString(receiveId2,"|$|");
 									if(userArr!=null){
@@ -763,7 +763,7 @@ public class GetIdea{
 						while(nextLogId!=null&&!nextLogId.equals("")){
 							FlowWflogVO nextLogVo=(FlowWflogVO)map.get(nextLogId);
 							if(nextLogVo!=null&&nextLogVo.getStartexamine().equals("")){
-								String receiveId1=startLogVo.getReceiveid();
+								String receiveId1=nextLogVo.getReceiveid();
 								if(receiveId1!=null){
 									String[] userArr=JStringToolkit.splitString(receiveId1,"|$|");
 									if(userArr!=null){
@@ -797,11 +797,11 @@ public class GetIdea{
 
 	public String getUserSub(String nextLogId,HashMap map,String result){
 		String temp="";
-		if(!nextLogId.equals("")&&map.containsKey(nextLogId)){
-			if(nextLogId.indexOf(",")!=-1){
+		if(!nextLogId.equals("")){
+			if(nextLogId.indexOf(",")!=-1||map.containsKey(nextLogId)){
 				String[] arr=JStringToolkit.splitString(nextLogId,",");
 				for(int i=0;i<arr.length;i++){
-					if(arr[i]!=null&&!arr[i].equals("")){
+					if(arr[i]!=null&&!arr[i].equals("")&&map.containsKey(arr[i])){
 						FlowWflogVO vo=(FlowWflogVO)map.get(arr[i]);
 						String endExa=vo.getEndexamine().trim();
 						
@@ -812,7 +812,7 @@ public class GetIdea{
 								for(int s=0;s<userArr.length;s++){
 									if(userArr[s].indexOf("*")!=-1){
 										String userId=userArr[s].substring(userArr[s].indexOf("*")+1);
-										if(result.indexOf(userId)==-1)
+										if((","+result).indexOf(","+userId+",")==-1)
 											result+=userId+",";
 									}
 								}
@@ -825,10 +825,10 @@ public class GetIdea{
 						}					
 					}
 				}
-				return temp;
+				return result;
 			}
 		}
-		return temp;
+		return result;
 	}
 
 
@@ -906,7 +906,7 @@ public class GetIdea{
 							for(int s=0;s<userArr.length;s++){
 								if(userArr[s].indexOf("*")!=-1){
 									String userId=userArr[s].substring(userArr[s].indexOf("*")+1);
-									if(result.indexOf(userId)==-1)
+									if((","+result).indexOf(","+userId+",")==-1)
 										result+=userId+",";
 								}
 							}
