@@ -425,7 +425,7 @@ public class GetIdeaNew {
 			return null;
 		}
 		FlowIdeaOP ideaOp = FlowIdeaOP.getOperateTable(WBaseSymbol.dbSource);
-		String sql = "select * from FLOW_IDEA where ID='"+id+"'";
+		String sql = "select * from FLOW_IDEA where ID='"+id.replace("'", "''")+"'";
 		log.info("取意见的sql:"+sql);
 		return ideaOp.findOnlyOne(sql);
 	}
