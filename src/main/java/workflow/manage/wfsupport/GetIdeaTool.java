@@ -71,8 +71,11 @@ public class GetIdeaTool {
 					&& (!startLogVo.getExaminetag().equals("4"))
 					|| !startLogVo.getStartexamine().equals("")) {
 				FlowWflogVO startExamineVo = findExamineLogVo(startLogVo,logMap);
+				if (startExamineVo == null) {
+					return false;
+				}
 				FlowWflogVO startSuperVO = logMap.get(startExamineVo.getSuperlogid());
-				if (ideaVo.getHqendisvisible().equals("1")) {
+				if (ideaVo.getHqendisvisible().equals("1") && startSuperVO != null) {
 					String isEndExamine = isEndExamine(startSuperVO,logMap);
 					if (!isEndExamine.equals("")) {
 						findEndUser(userIdMap,startExamineVo,startSuperVO,isEndExamine,logMap);
@@ -112,6 +115,9 @@ public class GetIdeaTool {
 				nextArr = JStringToolkit.splitString(nextLogId, ",");
 				for(int i=0;i<nextArr.length;i++){
 					logVo = (FlowWflogVO)logMap.get(nextArr[i]);
+					if (logVo == null) {
+						continue;
+					}
 					putMap(userIdMap,logVo.getReceiveid());
 					if(!logVo.getNextlogid().equals("")){
 						stack.push(logVo.getNextlogid());	
@@ -136,6 +142,9 @@ public class GetIdeaTool {
 		FlowWflogVO nextLogVo = null;
 		for(int i=0;i<nextArr.length;i++){
 			oneLogVo = (FlowWflogVO)logMap.get(nextArr[i]);
+			if (oneLogVo == null) {
+				continue;
+			}
 			putMap(userIdMap,oneLogVo.getReceiveid());
 			// A branch whose endsublogid is its own id is not followed downward.
 			if (!oneLogVo.getEndsublogid().equals(nextArr[i])) {
@@ -143,6 +152,9 @@ public class GetIdeaTool {
 				pushNextLog(oneLogVo.getNextlogid(),nextStack);
 				while(!nextStack.isEmpty()){
 					nextLogVo = (FlowWflogVO)logMap.get(nextStack.pop());
+					if (nextLogVo == null) {
+						continue;
+					}
 					putMap(userIdMap,nextLogVo.getReceiveid());
 					if(!nextLogVo.getNextlogid().equals("") && !nextLogVo.getEndsublogid().equals(nextArr[i])){
 						pushNextLog(nextLogVo.getNextlogid(),nextStack);
