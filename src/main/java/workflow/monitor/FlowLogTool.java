@@ -219,7 +219,7 @@ public class FlowLogTool {
 		}
 		// 上级日志的办结类别为add时,追加到本次办结类别之后
 		if (endExamine != null && !endExamine.equals("")) {
-			String superEndexamine = superVo.getEndexamine().trim();
+			String superEndexamine = superVo.getEndexamine() == null ? null : superVo.getEndexamine().trim();
 			if (superEndexamine != null && superEndexamine.equals("add")) {
 				endExamine = MessageFormat.format("{0},{1}",
 						endExamine, superEndexamine);
@@ -233,8 +233,10 @@ public class FlowLogTool {
 						escapeSqlValue(deptId), escapeSqlValue(userId),
 						escapeSqlValue(userName), "/", escapeSqlValue(deptName),
 						escapeSqlValue(logVo.getReceivetime()),
-						escapeSqlValue(endExamine), escapeSqlValue(endSubLogId),
-						escapeSqlValue(idea), escapeSqlValue(logStr),
+						escapeSqlValue(endExamine == null ? "" : endExamine),
+						escapeSqlValue(endSubLogId == null ? "" : endSubLogId),
+						escapeSqlValue(idea == null ? "" : idea),
+						escapeSqlValue(logStr == null ? "" : logStr),
 						escapeSqlValue(superVo.getLogid()));
 
 		// The parent update is queued before the child insert.
