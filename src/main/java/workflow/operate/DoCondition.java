@@ -278,13 +278,19 @@ public class DoCondition {
 				
 				if (andOr.equals("&&"))
 				{
-					if (flag[0]&&flag[1]) return true;	
-						else return  false;	
+					for (int i = 0;i < length ; i++)
+					{
+						if (!flag[i]) return false;
+					}
+					return true;
 				}
 				else
 				{
-					if (!(flag[0]||flag[1])) return false;		
-						else return  true;	
+					for (int i = 0;i < length ; i++)
+					{
+						if (flag[i]) return true;
+					}
+					return false;
 					
 				}
 				
