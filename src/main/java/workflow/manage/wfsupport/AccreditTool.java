@@ -67,7 +67,7 @@ public class AccreditTool {
 						"select  * from FLOW_SCCREDIT where USERID = ''{0}'' and DEPTID=''{1}'' "
 								+ "and FILETYPE = ''{2}''and SCCBEGINDATE<=''{3}'' "
 								+ "and  SCCENDDATE>=''{4}'' and Z_STATUS=''1''",
-						String.valueOf(userId).replace("'", "''"), String.valueOf(deptId).replace("'", "''"), String.valueOf(fileTypeId).replace("'", "''"), curDate + " 23:59:59",
+						quoteLiteral(userId), quoteLiteral(deptId), quoteLiteral(fileTypeId), curDate + " 23:59:59",
 						curDate + " 00:00:00");
 		log.debug(MessageFormat.format("accredit mysql=={0}", mysql));
 		Vector vec = op.findAll(mysql);
@@ -360,7 +360,7 @@ public class AccreditTool {
 						"select  * from FLOW_SCCREDIT where USERID = ''{0}'' and DEPTID=''{1}'' "
 								+ "and FILETYPE = ''{2}''and SCCBEGINDATE<=''{3}'' "
 								+ "and  SCCENDDATE>=''{4}'' and Z_STATUS=''1''",
-						String.valueOf(userId).replace("'", "''"), String.valueOf(deptId).replace("'", "''"), String.valueOf(fileTypeId).replace("'", "''"), curDate + " 23:59:59",
+						quoteLiteral(userId), quoteLiteral(deptId), quoteLiteral(fileTypeId), curDate + " 23:59:59",
 						curDate + " 00:00:00");
 		log.debug(MessageFormat.format("accredit mysql=={0}", mysql));
 		Vector<FlowSccreditVO> vec = op.findAll(mysql);
@@ -718,7 +718,7 @@ public class AccreditTool {
 		String sql = MessageFormat
 				.format(
 						"select * from FLOW_WRITE where STATTAG=''1'' and SIGNTAG=''0'' and ACCFLAG=''1'' and  FILETYPEID=''{0}'' and USERID=''{1}'' ",
-						String.valueOf(fileTypeId).replace("'", "''"), String.valueOf(sccreditUserId).replace("'", "''")); //包含当前审批人写权限 ,
+						quoteLiteral(fileTypeId), quoteLiteral(sccreditUserId)); //包含当前审批人写权限 ,
 		//存放被授权的待办
 		FlowWriteOP writeOp = FlowWriteOP
 				.getOperateTable(WBaseSymbol.dbSource);
@@ -727,7 +727,7 @@ public class AccreditTool {
 		sql = MessageFormat
 				.format(
 						"select * from FLOW_WRITE where STATTAG=''1'' and FILETYPEID=''{0}'' and USERID=''{1}''",
-						String.valueOf(fileTypeId).replace("'", "''"), String.valueOf(userId).replace("'", "''")); 
+						quoteLiteral(fileTypeId), quoteLiteral(userId)); 
 		Vector<FlowWriteVO> accWriteVec = writeOp.findAll(sql);
 
 		DBTool dbTool = DBFactory.getDBTool();
@@ -754,7 +754,7 @@ public class AccreditTool {
 						updateWriteSql = MessageFormat
 						.format(
 								"update FLOW_WRITE set USERID=''{0}'',ACCFLAG=''0'',GIVEACCUSER='''',ACCINFO='''',ACCDEPTID='''' where ID=''{1}''",
-								String.valueOf(userId).replace("'", "''"), writeVo.getId());// 授权的拿回来
+								quoteLiteral(userId), writeVo.getId());// 授权的拿回来
 
 					}
 					String logSql = MessageFormat.format(
@@ -793,7 +793,7 @@ public class AccreditTool {
 						String upLogSql = MessageFormat
 								.format(
 										"update FLOW_WFLOG set RECEIVEID=''{0}'',RECEIVENAME=''{1}'',GIVEACCUSER='''',ACCREDIT='''',ACCREDITINFO=''{2}'',ACCTOPID='''' where LOGID=''{3}''",
-										String.valueOf(receiveId).replace("'", "''"), String.valueOf(receiveName).replace("'", "''"), String.valueOf(accInfo).replace("'", "''"), logId);
+										quoteLiteral(receiveId), quoteLiteral(receiveName), quoteLiteral(accInfo), logId);
 						vecSql.add(upLogSql);
 						vecSql.add(updateWriteSql);
 						String infoSql  = MessageFormat.format(
@@ -837,6 +837,11 @@ public class AccreditTool {
 		return flag;		
 	}
 	
+	/** 值中的单引号加倍，以便放入 SQL 字面量；null 写作 "null" */
+	private static String quoteLiteral(String value) {
+		return String.valueOf(value).replace("'", "''");
+	}
+
 	private static boolean hasUser(String users, String userId) {
 		String[] arr = users.split("\\|\\$\\|");
 		for (int k = 0; k < arr.length; k++) {
@@ -900,7 +905,7 @@ public class AccreditTool {
 		String sql = MessageFormat
 			.format(
 				"select * from FLOW_SCCREDIT where SCCREDITDEPTID=''{0}'' and SCCREDITUSERID=''{1}'' and FILETYPE=''{2}''",
-				String.valueOf(sccreditDeptId).replace("'", "''"), String.valueOf(sccreditUser).replace("'", "''"), String.valueOf(fileTypeId).replace("'", "''"));
+				quoteLiteral(sccreditDeptId), quoteLiteral(sccreditUser), quoteLiteral(fileTypeId));
 		FlowSccreditVO vo = op.findOnlyOne(sql);
 		if(vo!=null){
 			return vo.getUserid();
@@ -914,7 +919,7 @@ public class AccreditTool {
 	 */
 	public boolean getHasAcc(String fileTypeId) {
 		boolean flag=false;
-		String sql=MessageFormat.format("select SCCREDITID from FLOW_SCCREDIT where FILETYPE=''{0}''",String.valueOf(fileTypeId).replace("'", "''"));
+		String sql=MessageFormat.format("select SCCREDITID from FLOW_SCCREDIT where FILETYPE=''{0}''",quoteLiteral(fileTypeId));
 		Vector<FlowSccreditVO> vec=op.findAll(sql);
 		CachedRowSet crsUser = null;
 		for(int i=0;i<vec.size();i++){
