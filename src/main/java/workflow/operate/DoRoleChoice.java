@@ -65,7 +65,7 @@ public class DoRoleChoice
                     bean.setWfleveid(selectRoleMap.keySet().iterator().next()
                             .toString());
                     log
-                            .info("启动节点ID:" + appointWfleve); //$NON-NLS-1$
+                            .info("启动节点ID:" + bean.getWfleveid()); //$NON-NLS-1$
                     SelectOperate selectOperate = new SelectOperate(bean);
                     res = selectOperate.doOperate();
                 } else if (mapSize > 1)
@@ -187,7 +187,7 @@ public class DoRoleChoice
                                 .info(MessageFormat
                                         .format(Messages.getString("DoRoleChoice_8"), userStr)); //$NON-NLS-1$
                         String userId = bean.getUserid();
-                        if (userStr.indexOf(userId) != -1)
+                        if (("," + userStr + ",").indexOf("," + userId + ",") != -1) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
                         {
                             selectRoleMap.put(wfVo.getWfleveid(), wfVo.getWflevename());
                         }

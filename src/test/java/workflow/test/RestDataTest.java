@@ -36,7 +36,7 @@ public class RestDataTest {
 	 * (button t7_b1, opinion field t7_draft, scene t7_scene); u3 (d1) handles t7_check (buttons t7_b1/t7_b2, opinion
 	 * fields t7_idea1/t7_idea2, signature field t7_sign1, field rights of role t7_role, business table t7_biz) and
 	 * ends it (t7_o2) or sends it to himself again (t7_o3). t7_wf2 has no category. t7_m1 manages category t7_sort
-	 * and flow wf_free. In category t7_x, whose flow ids lie inside one another: t7_u6_t7_xwf only u6 may start, t7_xwf
+	 * and flow wf_free. In category t7_x, whose flow ids lie inside one another: t7_u6_t7_xwf only u6 and u16 may start, t7_xwf
 	 * drafters (r1), t7_xr10 holders of role r10.
 	 */
 	static final String[] DEF = {
@@ -50,7 +50,7 @@ public class RestDataTest {
 				+ "('t7_xr10','r10流程','t7_xr10','1','2020-01-01','2020-01-01 00:00:00','t7_x','t7_xft','workflow','u3','d1','1')",
 		"insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('t7_ft','t7_wf'),('t7_ft2','t7_wf2'),('t7_xft','t7_u6_t7_xwf'),('t7_xft','t7_xwf'),('t7_xft','t7_xr10')",
 		"insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, Z_STATUS) values "
-				+ "('t7_u6s','t7_u6s','t7_u6_t7_xwf','起草','1','1','3','d121','u6','1'),('t7_xs','t7_xs','t7_xwf','起草','1','1','1','','r1','1'),"
+				+ "('t7_u6s','t7_u6s','t7_u6_t7_xwf','起草','1','1','3','d121,d1','u6,u16','1'),('t7_xs','t7_xs','t7_xwf','起草','1','1','1','','r1','1'),"
 				+ "('t7_xr10s','t7_xr10s','t7_xr10','起草','1','1','1','','r10','1')",
 		"insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, LINESQUENCE, BUTTONS, CANDO, NODEPURIEWROLEID, TABLE_ID, DB_SOURCE, MEMO, Z_STATUS) values "
 				+ "('t7_start','t7_start','t7_wf','起草','1','1','1','','r1','t7_o1','t7_b1','t7_scene',null,null,null,null,'1'),"
@@ -170,6 +170,12 @@ public class RestDataTest {
 				json("sysId", "workflow", "deptId", "d121", "userId", "u6", "flag", "0", "mark", "t7_x")), "workflowid");
 		Collections.sort(x);
 		assertEquals(Arrays.asList("t7_u6_t7_xwf", "t7_xwf"), x);
+		// start nodes by whole user ids: u6 may start at t7_u6s, u1 (a part of u16) may not
+		String[] u6s = { "fileTypeId", "t7_xft", "workflowId", "t7_u6_t7_xwf", "deptId", "d121", "userId", "u6" };
+		assertEquals(Arrays.asList("t7_u6s"), all(get("/processdata/getStartWfleve", u6s), "wfleveid"));
+		u6s[5] = "d11";
+		u6s[7] = "u1";
+		assertEquals("[]", get("/processdata/getStartWfleve", u6s));
 
 		// scenes (FLOW_WFLEVE.CANDO)
 		JSONObject scene = JSONArray.fromObject(get("/processdata/getFlowAndNodeByScene", "sceneId", "t7_scene")).getJSONObject(0);
