@@ -549,14 +549,14 @@ public class SelectOperate {
 		String[] opSeqArr = JStringToolkit.splitString(opSeq, "|");
 		if(opSeqArr!=null){
 			for(int i=0;i<opSeqArr.length;i++){
-				if(selectOpStr.indexOf(opSeqArr[i])!=-1){
+				if(selectOpMap.containsKey(opSeqArr[i])){
 					selectSeqVec.add(selectOpMap.get(opSeqArr[i]));
 				}else if(subOpVo.getWfoperateid().equals(opSeqArr[i])){//如果是流程不会出现子流程
 					selectSeqVec.addAll(subOpVec);					
 				}
 			}
 			for(int i=0;i<opSeqArr.length;i++){
-				if(noSelectOpStr.indexOf(opSeqArr[i])!=-1){
+				if(noslectOpMap.containsKey(opSeqArr[i])){
 					noSelectSeqVec.add(noslectOpMap.get(opSeqArr[i]));
 				}
 			}
