@@ -281,8 +281,8 @@ public class DateUtil {
         Date newDate2 = getDate(DateUtil.getYear(date2), DateUtil.getMonth(date2),
                 DateUtil.getDay(date2));
         long time = newDate1.getTime() - newDate2.getTime();
-        // Integer division truncates, so a 23-hour daylight-saving day counts as 0.
-        return (int) (time / (24 * 60 * 60 * 1000));
+        // Rounding to the nearest day absorbs daylight-saving hours and leftover milliseconds.
+        return (int) Math.round((double) time / (24 * 60 * 60 * 1000));
     }
 
     /**
