@@ -65,6 +65,7 @@ public class OverTask extends LsnrTask {
 		try {
 			// A null row set skips the loop.
 			while (crs != null && crs.next()) {
+				try {
 				vo = new FlowWriteVO();
 				vo.setId(JUtilities.getString(crs, "ID"));
 				vo.setIdint(String.valueOf(JUtilities.getInt(crs,
@@ -168,9 +169,13 @@ public class OverTask extends LsnrTask {
 		vecSql = new Vector<String>();
 				vecSql.add(insertSql);
         dbTool.executeVecSql(WBaseSymbol.dbSource, vecSql);
+				} catch (Exception e) {
+					// A failing row is logged and the loop moves on to the next row.
+					e.printStackTrace();
+				}
 			}
 		} catch (Exception e) {
-			// Any exception ends the loop, and the remaining rows are picked up on the next run.
+			// An exception reading the row set ends the loop, and the remaining rows are picked up on the next run.
 			e.printStackTrace();
 		}
     }
