@@ -131,12 +131,14 @@ public class RemindTool {
     		fileDefineClassName =classMethodName[0];
 		
     	Vector<FlowOpRelationVO> relationVec=flowbean.getOpRelateVec();
+    	String submittedRemindType = bean.getRemindtype();
        	if(relationVec!=null){
 			for(int i=0;i<relationVec.size();i++){
 				FlowOpRelationVO relationVo=(FlowOpRelationVO)relationVec.elementAt(i);
 				FlowWfoperateVO opVo = relationVo.getOperateVo();
 				FlowWfleveVO wfVo = relationVo.getNextWfVo();
 				
+				bean.setRemindtype(submittedRemindType);
 				String remindType = getRemindType(flowbean,bean,wfVo,relationVo);
 				log.debug(MessageFormat.format("待办提醒方式：{0}", remindType));
 				
