@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -102,6 +103,9 @@ public class ExtensionTest {
 			for (int c; (c = in.read()) != -1;)
 				body.write(c);
 			String req = body.toString("UTF-8");
+			// a form body is read as a servlet reads it: the pair up to '&', its value URL-decoded
+			if (req.startsWith("context="))
+				req = "context=" + URLDecoder.decode(req.split("&")[0].substring(8), "UTF-8");
 			String path = ex.getRequestURI().getPath();
 			calls.add(path + " " + req);
 			String res;
@@ -203,7 +207,7 @@ public class ExtensionTest {
 
 	static String start(String rec, String route) throws Exception {
 		return SendTest.call("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11",
-				"title", "请假", "wfleveid", "wl_start", "wfoperateid", route).getException();
+				"title", "年假&调休", "wfleveid", "wl_start", "wfoperateid", route).getException();
 	}
 
 	/** u2 opens his to-do on the record: the routes offered to choose from, sorted */
@@ -247,6 +251,7 @@ public class ExtensionTest {
 		// the class and the Spring bean got the bean as JSON, the REST service as context=<json>
 		assertEquals(2, Collections.frequency(calls, "selectoption@" + rec));
 		assertTrue(calls.toString(), calls.toString().contains("/t11/app/execution context={"));
+		assertTrue(calls.toString(), calls.toString().contains("\"title\":\"年假&调休\""));
 		// all three refuse: the one route left is taken at once
 		rec = "hide-" + System.nanoTime();
 		start(rec, "t11_o_b");

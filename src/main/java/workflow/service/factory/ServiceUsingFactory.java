@@ -5,6 +5,7 @@ import com.workflow.vo.FlowSysConfig;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 
 import workflow.common.LogHelper;
 import workflow.common.SpringBeanUtils;
@@ -95,10 +96,11 @@ public class ServiceUsingFactory {
 				// "a=1&b=2".
 				if (param != null && paramName != null && param.length == paramName.length) {
 					for (int i = 0; i < paramName.length; i++) {
+						String pair = URLEncoder.encode(paramName[i], "UTF-8") + "=" + URLEncoder.encode(String.valueOf(param[i]), "UTF-8");
 						if (i == 0) {
-							paramStr = paramName[i] + "=" + param[i];
+							paramStr = pair;
 						} else {
-							paramStr += "&" + paramName[i] + "=" + param[i];
+							paramStr += "&" + pair;
 						}
 					}
 				}
@@ -159,10 +161,11 @@ public class ServiceUsingFactory {
 				String paramStr = "";
 				if (param != null && paramName != null && param.length == paramName.length) {
 					for (int i = 0; i < paramName.length; i++) {
+						String pair = URLEncoder.encode(paramName[i], "UTF-8") + "=" + URLEncoder.encode(String.valueOf(param[i]), "UTF-8");
 						if (i == 0) {
-							paramStr = paramName[i] + "=" + param[i];
+							paramStr = pair;
 						} else {
-							paramStr += "&" + paramName[i] + "=" + param[i];
+							paramStr += "&" + pair;
 						}
 					}
 				}
