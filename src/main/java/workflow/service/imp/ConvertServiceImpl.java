@@ -1,6 +1,7 @@
 package workflow.service.imp;
 
 import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 
 import workflow.service.ConvertService;
 
@@ -10,6 +11,6 @@ public class ConvertServiceImpl implements ConvertService{
 		return StringEscapeUtils.escapeSql(field);
 	}
 	public String reverseString(String field){
-		return StringEscapeUtils.unescapeCsv(field);
+		return StringUtils.replace(field, "''", "'");
 	}
 }
