@@ -269,7 +269,7 @@ public class DBToolImp implements DBTool{
 				return true;
 			}
 			catch (SQLException ex) {
-				log.info("事务失败！！！");
+				log.error("事务失败！！！", ex);
 				conn.rollback();
 				conn.setAutoCommit(true);
 				close(conn, stmt);
