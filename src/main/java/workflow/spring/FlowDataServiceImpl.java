@@ -7,6 +7,7 @@ import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
+import javax.ws.rs.WebApplicationException;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -52,8 +53,8 @@ public class FlowDataServiceImpl implements FlowDataService {
 			return JSONArray.fromObject(tool.getFLowTypeAndFlow(sysId, orgId, fileType, isAllVersion)).toString();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new WebApplicationException(e);
 		}
-		return new JSONArray().toString();
 	}
 
 	@Override
@@ -191,8 +192,7 @@ public class FlowDataServiceImpl implements FlowDataService {
 			}
 			return new JSONArray().toString();
 			
-		} catch (SQLException e) {e.printStackTrace();}
-		return new JSONArray().toString();
+		} catch (SQLException e) {e.printStackTrace(); throw new WebApplicationException(e);}
 	}
 	/**
 	 * 获取所有的流程（与上一方法同一路径，由上一方法在不带pid时调用）
@@ -241,8 +241,8 @@ public class FlowDataServiceImpl implements FlowDataService {
 			return JSONArray.fromObject(tool.getFLowTypeAndFlow(sysId, fileType, isAllVersion)).toString();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new WebApplicationException(e);
 		}
-		return new JSONArray().toString();
 	}
 	
 	/**
@@ -262,8 +262,8 @@ public class FlowDataServiceImpl implements FlowDataService {
 			return JSONArray.fromObject(tool.getSubSortByEnName(sysId,enName)).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new WebApplicationException(e);
 		}
-		return new JSONArray().toString();
 	}
 	
 	
