@@ -67,8 +67,8 @@ public class OpenWorkitemServiceImpl implements OpenWorkitemService {
 	@GET
 	@Path("afterOpenWriteR")
 	@Produces("text/plain; charset=UTF-8")
-	public String afterOpenWrite(HttpServletRequest request,
-			HttpServletResponse response) {
+	public String afterOpenWrite(@Context HttpServletRequest request,
+			@Context HttpServletResponse response) {
 		initParameter("",request);
 		return afterOpenWrite();
 	}
