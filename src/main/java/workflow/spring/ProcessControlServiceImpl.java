@@ -136,6 +136,7 @@ public class ProcessControlServiceImpl implements ProcessControlService {
 				return Messages.getString("ForOutUse_2");
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 			return "";
 		}
 	}
@@ -1182,11 +1183,11 @@ public class ProcessControlServiceImpl implements ProcessControlService {
 	public String getJumpWfleve(@QueryParam("workitemid") String workitemid,
 			@QueryParam("flag") String flag) {
 		Vector<FlowWfleveVO> v = new Vector<FlowWfleveVO>();
-		if (flag.equals("1")) {
+		if ("1".equals(flag)) {
 			v = new JumpWfleve().getJumpWfleveAll(workitemid);
-		} else if (flag.equals("2")) {
+		} else if ("2".equals(flag)) {
 			v = new JumpWfleve().getJumpWflevePassed(workitemid);
-		} else if (flag.equals("3")) {
+		} else if ("3".equals(flag)) {
 			v = new JumpWfleve().getJumpWfleveNoPass(workitemid);
 		} else {
 			v = new JumpWfleve().getJumpWfleveAll(workitemid);
@@ -1376,7 +1377,7 @@ public class ProcessControlServiceImpl implements ProcessControlService {
 		try {
 			if (para != null && !"".equals(para)) {
 				JSONObject json = JSONObject.fromObject(para);
-				String isKeepWrite = json.getString("iskeepwrite");
+				String isKeepWrite = json.containsKey("iskeepwrite") ? json.getString("iskeepwrite") : null;
 				if (isKeepWrite == null) {
 					isKeepWrite = "0";
 				}
