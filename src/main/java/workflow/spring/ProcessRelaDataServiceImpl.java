@@ -617,7 +617,7 @@ public class ProcessRelaDataServiceImpl implements ProcessRelaDataService {
 			@QueryParam("order") String order, @QueryParam("con") String con) {
 		GetIdeaNew ideaTool = new GetIdeaNew();
 		Vector<FlowIdeaVO> v = ideaTool.getIdea(WBaseSymbol.dbSource, "FLOW_IDEA", "FLOW_WFLOG", fileTypeId, 
-				recordId,deptId, userId, ideaFieldName, isVisibleType,order,"","1");
+				recordId,deptId, userId, ideaFieldName, isVisibleType,order,con,"1");
 		
 		return JSONArray.fromObject(v).toString();
 	}
