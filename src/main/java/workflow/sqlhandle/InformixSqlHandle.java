@@ -13,11 +13,11 @@ public class InformixSqlHandle implements ISqlHandle
     public String getLimit(String limitSql, int start, int end)
             throws SqlHandleExption
     {
-        // Inserts " first n" just after the first "select", found case-insensitively, where n is
-        // start; a null query throws NullPointerException.
+        // Inserts " skip s first n" just after the first "select", found case-insensitively, where s is
+        // start and n is end - start; a null query throws NullPointerException.
         String sql = new StringBuffer(limitSql.length() + 8).append(limitSql)
                 .insert(limitSql.toLowerCase().indexOf("select") + 6,
-                        " first " + start).toString();
+                        " skip " + start + " first " + (end - start)).toString();
 
         log.debug("Informix limit sql is ==>" + sql);
         return sql;
