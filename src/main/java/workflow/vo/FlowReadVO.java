@@ -184,6 +184,7 @@ public class FlowReadVO implements Serializable {
         this.stattag = stattag;
         this.handdoneurl = handdoneurl;
         this.docid = docid;
+        this.formurl = formur;
         this.method = method;
         this.sortid = sortid;
         this.idint = idint;
