@@ -139,8 +139,7 @@ public class FlowWfoperateVO implements Serializable {
 
 	/**
 	 * Copies field by field, so a new field must also be added here. A null theData throws
-	 * NullPointerException. disflag and ismuchrule are not copied and keep whatever this object
-	 * already holds.
+	 * NullPointerException. disflag and ismuchrule are copied as well.
 	 */
 	public void copyFrom(FlowWfoperateVO theData) {
 		this.wfoperateid = theData.wfoperateid;
@@ -169,12 +168,14 @@ public class FlowWfoperateVO implements Serializable {
 		this.vblineid = theData.vblineid;
 		this.expression = theData.expression;
 		this.method = theData.method; 
+		this.disflag = theData.disflag;
+		this.ismuchrule = theData.ismuchrule;
 	}
 
 	/**
 	 * The result is a separate object, so setters on it leave this one untouched. Both share the
-	 * same String objects, which cannot change. The copy always has disflag "1" and ismuchrule
-	 * "0", whatever this object holds.
+	 * same String objects, which cannot change. The copy has the same disflag and ismuchrule
+	 * as this object.
 	 */
 	public FlowWfoperateVO fetchData() {
 		FlowWfoperateVO result = new FlowWfoperateVO();
@@ -390,7 +391,7 @@ public class FlowWfoperateVO implements Serializable {
 	
 
 	/**
-	 * Defaults to "1" at the field; neither constructor nor copyFrom sets it.
+	 * Defaults to "1" at the field; the constructor does not set it, copyFrom copies it.
 	 */
 	public String getDisflag() {
 		return disflag;
@@ -401,7 +402,7 @@ public class FlowWfoperateVO implements Serializable {
 	}
 
 	/**
-	 * Defaults to "0" at the field; neither constructor nor copyFrom sets it.
+	 * Defaults to "0" at the field; the constructor does not set it, copyFrom copies it.
 	 */
 	public String getIsmuchrule() {
 		return ismuchrule;
