@@ -665,7 +665,7 @@ public class ForOutUse {
 			if (flag.trim().equals("1")) {
 				sReturn = KillFlowTool.hostCleanUp(writeVo, idea, subflag,
 						dbSql, tableAndIdName);
-			} else if (flag.equals("2")) {
+			} else if (flag.trim().equals("2")) {
 				sReturn = KillFlowTool.sponsorCleanUp(writeVo, idea, subflag,
 						dbSql, tableAndIdName);
 			} else if (flag.trim().equals("3")) {
@@ -698,7 +698,7 @@ public class ForOutUse {
 			if (flag.trim().equals("1")) {
 				sReturn = KillFlowTool.hostCleanUp(writeVo, idea, subflag,
 						dbSql, tableAndIdName);
-			} else if (flag.equals("2")) {
+			} else if (flag.trim().equals("2")) {
 				sReturn = KillFlowTool.sponsorCleanUp(writeVo, idea, subflag,
 						dbSql, tableAndIdName);
 			} else if (flag.trim().equals("3")) {
@@ -1129,9 +1129,9 @@ public class ForOutUse {
 				.findAll(sql);
 		for (int i = 0; i < vec.size(); i++) {
 			FlowWorkflowinfoVO vo = vec.elementAt(i);
-			// A hit is any occurrence of userId inside the STARTEXAMINE text. The first matching
-			// instance ends the scan with true.
-			if (vo.getStartexamine().indexOf(userId) != -1) {
+			// A hit is the whole user id of a "|$|dept*user|$|" entry in STARTEXAMINE. The first
+			// matching instance ends the scan with true.
+			if (vo.getStartexamine().indexOf("*" + userId + "|$|") != -1) {
 				flag = true;
 				return flag;
 			}
