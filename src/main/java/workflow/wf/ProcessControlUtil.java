@@ -130,12 +130,11 @@ public class ProcessControlUtil {
 		// ForOutUse_2 text comes back in place of a "0,..." result.
 		if(writeVo != null) {
 			String sReturn = "";
-			// Codes 1, 3, 4 and 5 are trimmed before comparison, but "2" is compared as given, so
-			// " 2" falls through to normal cleanup. A null flag throws before any branch. Any code
+			// Codes 1 to 5 are trimmed before comparison. A null flag throws before any branch. Any code
 			// other than 1 to 5 goes to normal cleanup.
 			if (flag.trim().equals("1")) {
 				sReturn = KillFlowTool.hostCleanUp(writeVo, idea, subflag, dbSql, tableAndIdName);
-			} else if (flag.equals("2")) {
+			} else if (flag.trim().equals("2")) {
 				sReturn = KillFlowTool.sponsorCleanUp(writeVo, idea, subflag, dbSql, tableAndIdName);
 			} else if (flag.trim().equals("3")) {
 				sReturn = KillFlowTool.subCleanUpToSuper(writeVo, idea, subflag, dbSql, tableAndIdName);
@@ -173,11 +172,11 @@ public class ProcessControlUtil {
 		FlowWriteVO writeVo = ProcessRelaDataUtil.getWriteVoById(workitemid);
 		if(writeVo != null) {
 			String sReturn = "";
-			// Same routing as the overload above: only "2" is matched untrimmed. deptOrder is used
+			// Same routing as the overload above. deptOrder is used
 			// only by the final normal-cleanup branch.
 			if (flag.trim().equals("1")) {
 				sReturn = KillFlowTool.hostCleanUp(writeVo, idea, subflag, dbSql, tableAndIdName);
-			} else if (flag.equals("2")) {
+			} else if (flag.trim().equals("2")) {
 				sReturn = KillFlowTool.sponsorCleanUp(writeVo, idea, subflag, dbSql, tableAndIdName);
 			} else if (flag.trim().equals("3")) {
 				sReturn = KillFlowTool.subCleanUpToSuper(writeVo, idea, subflag, dbSql, tableAndIdName);
@@ -231,7 +230,7 @@ public class ProcessControlUtil {
 	 * @return 执行成功则返回 0 并且返回子流程号，格式：0,flowid0,flowid1……，失败则返回错误说明
 	 */
 	public static String sponsorCleanUp(String workitemid, String idea, String subflag, Vector<String[]> dbSql, String tableAndIdName) {
-		// Flag "2" is passed without padding, so it matches the untrimmed comparison in cleanUp.
+		// Flag "2" routes to KillFlowTool.sponsorCleanUp.
 		return cleanUp(workitemid, idea, subflag, dbSql, tableAndIdName, "2");
 	}
 

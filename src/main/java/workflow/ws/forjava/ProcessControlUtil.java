@@ -165,7 +165,7 @@ public class ProcessControlUtil {
             if (flag.trim().equals("1"))
                 sReturn = KillFlowTool.hostCleanUp(vo, idea, subflag, VecSql,
                         tableAndIdName);
-            else if (flag.equals("2"))
+            else if (flag.trim().equals("2"))
                 sReturn = KillFlowTool.sponsorCleanUp(vo, idea, subflag,
                         VecSql, tableAndIdName);
             else if (flag.trim().equals("3"))
