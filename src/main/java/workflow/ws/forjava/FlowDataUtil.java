@@ -168,11 +168,12 @@ public class FlowDataUtil {
 					list.add(sort);
 				}
 			}
-			// Reached only when the loop finishes without error. On an exception the trace is
-			// printed but not logged, and the types gathered so far are returned.
+			// Reached only when the loop finishes without error. On an exception the error is
+			// logged, and the types gathered so far are returned.
 			rs.close();
         } catch (Exception e) {
             e.printStackTrace();
+            log.error(e);
         }
 		return s.serialize(list);
 	}
