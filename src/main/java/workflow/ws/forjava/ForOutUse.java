@@ -84,6 +84,10 @@ public class ForOutUse {
 		return ALLOWED_CLASSES.contains(name) || name.startsWith("workflow.vo.") || (name.length() == 2 && name.charAt(0) == '[');
 	}
 
+	private static String escapeSql(String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
 	private static Object deserialize(byte[] data) {
 		if (data == null) {
 			throw new IllegalArgumentException("The byte[] must not be null");
@@ -335,7 +339,7 @@ public class ForOutUse {
 	 */
 	public static byte[] getIdeaNine(String fileTypeId, String recordId, String deptId, String userId, String ideaFieldName, String isVisibleType, String order, String condition, String dbSource) {
 
-		return SerializationUtils.serialize(new GetIdea().getIdea(WBaseSymbol.dbSource, "FLOW_IDEA", "FLOW_WFLOG", fileTypeId, recordId, deptId, userId, ideaFieldName, isVisibleType, order, condition));
+		return SerializationUtils.serialize(new GetIdea().getIdea(dbSource, "FLOW_IDEA", "FLOW_WFLOG", fileTypeId, recordId, deptId, userId, ideaFieldName, isVisibleType, order, condition));
 	}
 
 	/**
@@ -358,7 +362,7 @@ public class ForOutUse {
 
 	public static byte[] getIdeaById(String id) {
 		workflow.dboperate.FlowIdeaOP ideaOp = workflow.dboperate.FlowIdeaOP.getOperateTable(WBaseSymbol.dbSource);
-		String sql = MessageFormat.format("select * from FLOW_IDEA where ID=''{0}''", id);
+		String sql = MessageFormat.format("select * from FLOW_IDEA where ID=''{0}''", escapeSql(id));
 
 		return SerializationUtils.serialize(ideaOp.findOnlyOne(sql));
 	}
@@ -379,8 +383,8 @@ public class ForOutUse {
 	 */
 	public static boolean delIdea(String fileTypeId, String recordId, String userId, String fieldName) {
 		DBTool dbTool = DBFactory.getDBTool();
-		String sql = MessageFormat.format("update FLOW_IDEA set STATTAG=''0'' where FILETYPEID=''{0}'' and USERID=''{1}''and IDEAFIELDNAME=''{2}'' and RECORDID=''{3}''", fileTypeId, userId, fieldName,
-		    recordId);
+		String sql = MessageFormat.format("update FLOW_IDEA set STATTAG=''0'' where FILETYPEID=''{0}'' and USERID=''{1}''and IDEAFIELDNAME=''{2}'' and RECORDID=''{3}''", escapeSql(fileTypeId), escapeSql(userId), escapeSql(fieldName),
+		    escapeSql(recordId));
 		return dbTool.executeSql(WBaseSymbol.dbSource, sql);
 	}
 
@@ -570,9 +574,9 @@ public class ForOutUse {
 	 */
 	public static int getFlowInsNum(String fileTypeId, String recordId) {
 		String sql = MessageFormat.format("select WORKFLOWINFOID from FLOW_WORKFLOWINFO where STATTAG=''1'' and FILETYPEID=''{0}'' "
-				+ " and  RECORDID=''{1}''", fileTypeId, recordId);
+				+ " and  RECORDID=''{1}''", escapeSql(fileTypeId), escapeSql(recordId));
 		sql = MessageFormat.format("{0} union select WORKFLOWINFOID from FLOW_WORKFLOWINFO where STATTAG=''1'' and SUPERFILETYPE=''{1}'' "
-				+ " and  RECORDID=''{2}''", sql, fileTypeId, recordId);
+				+ " and  RECORDID=''{2}''", sql, escapeSql(fileTypeId), escapeSql(recordId));
 		FlowWorkflowinfoOP infoOp = FlowWorkflowinfoOP.getOperateTable(workflow.common.WBaseSymbol.dbSource);
 		Vector<FlowWorkflowinfoVO> vec = infoOp.findAll(sql);
 		if (vec == null) {
@@ -774,7 +778,7 @@ public class ForOutUse {
 			CacheAdmin.getWfleve(writeVo.getWfleveid());
 			if (flag.trim().equals("1")) {
 				sReturn = KillFlowTool.hostCleanUp(writeVo, idea, subflag, DbSql, tableAndIdName);
-			} else if (flag.equals("2")) {
+			} else if (flag.trim().equals("2")) {
 				sReturn = KillFlowTool.sponsorCleanUp(writeVo, idea, subflag, DbSql, tableAndIdName);
 			}  else if (flag.trim().equals("3")) {
 				sReturn = KillFlowTool.subCleanUp(writeVo, idea, subflag, DbSql, tableAndIdName);
@@ -819,7 +823,7 @@ public class ForOutUse {
 
 			if (flag.trim().equals("1")) {
 				sReturn = KillFlowTool.hostCleanUp(writeVo, idea, subflag, DbSql, tableAndIdName);
-			} else if (flag.equals("2")) {
+			} else if (flag.trim().equals("2")) {
 				sReturn = KillFlowTool.sponsorCleanUp(writeVo, idea, subflag, DbSql, tableAndIdName);
 			}  else if (flag.trim().equals("3")) {
 				sReturn = KillFlowTool.subCleanUp(writeVo, idea, subflag, DbSql, tableAndIdName);
@@ -1056,7 +1060,7 @@ public class ForOutUse {
 		        .format(
 		            "select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=(select WORKFLOWINFOID from FLOW_WRITE where FILETYPEID=''{0}'' and USERID=''{1}'' and RECORDID=''{2}'' "
 		                + "union select WORKFLOWINFOID from FLOW_WRITE where FILETYPEID=''{3}'' and USERID=''{4}'' and RECORDID=''{5}'')",
-		            fileTypeId, userId, recordId, fileTypeId, userId, recordId);
+		            escapeSql(fileTypeId), escapeSql(userId), escapeSql(recordId), escapeSql(fileTypeId), escapeSql(userId), escapeSql(recordId));
 		log.debug(MessageFormat.format("getCurState sql={0}", sql));
 		FlowWorkflowinfoVO vo = infoOp.findOnlyOne(sql);
 		return SerializationUtils.serialize(vo);
@@ -1075,7 +1079,10 @@ public class ForOutUse {
 	 */
 	public static boolean upWriteAttr(String fileTypeId, String recordId, String userId, String attr, String value) {
 		DBTool dbTool = DBFactory.getDBTool();
-		String sql = MessageFormat.format("update FLOW_WRITE set {0}=''{1}'' where FILETYPEID=''{2}'' and USERID=''{3}'' and RECORDID=''{4}''", attr, value, fileTypeId, userId, recordId);
+		if (attr == null || !attr.matches("[A-Za-z0-9_]+")) {
+			return false;
+		}
+		String sql = MessageFormat.format("update FLOW_WRITE set {0}=''{1}'' where FILETYPEID=''{2}'' and USERID=''{3}'' and RECORDID=''{4}''", attr, escapeSql(value), escapeSql(fileTypeId), escapeSql(userId), escapeSql(recordId));
 		return dbTool.executeSql(WBaseSymbol.dbSource, sql);
 	}
 
@@ -1158,12 +1165,12 @@ public class ForOutUse {
 		boolean flag = false;
 		if (fileTypeId != null && recordId != null && !fileTypeId.equals("") && !recordId.equals("")) {
 			String sql = MessageFormat.format("select * from FLOW_WORKFLOWINFO where FILETYPEID=''{0}'' and RECORDID=''{1}'' union select * from FLOW_WORKFLOWINFO where SUPERFILETYPE=''{2}'' and RECORDID=''{3}''",
-			    fileTypeId, recordId, fileTypeId, recordId);
+			    escapeSql(fileTypeId), escapeSql(recordId), escapeSql(fileTypeId), escapeSql(recordId));
 			FlowWorkflowinfoOP op = FlowWorkflowinfoOP.getOperateTable(WBaseSymbol.dbSource);
 			Vector<FlowWorkflowinfoVO> vec = op.findAll(sql);
 			for (int i = 0; i < vec.size(); i++) {
 				FlowWorkflowinfoVO vo = vec.elementAt(i);
-				if (vo.getStartexamine().indexOf(userId) != -1) {
+				if (vo.getStartexamine().indexOf("*" + userId + "|$|") != -1) {
 					flag = true;
 					break;
 				}
