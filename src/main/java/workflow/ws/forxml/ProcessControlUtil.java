@@ -401,30 +401,36 @@ public class ProcessControlUtil {
 			return false;
 		}
 		Vector<String> vecSql = new Vector<String>();
-		String sql = new StringBuilder("delete from FLOW_IDEA where FILETYPEID='").append(fileTypeId)
-				.append("' and RECORDID='").append(recordId).append("'").toString();
+		String fid = escapeSqlLiteral(fileTypeId);
+		String rid = escapeSqlLiteral(recordId);
+		String sql = new StringBuilder("delete from FLOW_IDEA where FILETYPEID='").append(fid)
+				.append("' and RECORDID='").append(rid).append("'").toString();
 		vecSql.add(sql);
 		DoReadTool.delReadByFR(fileTypeId, recordId,vecSql);
-		sql = new StringBuilder("delete from FLOW_SIGN where FILETYPEID='").append(fileTypeId)
-			.append("' and RECORDID='").append(recordId).append("'").toString();
+		sql = new StringBuilder("delete from FLOW_SIGN where FILETYPEID='").append(fid)
+			.append("' and RECORDID='").append(rid).append("'").toString();
 		vecSql.add(sql);
-		sql = new StringBuilder("delete from FLOW_WORKFLOWINFO where FILETYPEID='").append(fileTypeId)
-			.append("' and RECORDID='").append(recordId).append("'").toString();
+		sql = new StringBuilder("delete from FLOW_WORKFLOWINFO where FILETYPEID='").append(fid)
+			.append("' and RECORDID='").append(rid).append("'").toString();
 		vecSql.add(sql);
-		sql = new StringBuilder("delete from FLOW_WRITE where FILETYPEID='").append(fileTypeId)
-			.append("' and RECORDID='").append(recordId).append("'").toString();
+		sql = new StringBuilder("delete from FLOW_WRITE where FILETYPEID='").append(fid)
+			.append("' and RECORDID='").append(rid).append("'").toString();
 		vecSql.add(sql);
-		sql = new StringBuilder("delete from FLOW_WFLOG where FILETYPEID='").append(fileTypeId)
-			.append("' and RECORDID='").append(recordId).append("'").toString();
+		sql = new StringBuilder("delete from FLOW_WFLOG where FILETYPEID='").append(fid)
+			.append("' and RECORDID='").append(rid).append("'").toString();
 		vecSql.add(sql);
-		sql = new StringBuilder("delete from FLOW_READ where FILETYPEID='").append(fileTypeId)
-			.append("' and RECORDID='").append(recordId).append("'").toString();
+		sql = new StringBuilder("delete from FLOW_READ where FILETYPEID='").append(fid)
+			.append("' and RECORDID='").append(rid).append("'").toString();
 		vecSql.add(sql);
-		sql = new StringBuilder("delete from FLOW_SEARCH_RIGHT where FILETYPEID='").append(fileTypeId)
-				.append("' and RECORDID='").append(recordId).append("'").toString();
+		sql = new StringBuilder("delete from FLOW_SEARCH_RIGHT where FILETYPEID='").append(fid)
+				.append("' and RECORDID='").append(rid).append("'").toString();
 			vecSql.add(sql);
 		DBTool dbTool = DBFactory.getDBTool();
 		return dbTool.executeSql(WBaseSymbol.dbSource, vecSql);
+	}
+	// 转义SQL字符串常量中的单引号
+	private static String escapeSqlLiteral(String value) {
+		return value.replace("'", "''");
 	}
 	/**
 	 * 工作交接
