@@ -338,7 +338,7 @@ public class ProcessRelaDataUtil {
 			String ideaFieldName,String isVisibleType,String order,String con){
 		GetIdeaNew ideaTool=new GetIdeaNew(); 
 		Vector<FlowIdeaVO> v=ideaTool.getIdea(
-				WBaseSymbol.dbSource,"FLOW_IDEA","FLOW_WFLOG", fileTypeId, recordId, deptId, userId, ideaFieldName, isVisibleType, order,"","1");
+				WBaseSymbol.dbSource,"FLOW_IDEA","FLOW_WFLOG", fileTypeId, recordId, deptId, userId, ideaFieldName, isVisibleType, order,con,"1");
 		return new VectorXmlUtil().beanToXml(v);
 	}
 	
