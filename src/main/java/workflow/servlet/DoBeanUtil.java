@@ -552,11 +552,10 @@ public class DoBeanUtil{
 			bean.setIskeepwrite(((String[]) map.get("iskeepwrite"))[0].trim());
 		}
 		
-		if (map.get("extendattr") != null) {
-			bean.setExtendattr(((String[]) map.get("extendattr"))[0].trim());
-		}
-
 		String extendattr = "";
+		if (map.get("extendattr") != null) {
+			extendattr = ((String[]) map.get("extendattr"))[0].trim();
+		}
 		Set keSet = map.entrySet();
 	    for (Iterator itr = keSet.iterator(); itr.hasNext();) {
 	        Map.Entry me = (Map.Entry) itr.next();
@@ -674,13 +673,12 @@ public class DoBeanUtil{
 		FlowProcessvariableVO var = bean.getVariable(name);
 		String type = "";
 		Object value = "";
-		if(var != null){
-			type = var.getDatatype();
-		}else{
+		if(var == null){
 			setVariableById(bean);
 			var = bean.getVariable(name);			
 		}
 		if(var != null){
+			type = var.getDatatype();
 			String vv = var.getValue();
 			if("date".equals(type)){
 				//日期类型
@@ -688,7 +686,7 @@ public class DoBeanUtil{
 				try{
 					value = format.parse(vv);
 				}catch(ParseException e){
-					value = new Date();
+					throw new FlowRuntimeException("变量日期格式错误:"+vv);
 				}
 				
 			}else if("double".equals(type)){

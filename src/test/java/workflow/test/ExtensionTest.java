@@ -114,11 +114,12 @@ public class ExtensionTest {
 			} else if (path.equals("/t11/auto/execution")) {
 				res = "d11*u2";
 			} else {
-				Matcher arg = Pattern.compile("<(\\w+:)?arg0[^>]*>([^<]*)<").matcher(req);
+				// arg0 inline, or a typed value in the multiRef that arg0 points at
+				Matcher arg = Pattern.compile("<((\\w+:)?arg0|multiRef)[^>]*>([^<]+)<").matcher(req);
 				res = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
 						+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
 						+ "<soapenv:Body><ns1:approveResponse soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\""
-						+ " xmlns:ns1=\"urn:t11\"><approveReturn xsi:type=\"xsd:string\">approved:" + (arg.find() ? arg.group(2) : "")
+						+ " xmlns:ns1=\"urn:t11\"><approveReturn xsi:type=\"xsd:string\">approved:" + (arg.find() ? arg.group(3) : "")
 						+ "</approveReturn></ns1:approveResponse></soapenv:Body></soapenv:Envelope>";
 				ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
 			}
