@@ -90,20 +90,7 @@ public class ServiceUsingFactory {
 				} else {
 					url += "/" + actionName;
 				}
-				String paramStr = "";
-				// Parameters are sent only when both arrays are non-null and of equal length;
-				// otherwise the body is empty. For example, names [a,b] and values [1,2] give
-				// "a=1&b=2".
-				if (param != null && paramName != null && param.length == paramName.length) {
-					for (int i = 0; i < paramName.length; i++) {
-						String pair = URLEncoder.encode(paramName[i], "UTF-8") + "=" + URLEncoder.encode(String.valueOf(param[i]), "UTF-8");
-						if (i == 0) {
-							paramStr = pair;
-						} else {
-							paramStr += "&" + pair;
-						}
-					}
-				}
+				String paramStr = formBody(param, paramName);
 				res = HttpRequestUtil.sendPost(url, paramStr);
 			} else {// 本地 case 3 
 				Object serviceInstance = null;
@@ -158,17 +145,7 @@ public class ServiceUsingFactory {
 				} else {
 					url += "/" + actionName;
 				}
-				String paramStr = "";
-				if (param != null && paramName != null && param.length == paramName.length) {
-					for (int i = 0; i < paramName.length; i++) {
-						String pair = URLEncoder.encode(paramName[i], "UTF-8") + "=" + URLEncoder.encode(String.valueOf(param[i]), "UTF-8");
-						if (i == 0) {
-							paramStr = pair;
-						} else {
-							paramStr += "&" + pair;
-						}
-					}
-				}
+				String paramStr = formBody(param, paramName);
 				res = HttpRequestUtil.sendPost(url, paramStr);
 			} else {// 本地 case 3 类名称
 				Object serviceInstance = null;
@@ -187,6 +164,24 @@ public class ServiceUsingFactory {
 			res = "";
 		}
 		return res;
+	}
+
+	// The form body of an http service call. Parameters are sent only when both arrays are non-null
+	// and of equal length; otherwise the body is empty. For example, names [a,b] and values [1,2]
+	// give "a=1&b=2". Names and values are URL-encoded.
+	private static String formBody(Object[] param, String[] paramName) throws Exception {
+		String paramStr = "";
+		if (param != null && paramName != null && param.length == paramName.length) {
+			for (int i = 0; i < paramName.length; i++) {
+				String pair = URLEncoder.encode(paramName[i], "UTF-8") + "=" + URLEncoder.encode(String.valueOf(param[i]), "UTF-8");
+				if (i == 0) {
+					paramStr = pair;
+				} else {
+					paramStr += "&" + pair;
+				}
+			}
+		}
+		return paramStr;
 	}
 
 	// Finds a public method by the exact runtime classes of the arguments, so methods declaring
