@@ -1377,10 +1377,7 @@ public class ProcessControlServiceImpl implements ProcessControlService {
 		try {
 			if (para != null && !"".equals(para)) {
 				JSONObject json = JSONObject.fromObject(para);
-				String isKeepWrite = json.containsKey("iskeepwrite") ? json.getString("iskeepwrite") : null;
-				if (isKeepWrite == null) {
-					isKeepWrite = "0";
-				}
+				String isKeepWrite = json.optString("iskeepwrite", "0");
 				res = new JumpBack().jumpBackTo(
 						json.getString("workitemid"),
 						json.getString("participant"),
