@@ -401,8 +401,9 @@ public class ProcessControlUtil {
 			return false;
 		}
 		Vector<String> vecSql = new Vector<String>();
-		String fid = escapeSqlLiteral(fileTypeId);
-		String rid = escapeSqlLiteral(recordId);
+		// 转义单引号，防止SQL注入
+		String fid = fileTypeId.replace("'", "''");
+		String rid = recordId.replace("'", "''");
 		String sql = new StringBuilder("delete from FLOW_IDEA where FILETYPEID='").append(fid)
 				.append("' and RECORDID='").append(rid).append("'").toString();
 		vecSql.add(sql);
@@ -427,10 +428,6 @@ public class ProcessControlUtil {
 			vecSql.add(sql);
 		DBTool dbTool = DBFactory.getDBTool();
 		return dbTool.executeSql(WBaseSymbol.dbSource, vecSql);
-	}
-	// 转义SQL字符串常量中的单引号
-	private static String escapeSqlLiteral(String value) {
-		return value.replace("'", "''");
 	}
 	/**
 	 * 工作交接
