@@ -399,7 +399,7 @@ public class CacheAdmin {
 							+ fromCacheVec.size());
 					if (fromCacheVec != null && fromCacheVec.size() > 0) {
 						for (int i = 0; i < fromCacheVec.size(); i++) {
-							String wfleveId = (String) fromCacheVec.elementAt(i);
+							String wfleveId = fromCacheVec.elementAt(i);
 							FlowWfleveVO wfvo = new FlowWfleveVO();
 							wfvo.copyFrom((FlowWfleveVO) wfleveCacheAdmin.getFromCache(wfleveId,
 											myRefreshPeriod));
@@ -425,7 +425,7 @@ public class CacheAdmin {
 					Vector<FlowWfleveVO> wfVec = wfop.findAll(my);
 					Vector<String> allWfVec = new Vector<String>();
 					for (int i = 0; i < wfVec.size(); i++) {
-						FlowWfleveVO wfvo = (FlowWfleveVO) wfVec.elementAt(i);
+						FlowWfleveVO wfvo = wfVec.elementAt(i);
 						allWfVec.add(wfvo.getWfleveid());
 						if (wfvo.getIsStart().trim().equals("1")) {
 							startWfVec.add(wfvo);
@@ -437,7 +437,7 @@ public class CacheAdmin {
 							Vector<FlowWfoperateVO> opVec = operateOp.findAll(my);
 							Vector<String> vec = new Vector<String>();
 							for (int j = 0; j < opVec.size(); j++) {
-								FlowWfoperateVO opvo = (FlowWfoperateVO) opVec.elementAt(j);
+								FlowWfoperateVO opvo = opVec.elementAt(j);
 								opCacheAdmin.putInCache(opvo.getWfoperateid(), opvo);
 								vec.add(opvo.getWfoperateid());
 							}
@@ -486,7 +486,7 @@ public class CacheAdmin {
 						String opsql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}''",WBaseSymbol.opField,escapeSql(wfvo.getWfleveid()));
 						Vector<FlowWfoperateVO> opVec = operateOp.findAll(opsql);
 						for (int i = 0; i < opVec.size(); i++) {
-							FlowWfoperateVO opvo = (FlowWfoperateVO) opVec.elementAt(i);
+							FlowWfoperateVO opvo = opVec.elementAt(i);
 							vec.add(opvo.getWfoperateid());
 							opCacheAdmin.putInCache(opvo.getWfoperateid(), opvo);
 						}
@@ -517,7 +517,7 @@ public class CacheAdmin {
 				Vector<String> opVec = (Vector) wfOpCacheAdmin.getFromCache(wfleveId,myRefreshPeriod);
 				if (opVec != null && opVec.size() > 0) {
 					for (int i = 0; i < opVec.size(); i++) {
-						String opId = (String) opVec.elementAt(i);
+						String opId = opVec.elementAt(i);
 						FlowWfoperateVO opVo = new FlowWfoperateVO();
 						opVo.copyFrom((FlowWfoperateVO) opCacheAdmin.getFromCache(opId, myRefreshPeriod));
 						wfOpVec.add(opVo);
@@ -537,7 +537,7 @@ public class CacheAdmin {
 				if (WBaseSymbol.oscache && wfOpVec != null && wfOpVec.size() > 0) {
 					Vector<String> opIdVec = new Vector<String>();
 					for (int i = 0; i < wfOpVec.size(); i++) {
-						FlowWfoperateVO opvo = (FlowWfoperateVO) wfOpVec.elementAt(i);
+						FlowWfoperateVO opvo = wfOpVec.elementAt(i);
 						opIdVec.add(opvo.getWfoperateid());
 						opCacheAdmin.putInCache(opvo.getWfoperateid(), opvo);
 					}
@@ -683,7 +683,7 @@ public class CacheAdmin {
 				flowVo.setSysId(JUtilities.getString(crs, "SYS_ID"));
 				boolean flag = false;
 				if (map.containsKey(fileTypeId)) {
-					FlowWorkflowVO vo = (FlowWorkflowVO) map.get(fileTypeId);
+					FlowWorkflowVO vo = map.get(fileTypeId);
 					if (JDateToolkit.compareDateStr(startTime,
 							vo.getStartuptime()) == 1) {
 						if (JDateToolkit.compareDateStr(startTime, JDateToolkit
@@ -792,14 +792,14 @@ public class CacheAdmin {
 		Vector<FlowWfleveVO> wfVec = wfop.findAll(sql);
 		Vector<String> allWfVec = new Vector<String>();
 		for (int j = 0; j < wfVec.size(); j++) {
-			FlowWfleveVO wfvo = (FlowWfleveVO) wfVec.elementAt(j);
+			FlowWfleveVO wfvo = wfVec.elementAt(j);
 			allWfVec.add(wfvo.getWfleveid());
 			putWfleveCahce(wfvo.getWfleveid(), wfvo);
 			sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and WORKFLOWID=''{2}''",WBaseSymbol.opField,escapeSql(wfvo.getWfleveid()),escapeSql(workflowId));
 			Vector<FlowWfoperateVO> opVec = operateOp.findAll(sql);
 			Vector<String> opIdVec = new Vector<String>();
 			for (int k = 0; k < opVec.size(); k++) {
-				FlowWfoperateVO opvo = (FlowWfoperateVO) opVec.elementAt(k);
+				FlowWfoperateVO opvo = opVec.elementAt(k);
 				opIdVec.add(opvo.getWfoperateid());
 				putOpCache(opvo.getWfoperateid(), opvo);
 			}

@@ -126,7 +126,7 @@ public class WorkFlowInfoTool {
 		HashMap<String, FlowWorkflowinfoVO> infoMap = new HashMap<String, FlowWorkflowinfoVO>();
 		if (infoVec != null) {
 			for (int i = 0; i < infoVec.size(); i++) {
-				FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO) infoVec
+				FlowWorkflowinfoVO vo = infoVec
 						.elementAt(i);
 				// Keyed by WORKFLOWINFOID, so a later element with the same id replaces an earlier
 				// one. A null vector gives an empty map, never null.
@@ -269,7 +269,7 @@ public class WorkFlowInfoTool {
 		if (infoID != null && !"".equals(infoID)) {
 			FlowWorkflowinfoOP op = FlowWorkflowinfoOP
 					.getOperateTable(WBaseSymbol.dbSource);
-			FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) op
+			FlowWorkflowinfoVO infoVo = op
 					.findOnlyOne(MessageFormat
 							.format(
 									"select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",
@@ -309,7 +309,7 @@ public class WorkFlowInfoTool {
 						quoteValue(fileTypeId), quoteValue(recordId));
 		FlowWorkflowinfoOP infoOp = FlowWorkflowinfoOP
 				.getOperateTable(WBaseSymbol.dbSource);
-		FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) infoOp
+		FlowWorkflowinfoVO infoVo = infoOp
 				.findOnlyOne(mysql);
 		if (infoVo != null && infoVo.getWorkflowinfoid() != null
 				&& !infoVo.getWorkflowinfoid().equals("")) {

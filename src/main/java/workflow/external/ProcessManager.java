@@ -223,7 +223,7 @@ public class ProcessManager {
 
 		WorkUtilBean bean;
 		synchronized (beanMap) {
-			bean = (WorkUtilBean) beanMap.get(infoId);
+			bean = beanMap.get(infoId);
 		}
 
 		// 操作符id
@@ -405,7 +405,7 @@ public class ProcessManager {
 			// 找到流程定义
 			FlowWorkflowOP wfOp = FlowWorkflowOP.getOperateTable(WBaseSymbol.dbSource);
 
-			FlowWorkflowVO workflowVo = (FlowWorkflowVO) wfOp
+			FlowWorkflowVO workflowVo = wfOp
 					.findOnlyOne(MessageFormat
 						.format(
 								"select * from FLOW_WORKFLOW where WORKFLOWID=''{0}''",
@@ -480,7 +480,7 @@ public class ProcessManager {
 			// 业务数据查询
 			FlowWorkflowinfoOP infoOp = FlowWorkflowinfoOP.getOperateTable(WBaseSymbol.dbSource);
 
-			FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) infoOp
+			FlowWorkflowinfoVO infoVo = infoOp
 					.findOnlyOne(MessageFormat
 						.format(
 								"select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",
@@ -490,7 +490,7 @@ public class ProcessManager {
 			// 辅助数据
 			WorkUtilBean utilBean;
 			synchronized (ProcessManager.beanMap) {
-				utilBean = (WorkUtilBean) ProcessManager.beanMap.get(p);
+				utilBean = ProcessManager.beanMap.get(p);
 			}
 
 			ParameterBean bean = new ParameterBean();
@@ -498,7 +498,7 @@ public class ProcessManager {
 			bean.setFlag("flowinstance");
 
 			// 用户id
-			String userid = (String) utilBean.getWfactor();
+			String userid = utilBean.getWfactor();
 
 			userid = userid.substring(userid.indexOf("=") + 1, userid.length() - 1);
 
@@ -600,7 +600,7 @@ public class ProcessManager {
 
 				for (int i = 0; i < size; i++) {
 
-					FlowWriteVO writVo = (FlowWriteVO) vec.elementAt(i);
+					FlowWriteVO writVo = vec.elementAt(i);
 
 					object[i][0] = writVo.getId();
 
@@ -656,7 +656,7 @@ public class ProcessManager {
 
 		FlowWriteOP writeOp = FlowWriteOP.getOperateTable(WBaseSymbol.dbSource);
 
-		FlowWriteVO writeVo = (FlowWriteVO) writeOp
+		FlowWriteVO writeVo = writeOp
 				.findOnlyOne(MessageFormat
 						.format(
 								"select WORKFLOWINFOID from FLOW_WRITE where ID=''{0}''",
@@ -687,7 +687,7 @@ public class ProcessManager {
 		}
 		FlowWriteOP writeOp = FlowWriteOP.getOperateTable(WBaseSymbol.dbSource);
 
-		FlowWriteVO writeVo = (FlowWriteVO) writeOp
+		FlowWriteVO writeVo = writeOp
 				.findOnlyOne(MessageFormat
 						.format(
 								"select WORKFLOWINFOID from FLOW_WRITE where ID=''{0}''",
@@ -716,7 +716,7 @@ public class ProcessManager {
 		}
 		FlowWriteOP writeOp = FlowWriteOP.getOperateTable(WBaseSymbol.dbSource);
 
-		FlowWriteVO writeVo = (FlowWriteVO) writeOp
+		FlowWriteVO writeVo = writeOp
 				.findOnlyOne(MessageFormat
 						.format(
 								"select WORKFLOWINFOID,FILETYPEID,RECORDID from FLOW_WRITE where ID=''{0}''",
@@ -749,7 +749,7 @@ public class ProcessManager {
 		}
 		FlowWriteOP writeOp = FlowWriteOP.getOperateTable(WBaseSymbol.dbSource);
 
-		FlowWriteVO writeVo = (FlowWriteVO) writeOp
+		FlowWriteVO writeVo = writeOp
 				.findOnlyOne(MessageFormat
 						.format(
 								"select WORKFLOWINFOID,FILETYPEID,RECORDID from FLOW_WRITE where ID=''{0}''",
@@ -809,7 +809,7 @@ public class ProcessManager {
 
 			for (int i = 0; i < size; i++) {
 
-				FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) vec
+				FlowWorkflowinfoVO infoVo = vec
 						.elementAt(i);
 				// id
 				object[i][0] = infoVo.getWorkflowinfoid();
@@ -867,7 +867,7 @@ public class ProcessManager {
 				// 如果操作符存在
 				if (opVec != null) {
 					for (int j = 0; j < opVec.size(); j++) {
-						FlowWfoperateVO opVo = (FlowWfoperateVO) opVec
+						FlowWfoperateVO opVo = opVec
 								.elementAt(j);
 						String tempSql = MessageFormat
 								.format(
@@ -905,7 +905,7 @@ public class ProcessManager {
 				if (size > 0) {
 					resultArr = new String[size][2];
 					for (int i = 0; i < size; i++) {
-						String[] idName = (String[]) list.removeFirst();
+						String[] idName = list.removeFirst();
 						resultArr[i][0] = idName[0];
 						resultArr[i][1] = idName[1];
 					}
@@ -933,7 +933,7 @@ public class ProcessManager {
 
 		FlowWorkflowinfoOP op = FlowWorkflowinfoOP.getOperateTable(WBaseSymbol.dbSource);
 
-		FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO) op.findOnlyOne(MessageFormat.format("select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",
+		FlowWorkflowinfoVO vo = op.findOnlyOne(MessageFormat.format("select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",
 			escapeSql(process_ins_id)));
 		// 如果vo对象存在
 		if (vo != null) {
@@ -1078,7 +1078,7 @@ public class ProcessManager {
 
 		for (int i = 0; i < vvv.size(); i++) {
 
-			FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO) vvv.elementAt(i);
+			FlowWorkflowinfoVO vo = vvv.elementAt(i);
 
 			vec.add(vo);
 

@@ -183,7 +183,7 @@ public class WorkFlowUtil {
 		if(size>0){
 			resultArr = new String[size][8];
 			for (int i = 0; i < size; i++) {
-				FlowWfleveVO vo =(FlowWfleveVO) list.removeFirst();
+				FlowWfleveVO vo = list.removeFirst();
 				resultArr[i][0] = version;
 				resultArr[i][1] = workflowId;
 				resultArr[i][2] = vo.getWfleveid();
@@ -290,7 +290,7 @@ public class WorkFlowUtil {
 			FlowWfoperateVO  opVo = (FlowWfoperateVO)ops.get(i);
 			String  leveId = opVo.getNextwfleveid();
 			sql = MessageFormat.format("select * from FLOW_WFLEVE where WFLEVEID=''{0}''",leveId);
-			FlowWfleveVO leveVo = (FlowWfleveVO)leveOp.findOnlyOne(sql);
+			FlowWfleveVO leveVo = leveOp.findOnlyOne(sql);
 			resultArr[i][0] = leveId;
 			resultArr[i][1] = leveVo.getWflevename();
 			resultArr[i][2] = opVo.getWfoperatename();

@@ -27,7 +27,7 @@ public class OtherTool {
 		} else {
 			log.debug("取当前节点配置的状态标识个数:" + nameVec.size());
 			for (int i = 0; i < nameVec.size(); i++) {
-				String[] nameArr = (String[]) nameVec.elementAt(i);
+				String[] nameArr = nameVec.elementAt(i);
 				if (nameArr == null || nameArr.length != 3) {
 				} else {
 					log.debug("当前业务表 字段名 主键名:"+nameArr[0]+"  "+nameArr[1]+"  "+nameArr[2]);

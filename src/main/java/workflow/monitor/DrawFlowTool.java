@@ -41,7 +41,7 @@ public class DrawFlowTool {
 
         no_set.add(fileTypeId);
         while (!no_set.isEmpty()) {
-            fileTypeId = (String) no_set.iterator().next();
+            fileTypeId = no_set.iterator().next();
             no_set.remove(fileTypeId);
 
             // The visited set makes the walk end even when file types link back to each other as
@@ -117,7 +117,7 @@ public class DrawFlowTool {
 
         if (vec != null) {
             for (int i = 0; i < vec.size(); i++) {
-                FlowWflogVO logVo = (FlowWflogVO) vec.elementAt(i);
+                FlowWflogVO logVo = vec.elementAt(i);
                 // The root log (super log id "0") is stored under the key "0", not under its own
                 // log id. With several roots the last one wins.
                 if (logVo.getSuperlogid().trim().equals("0"))
@@ -498,7 +498,7 @@ public class DrawFlowTool {
             int nextSize = nextLogIdVec.size();
             if (nextSize > 0)
                 for (int k = 0; k < nextSize; k++) {
-                    FlowWflogVO subVo = (FlowWflogVO) map.get(nextLogIdVec.elementAt(k));
+                    FlowWflogVO subVo = map.get(nextLogIdVec.elementAt(k));
 
                     // A "back" child that is not the last child ends this level of the walk and
                     // drops its remaining children. The caller still goes on with its own
@@ -518,7 +518,7 @@ public class DrawFlowTool {
         HashMap courseMap = new HashMap();
 
         // logId must be a key of map.
-        FlowWflogVO logVo = (FlowWflogVO) map.get(logId);
+        FlowWflogVO logVo = map.get(logId);
         Vector childVec = new Vector();
         FlowWflogVOE voe = new FlowWflogVOE();
 
@@ -556,7 +556,7 @@ public class DrawFlowTool {
             if (nextLogId.indexOf(",") != -1) {
                 String[] nextArr = JStringToolkit.splitString(nextLogId, ",");
                 for (int m = 0; m < nextArr.length; m++) {
-                    FlowWflogVO subVo = (FlowWflogVO) map.get(nextArr[m]);
+                    FlowWflogVO subVo = map.get(nextArr[m]);
                     nextVo = subVo;
                     examinetag = subVo.getExaminetag();
                     String deptOrUser = "";
@@ -593,7 +593,7 @@ public class DrawFlowTool {
                 // string.
                 childVec = getChildSequence(nextArr, map);
             } else {
-                nextVo = (FlowWflogVO) map.get(nextLogId);
+                nextVo = map.get(nextLogId);
                 String endExamine = logVo.getEndexamine().trim();
                 this.log.debug(new StringBuilder("endExamine==").append(endExamine).toString());
 
@@ -819,7 +819,7 @@ public class DrawFlowTool {
         LinkedList list = new LinkedList();
         HashMap logIdMap = new HashMap();
         for (int a = 0; a < logIdArr.length; a++) {
-            FlowWflogVO logVo = (FlowWflogVO) map.get(logIdArr[a]);
+            FlowWflogVO logVo = map.get(logIdArr[a]);
             // A branch's time starts as its head's send time, or the receive time when that is
             // blank. It is raised by each later log found along the branch.
             logIdMap.put(logIdArr[a], logVo.getSendtime().equals("") ? logVo.getReceivetime() : logVo.getSendtime());
@@ -839,7 +839,7 @@ public class DrawFlowTool {
             while (!logStack.isEmpty()) {
                 String nextLogId = (String) logStack.pop();
                 if (!"".equals(nextLogId)) {
-                    FlowWflogVO nextLogVo = (FlowWflogVO) map.get(nextLogId);
+                    FlowWflogVO nextLogVo = map.get(nextLogId);
                     String nextTime = nextLogVo.getReceivetime();
                     if (!nextLogVo.getSendtime().equals(""))
                         nextTime = nextLogVo.getSendtime();
@@ -881,13 +881,13 @@ public class DrawFlowTool {
                 int bijiao = JDateToolkit.compareDateStr(((String[]) list.get(j))[1], ((String[]) list.get(j + 1))[1]);
                 boolean isChange = false;
                 if (bijiao == 0) {
-                    FlowWflogVO lastLogVo1 = (FlowWflogVO) map.get(((String[]) list.get(j))[0]);
-                    FlowWflogVO lastLogVo2 = (FlowWflogVO) map.get(((String[]) list.get(j + 1))[0]);
+                    FlowWflogVO lastLogVo1 = map.get(((String[]) list.get(j))[0]);
+                    FlowWflogVO lastLogVo2 = map.get(((String[]) list.get(j + 1))[0]);
                     if (!lastLogVo1.getNextlogid().equals("")) {
-                        lastLogVo1 = (FlowWflogVO) map.get(lastLogVo1.getNextlogid());
+                        lastLogVo1 = map.get(lastLogVo1.getNextlogid());
                     }
                     if (!lastLogVo2.getNextlogid().equals(""))
-                        lastLogVo2 = (FlowWflogVO) map.get(lastLogVo2.getNextlogid());
+                        lastLogVo2 = map.get(lastLogVo2.getNextlogid());
                     if ((!lastLogVo1.getReceiveid().equals("")) && (lastLogVo2.getReceiveid().equals("")))
                         isChange = true;
                 }

@@ -81,7 +81,7 @@ public class DoRoleChoice
                     FlowWfleveVO vo;
                     for (int i = 0; i < startWfVec.size(); i++)
                     {
-                        vo = (FlowWfleveVO) startWfVec.elementAt(i);
+                        vo = startWfVec.elementAt(i);
                         if(selectRoleMap.containsKey(vo.getWfleveid()))
                         {
                             selectRoleV.add(vo);
@@ -113,7 +113,7 @@ public class DoRoleChoice
             FlowWfleveVO vo;
             for (int i = 0; i < startWfVec.size(); i++)
             {
-                vo = (FlowWfleveVO) startWfVec.elementAt(i);
+                vo = startWfVec.elementAt(i);
                 if (startMap.containsKey(vo.getWfleveid()))
                 {
                     vec.add(vo);
@@ -136,7 +136,7 @@ public class DoRoleChoice
             log.debug(MessageFormat.format(Messages.getString("DoRoleChoice_3"), startWfVec.size())); //$NON-NLS-1$
             for (int i = 0, size = startWfVec.size(); i < size; i++)
             {
-                wfVo = (FlowWfleveVO) startWfVec.elementAt(i);
+                wfVo = startWfVec.elementAt(i);
                 bean.setWorkflowid(wfVo.getWorkflowid());
                 log
                         .debug("是否强制启动(1-是，0-否)：" + bean.getForcestart()); //$NON-NLS-1$

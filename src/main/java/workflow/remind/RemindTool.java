@@ -17,7 +17,6 @@ import workflow.servlet.ParameterBean;
 import workflow.vo.FlowOpRelationVO;
 import workflow.vo.FlowWfleveVO;
 import workflow.vo.FlowWfoperateVO;
-import workflow.vo.FlowWriteVO;
 
 /**   
 *    
@@ -134,7 +133,7 @@ public class RemindTool {
     	String submittedRemindType = bean.getRemindtype();
        	if(relationVec!=null){
 			for(int i=0;i<relationVec.size();i++){
-				FlowOpRelationVO relationVo=(FlowOpRelationVO)relationVec.elementAt(i);
+				FlowOpRelationVO relationVo=relationVec.elementAt(i);
 				FlowWfoperateVO opVo = relationVo.getOperateVo();
 				FlowWfleveVO wfVo = relationVo.getNextWfVo();
 				
@@ -153,7 +152,7 @@ public class RemindTool {
 				if (relationVo.getWriteVec()!=null) {
 					for(int s=0;s<relationVo.getWriteVec().size();s++){
 						log.debug(MessageFormat.format(Messages.getString("RemindTool_1"),
-								((FlowWriteVO)relationVo.getWriteVec().elementAt(s)).getUserid()));
+								relationVo.getWriteVec().elementAt(s).getUserid()));
 					}
 				}
 				

@@ -61,7 +61,7 @@ public class DoFileterUser {
 					log.debug(MessageFormat.format(Messages.getString("DoFileterUser_1")));
 					Enumeration<Node> nodeEn = treeNode.children();
 					while (nodeEn.hasMoreElements()) {
-						Node node = (Node) nodeEn.nextElement();
+						Node node = nodeEn.nextElement();
 						// Requires bean.getDeptid() to be non-null, since it is trimmed before
 						// comparing.
 						if (bean.getDeptid().trim().equals(((NodeAttr) node.getUserObject()).getId())) {
@@ -104,12 +104,12 @@ public class DoFileterUser {
 				if (cond != null && cond.indexOf("NOTSELF") != -1) {
 					Enumeration<Node> deptEn = treeNode.children();
 					while (deptEn.hasMoreElements()) {
-						Node deptNode = (Node) deptEn.nextElement();
+						Node deptNode = deptEn.nextElement();
 						if (bean.getDeptid().trim().equals(((NodeAttr) deptNode.getUserObject()).getId())) {
 							int j = 0;
 							Enumeration<Node> userEn = deptNode.children();
 							while (userEn.hasMoreElements()) {
-								Node userNode = (Node) userEn.nextElement();
+								Node userNode = userEn.nextElement();
 								NodeAttr userArr = (NodeAttr) userNode.getUserObject();
 								if (bean.getUserid().equals(userArr.getId())) {
 									deptNode.remove(userNode);
@@ -143,11 +143,11 @@ public class DoFileterUser {
 		String curWriteUser = FlowWriteTool.getAllCurWriteUser(bean.getFiletypeid(), bean.getRecordid());
 		Enumeration<Node> deptEn = Collections.enumeration(Collections.list(treeNode.children()));
 		while (deptEn.hasMoreElements()) {
-			Node deptNode = (Node) deptEn.nextElement();
+			Node deptNode = deptEn.nextElement();
 			int j = 0;
 			Enumeration<Node> userEn = Collections.enumeration(Collections.list(deptNode.children()));
 			while (userEn.hasMoreElements()) {
-				Node userNode = (Node) userEn.nextElement();
+				Node userNode = userEn.nextElement();
 				NodeAttr userAttr = (NodeAttr) userNode.getUserObject();
 				if (curWriteUser.indexOf("*" + userAttr.getId() + "|$|") != -1) {
 					deptNode.remove(userNode);
@@ -198,7 +198,7 @@ public class DoFileterUser {
 		List<String> superIds = new ArrayList<String>();
 		Enumeration<Node> deptEn = treeNode.children();
 		while (deptEn.hasMoreElements()) {
-			Node deptNode = (Node) deptEn.nextElement();
+			Node deptNode = deptEn.nextElement();
 			NodeAttr deptAttr = (NodeAttr) deptNode.getUserObject();
 			String deptId = deptAttr.getId();
 			if (deptId.equals(""))
@@ -235,7 +235,7 @@ public class DoFileterUser {
 				NodeAttr attr = new NodeAttr();
 				String user = "";
 				while (en.hasMoreElements()) {
-					Node deptNode = (Node) en.nextElement();
+					Node deptNode = en.nextElement();
 					NodeAttr deptAttr = (NodeAttr) deptNode.getUserObject();
 					// Writes the child's node type into its attribute object as a side effect.
 					deptAttr.setDeptType(deptNode.getType());
@@ -265,7 +265,7 @@ public class DoFileterUser {
 						deptNum += 1;
 						Enumeration<Node> ee = deptNode.children();
 						while (ee.hasMoreElements()) {
-							Node userNode = (Node) ee.nextElement();
+							Node userNode = ee.nextElement();
 							NodeAttr userAttr = (NodeAttr) userNode.getUserObject();
 							if (user.equals("")) {
 								// Collects users of all matching children as deptId*userId joined

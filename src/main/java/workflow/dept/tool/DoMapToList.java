@@ -31,7 +31,7 @@ public class DoMapToList
             for (int i = 0; i < list.size(); i++)
             {
                 listStr = "";
-                Node node = (Node) list.get(i);
+                Node node = list.get(i);
                 if (node != null)
                 {
                     FlowWfoperateVO opVo = node.getOpVo();

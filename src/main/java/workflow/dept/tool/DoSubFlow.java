@@ -223,7 +223,7 @@ public class DoSubFlow
         // neither, the newly constructed FlowWfleveVO is returned.
         if(subStartWf.equals("")){
             if(startWfVec.size()>0){
-                startWfVo = (FlowWfleveVO)startWfVec.elementAt(0);
+                startWfVo = startWfVec.elementAt(0);
             }
         }else{
             startWfVo = CacheAdmin.getWfleve(subStartWf);

@@ -55,8 +55,8 @@ public class AutoNodeState implements FlowState {
 	 * other type, such as "17" routed from VirtualState, goes to the merge state.
 	 */
 	public void handlePush(FlowContext c) {
-		FlowWfleveVO nextWfVo = ((FlowOpRelationVO) flowbean.getOpRelateVec()
-				.get(0)).getNextWfVo();
+		FlowWfleveVO nextWfVo = flowbean.getOpRelateVec()
+				.get(0).getNextWfVo();
 		String wfType = nextWfVo.getWfleveType().trim();
 		log.debug(MessageFormat.format(Messages
 				.getString("AutoNodeState_0"),
@@ -80,7 +80,7 @@ public class AutoNodeState implements FlowState {
 		bean.setSelectuserlist("");
 		bean.setSubflowdeptlist("");
 		bean.setSubflowlist("");
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean
+		FlowOpRelationVO relationVo = flowbean
 				.getOpRelateVec().elementAt(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		// 判断当前节点是否子流程返回的...
@@ -99,12 +99,12 @@ public class AutoNodeState implements FlowState {
 	 */
 	private void noENdSubFlow() {
 		log.debug(Messages.getString("AutoNodeState_1")); //$NON-NLS-1$
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean
+		FlowOpRelationVO relationVo = flowbean
 				.getOpRelateVec().elementAt(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		// 当前流程信息实体
 		FlowWorkflowinfoVO infoVo = new FlowWorkflowinfoVO();
-		infoVo = (FlowWorkflowinfoVO) bean.getFlowinfovo().fetchData();
+		infoVo = bean.getFlowinfovo().fetchData();
 		// 数据库操作
 		Vector<String[]> vecSql = flowbean.getVecSql();
 		FlowWfleveVO nextNode = relationVo.getNextWfVo();
@@ -241,7 +241,7 @@ public class AutoNodeState implements FlowState {
 
 		// 获取下一个数据库操作Vec
 		Vector<String[]> vecSql = flowbean.getVecSql();
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean
+		FlowOpRelationVO relationVo = flowbean
 				.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		// 需要操作的下一个节点
@@ -323,7 +323,7 @@ public class AutoNodeState implements FlowState {
 						.getSuperlogid());
 
 				// 更新写表数据
-				FlowWriteVO newWriteVo = (FlowWriteVO) relationVo.getWriteVo()
+				FlowWriteVO newWriteVo = relationVo.getWriteVo()
 						.fetchData();
 				newWriteVo.setLogid(newLogId);// logId
 				newWriteVo.setId(genId.getId());

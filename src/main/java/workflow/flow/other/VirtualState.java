@@ -5,7 +5,6 @@ import workflow.flow.state.FlowContext;
 import workflow.flow.state.FlowState;
 import workflow.flow.state.otherstate.MuchOpState;
 import workflow.servlet.ParameterBean;
-import workflow.vo.FlowOpRelationVO;
 import workflow.vo.FlowWfleveVO;
 import workflow.vo.FlowWfoperateVO;
 
@@ -34,13 +33,13 @@ public class VirtualState implements FlowState {
 		// "huiju". No relations or several always go to MuchOpState.
 		if (flowbean.getOpRelateVec() != null
 				&& flowbean.getOpRelateVec().size() == 1) {
-			FlowWfleveVO nextWfVo = ((FlowOpRelationVO) flowbean
-					.getOpRelateVec().get(0)).getNextWfVo();
+			FlowWfleveVO nextWfVo = flowbean
+					.getOpRelateVec().get(0).getNextWfVo();
 			// 当前节点信息
 			FlowWfleveVO preVo = flowbean.getWfVo();
 			// 获取操作
-			FlowWfoperateVO opVo = ((FlowOpRelationVO) flowbean
-					.getOpRelateVec().get(0)).getOperateVo();
+			FlowWfoperateVO opVo = flowbean
+					.getOpRelateVec().get(0).getOperateVo();
 			String wfType = nextWfVo.getWfleveType().trim();
 
 			// 自动节点和合并节点(nextNode)

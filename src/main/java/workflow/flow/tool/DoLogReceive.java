@@ -51,7 +51,7 @@ public class DoLogReceive {
 				log.debug(Messages.getString("DoLogReceive_1")); //$NON-NLS-1$
 				for (int i = 0; i < DeptUserVec.size(); i++) {
 					FlowDeptUserVO deptUserVo = DeptUserVec.elementAt(i);
-					Vector<FlowDeptUserVO> userVec = (Vector<FlowDeptUserVO>) relationVo
+					Vector<FlowDeptUserVO> userVec = relationVo
 							.getDeptUserMap().get(deptUserVo.getDeptId());
 					// Departments missing from the map are skipped.
 					if (userVec != null) {
@@ -263,7 +263,7 @@ public class DoLogReceive {
 						: receiveDataVO.getGiveAccId() + giveAccUser + "|$|");
 
 				for (int j = 0; j < accredit.getDeptUserVec().size(); j++) {
-					FlowDeptUserVO accUserVo = (FlowDeptUserVO) accredit
+					FlowDeptUserVO accUserVo = accredit
 							.getDeptUserVec().elementAt(j);
 					String deptName = accUserVo.getAccreditDeptName();
 					// An empty delegation department name falls back to the full department name.
@@ -363,7 +363,7 @@ public class DoLogReceive {
 		logVo.setFreedeptuser(bean.getFlowinfovo().getFreedeptuser());
 		// This replaces the limit time set above, so the first entry of the write vector decides
 		// the stored value.
-		logVo.setSettime(((FlowWriteVO) relationVo.getWriteVec().elementAt(0))
+		logVo.setSettime(relationVo.getWriteVec().elementAt(0)
 				.getLimittime());
 		logVo.setSequence(superVo.getSequence());
 		FlowLogTool.getLogSql(logVo, flowbean.getSuperLogVo(), vecSql);

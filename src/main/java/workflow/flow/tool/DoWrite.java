@@ -45,7 +45,7 @@ public class DoWrite {
 			// 处理人员是本人办事
 			if (relationVo.getWriteType().equals("1")) {
 				for (int i = 0; i < deptUserVec.size(); i++) {
-					FlowDeptUserVO deptUserVo = (FlowDeptUserVO) deptUserVec
+					FlowDeptUserVO deptUserVo = deptUserVec
 							.elementAt(i);
 					// Per-user limit time is computed only when overTimeFlag is "2". The
 					// per-department branch below uses "1" instead.
@@ -65,7 +65,7 @@ public class DoWrite {
 			// 处理人员是本部门办事
 			else if (relationVo.getWriteType().equals("2")) {
 				for (int i = 0; i < deptUserVec.size(); i++) {
-					FlowDeptUserVO deptUserVo = (FlowDeptUserVO) deptUserVec.elementAt(i);
+					FlowDeptUserVO deptUserVo = deptUserVec.elementAt(i);
 					if (WBaseSymbol.overTimeFlag.equals("1")) {
 						FlowWriteVO writeVo=new FlowWriteVO();
 						writeVo = relationVo.getWriteVo().fetchData();
@@ -119,7 +119,7 @@ public class DoWrite {
 		// A null list writes nothing and returns relationVo unchanged.
 		if (userVec != null) {
 			for (int j = 0; j < userVec.size(); j++) {
-				FlowDeptUserVO userVo = (FlowDeptUserVO) userVec.elementAt(j);
+				FlowDeptUserVO userVo = userVec.elementAt(j);
 				doEveryUserWrite(userVo, relationVo, flowbean, bean,vecSql);
 			}
 		} else
@@ -145,9 +145,9 @@ public class DoWrite {
 		HashMap<String, FlowAccreditVO> accMap = relationVo.getAccreditMap();
 		// The delegation key is deptId + "*" + userId, e.g. dept "D1" and user "U7" give "D1*U7".
 		// FlowCourseTool uses the same key.
-		FlowAccreditVO accredit = ((FlowAccreditVO) accMap.get(deptUserVo
+		FlowAccreditVO accredit = accMap.get(deptUserVo
 				.getDeptId()
-				+ "*" + deptUserVo.getUserid()));
+				+ "*" + deptUserVo.getUserid());
 		FlowWriteTool flowtool = new FlowWriteTool();
 		// An empty or missing delegate list falls back to writing the row for the handler
 		// directly.
@@ -156,7 +156,7 @@ public class DoWrite {
 			log.debug(Messages.getString("DoWrite_1")); //$NON-NLS-1$
 			// 为每个被授权人生成待办
 			for (int j = 0; j < accredit.getDeptUserVec().size(); j++) {
-				FlowDeptUserVO accUserVo = (FlowDeptUserVO) accredit
+				FlowDeptUserVO accUserVo = accredit
 						.getDeptUserVec().elementAt(j);
 				// Each delegate gets its own id. writeVo is reused across passes, so every field
 				// that differs per delegate is set again on each pass.

@@ -49,7 +49,7 @@ public class ExcuteSqls {
 		// 对vector中的数据源进行过滤，将参数按数据源分开
 		if (vecSql != null) {
 			for (int i = 0; i < vecSql.size(); i++) {
-				String[] sqlArr = (String[]) vecSql.elementAt(i);
+				String[] sqlArr = vecSql.elementAt(i);
 				if (sqlArr != null && sqlArr.length == 2) {
 					log.info("数据源:" + sqlArr[0]);
 					log.info(MessageFormat.format(Messages

@@ -106,7 +106,7 @@ public class SubFlowTool
         String sql = "";//$NON-NLS-1$
         Vector<String[]> vecSql = new Vector<String[]>();
 
-        FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean.getOpRelateVec().get(0);
+        FlowOpRelationVO relationVo = flowbean.getOpRelateVec().get(0);
 
         GenId genId = new GenId();
 

@@ -11,7 +11,6 @@ import workflow.idea.IdeaSignTool;
 import workflow.locale.MessageFormat;
 import workflow.locale.Messages;
 import workflow.servlet.ParameterBean;
-import workflow.vo.FlowOpRelationVO;
 import workflow.vo.FlowWorkflowinfoVO;
 
 /**
@@ -63,7 +62,7 @@ public class BackOnlyState implements FlowState {
 
 		// Requires the first operation relation to carry a department-user vector; without it the
 		// request fails at the else branch.
-		if (((FlowOpRelationVO) flowbean.getOpRelateVec().get(0))
+		if (flowbean.getOpRelateVec().get(0)
 				.getDeptUserVec() != null) {
 
 			IdeaSignTool.updateIdeaSignSql("0", bean, //$NON-NLS-1$

@@ -39,7 +39,7 @@ public class HqBack {
 		if(logVec != null) {
 			HashMap<String, FlowWflogVO> map = qLogTool.logToMap(logVec);
 			for(int i = 0; i < logVec.size(); i++) {
-				FlowWflogVO logVo = (FlowWflogVO)logVec.elementAt(i);
+				FlowWflogVO logVo = logVec.elementAt(i);
 				String startExamine = logVo.getStartexamine().trim();
 				String examinetag = logVo.getExaminetag().trim();
 
@@ -47,7 +47,7 @@ public class HqBack {
 				// result is true if any of them has a parent sent by this user and department and
 				// has not yet been sent on, so it needs no blank sender id or name.
 				if((examinetag.equals("1") || examinetag.equals("3")) && startExamine.equals("1")) {
-					FlowWflogVO superLogVo = (FlowWflogVO)map.get(logVo.getSuperlogid());
+					FlowWflogVO superLogVo = map.get(logVo.getSuperlogid());
 
 					if(superLogVo.getSenduserid().equals(userId) && superLogVo.getSenddeptid().equals(deptId) && logVo.getSenduserid().equals("") && logVo.getSendname().equals("")) {
 						back = true;
@@ -72,7 +72,7 @@ public class HqBack {
 		if(vec != null) {
 			String examine = "";
 			for(int i = 0; i < vec.size(); i++) {
-				FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO)vec.elementAt(i);
+				FlowWorkflowinfoVO infoVo = vec.elementAt(i);
 				String eTime = infoVo.getExaminetime().trim();
 				if(userId.equals("")) {
 					if(!eTime.equals("")) {
@@ -133,7 +133,7 @@ public class HqBack {
 			int size = logVec.size();
 			Vector<FlowWflogVO> hqLogVec = new Vector<FlowWflogVO>();
 			for (int i = 0; i < size; i++) {
-				FlowWflogVO logVo = (FlowWflogVO) logVec.elementAt(i);
+				FlowWflogVO logVo = logVec.elementAt(i);
 				map.put(logVo.getLogid(), logVo);
 				// Only logs sent by this user can be the initiating countersign log.
 				if (logVo.getSenduserid().equals(userId)) {
@@ -171,7 +171,7 @@ public class HqBack {
 
 		//取发送时间最新的发起会签日志记录
 		for(int i = 0; i < hqLogVec.size(); i++) {
-			FlowWflogVO startHqVo = (FlowWflogVO)hqLogVec.elementAt(i);
+			FlowWflogVO startHqVo = hqLogVec.elementAt(i);
 			if(hqTime.equals("")) {
 				superLogVo = startHqVo;
 				hqTime = superLogVo.getSendtime();
@@ -255,7 +255,7 @@ public class HqBack {
 				String superInfoId = "";
 				FlowWflogVO sendVo = null;
 				if(addSize > 0) {
-					String logAndUser = (String)addHqVec.elementAt(0).toString();
+					String logAndUser = addHqVec.elementAt(0).toString();
 					// Each added entry starts with the initiating log id, followed by "|" and the
 					// user part, so every add entry must contain "|".
 					String sendLogId = logAndUser.substring(0, logAndUser.indexOf("|"));
@@ -268,7 +268,7 @@ public class HqBack {
 				}
 				log.debug("sendHqLogVo："+"wfleve="+sendVo.getWflevename()+"  sendName="+sendVo.getSendname());
 				for(int i = 0; i < infoVec.size(); i++) {
-					FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) infoVec.elementAt(i);
+					FlowWorkflowinfoVO infoVo = infoVec.elementAt(i);
 					String logId = infoVo.getContent();
 					// The match is a substring test against the initiating log's next-log ids;
 					// without a break the last matching info wins.
@@ -432,7 +432,7 @@ public class HqBack {
 				FlowWorkflowinfoVO superInfoVo = null;
 				HashMap<String,FlowWorkflowinfoVO> infoMap = new HashMap<String,FlowWorkflowinfoVO>();//<实例id,实例vo>
 				for(int i = 0; i < infoVec.size(); i++) {
-					FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) infoVec.elementAt(i);
+					FlowWorkflowinfoVO infoVo = infoVec.elementAt(i);
 					infoMap.put(infoVo.getWorkflowinfoid(), infoVo);
 				}
 				//取会签批示的父实例，同时取实例关联的日志
@@ -464,7 +464,7 @@ public class HqBack {
 
 				//在实例中找到这个父实例id（获取日志的父实例id，通过对应日志id从infoMap找到对应infoVo的实例id）
 				for(int i = 0; i < infoVec.size(); i++) {
-					FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) infoVec.elementAt(i);
+					FlowWorkflowinfoVO infoVo = infoVec.elementAt(i);
 					String logId = infoVo.getContent();
 					if(!logId.equals("") && sendVo.getNextlogid().indexOf(logId) != -1) {
 						superInfoId = infoVo.getSuper();

@@ -141,7 +141,7 @@ public class HqTool {
         // equals the examine time. "0" or "" ends the chain, and an id missing from logMap stops
         // the walk. The entry above the match is returned.
         for (String logId = curLogId; !logId.equals("0") && !logId.equals("");) {
-            logVo = (FlowWflogVO) logMap.get(logId);
+            logVo = logMap.get(logId);
             if (logVo == null) {
                 break;
             }
@@ -152,7 +152,7 @@ public class HqTool {
             logId = logVo.getSuperlogid();
         }
         if (hqLogVo != null && !hqLogVo.getSuperlogid().equals("")) {
-            return (FlowWflogVO) logMap.get(hqLogVo.getSuperlogid());
+            return logMap.get(hqLogVo.getSuperlogid());
         }
         return null;
     }
@@ -336,7 +336,7 @@ public class HqTool {
         // 获取部人部门ID串
         Enumeration<Node> deptEn = treeNode.children();
         while (deptEn.hasMoreElements()) {
-            deptNode = (Node) deptEn.nextElement();
+            deptNode = deptEn.nextElement();
             NodeAttr deptAttr = (NodeAttr) deptNode.getUserObject();
             String deptId = deptAttr.getId();
             deptAttr.getName();
@@ -352,7 +352,7 @@ public class HqTool {
         if (treeNode != null) {
             deptEn = treeNode.children();
             while (deptEn.hasMoreElements()) {
-                deptNode = (Node) deptEn.nextElement();
+                deptNode = deptEn.nextElement();
                 NodeAttr deptAttr = (NodeAttr) deptNode.getUserObject();
                 String deptId = deptAttr.getId();
                 String deptName = deptAttr.getName();
@@ -363,7 +363,7 @@ public class HqTool {
                 String writeUser = "";
                 Enumeration<Node> userEn = deptNode.children();
                 while (userEn.hasMoreElements()) {
-                    userNode = (Node) userEn.nextElement();
+                    userNode = userEn.nextElement();
                     NodeAttr userAttr = (NodeAttr) userNode.getUserObject(); // 用户信息
                     // The first user opens the segment with "|$|", and every user closes with
                     // "|$|", so consecutive entries share a single delimiter.
@@ -404,14 +404,14 @@ public class HqTool {
         Node dNode;
         Enumeration<Node> dEn = treeNode.children();
         while (dEn.hasMoreElements()) {
-            dNode = (Node) dEn.nextElement();
+            dNode = dEn.nextElement();
             NodeAttr dAttr = (NodeAttr) dNode.getUserObject(); // 部门信息
             String deptId = dAttr.getId();
             String deptName = dAttr.getName();
 
             Enumeration<Node> userEn = dNode.children();
             while (userEn.hasMoreElements()) {
-                userNode = (Node) userEn.nextElement();
+                userNode = userEn.nextElement();
                 NodeAttr userAttr = (NodeAttr) userNode.getUserObject(); // 用户信息
                 log.debug(MessageFormat.format("doUserMap userId:{0}|{1}", opVo.getWorkflowid(), userAttr.getId()));
                 log.debug(ohterUserId.indexOf(MessageFormat.format("{0}|{1}", opVo.getWorkflowid(), userAttr.getId())));

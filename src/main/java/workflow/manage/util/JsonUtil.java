@@ -221,7 +221,7 @@ public class JsonUtil {
 				int deptNum = 0;
 				Enumeration<Node> deptEn = deptUserNode.children();
 				while (deptEn.hasMoreElements()) {
-					Node deptNode = (Node) deptEn.nextElement();
+					Node deptNode = deptEn.nextElement();
 					NodeAttr deptAttr = (NodeAttr)deptNode.getUserObject();
 					
 					if (deptNum > 0)
@@ -247,7 +247,7 @@ public class JsonUtil {
 		                   boolean only = vo.getControlcond().indexOf("only")!=-1;
 		                   Enumeration<Node> userEn = deptNode.children();
 		                   while (userEn.hasMoreElements()) {
-		                        Node userNode = (Node) userEn.nextElement();
+		                        Node userNode = userEn.nextElement();
 		                        NodeAttr userAttr = (NodeAttr)userNode.getUserObject();
 		                        
 		                        if(userNum > 0)
@@ -338,7 +338,7 @@ public class JsonUtil {
 			Vector<FlowCourseVO> vec = bean.getFlowbean().getFlowcourseVec();			
 			if (vec != null && vec.size() > 0) {
 				for (int i = 0; i < vec.size(); i++) {
-					FlowCourseVO vo = (FlowCourseVO)vec.elementAt(i);
+					FlowCourseVO vo = vec.elementAt(i);
 					if (i > 0) {
 						json.append(",");
 					}

@@ -268,7 +268,7 @@ public class FlowSortTool {
 					voe.setMark(en.getMark());
 					Vector<FlowWorkflowVO> sortVec = new Vector<FlowWorkflowVO>();
 					for (int i = 0; i < vec.size(); i++) {
-						FlowWorkflowVO vo = (FlowWorkflowVO) vec.elementAt(i);
+						FlowWorkflowVO vo = vec.elementAt(i);
 						// Category "0" collects the flows whose SORTID is empty.
 						if (id.equals("0") && vo.getSortid().equals("")) {
 							sortVec.add(vo);
@@ -319,7 +319,7 @@ public class FlowSortTool {
 					String name = en.getValue();
 					Vector<FlowWorkflowVO> sortVec = new Vector<FlowWorkflowVO>();
 					for (int i = 0; i < vec.size(); i++) {
-						FlowWorkflowVO vo = (FlowWorkflowVO) vec.elementAt(i);
+						FlowWorkflowVO vo = vec.elementAt(i);
 						if (id.equals("0") && vo.getSortid().equals("")) {
 							sortVec.add(vo);
 						} else if (id.equals(vo.getSortid())) {
@@ -341,7 +341,7 @@ public class FlowSortTool {
 	private static Vector<FlowWorkflowVO> removeLowVersion(Vector<FlowWorkflowVO> vec, String worklfowExpand) {
 		if (vec != null) {
 			for (int i = 0; i < vec.size(); i++) {
-				FlowWorkflowVO vo = (FlowWorkflowVO) vec.elementAt(i);
+				FlowWorkflowVO vo = vec.elementAt(i);
 				if (vo.getWorkflowExpand().equals(worklfowExpand)) {
 					vec.remove(i);
 				}

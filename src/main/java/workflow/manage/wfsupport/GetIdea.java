@@ -423,7 +423,7 @@ public class GetIdea{
 	public FlowIdeaVO getIdea(String id){
 		FlowIdeaOP ideaOp=FlowIdeaOP.getOperateTable(WBaseSymbol.dbSource);
 		String sql="select * from FLOW_IDEA where ID='"+String.valueOf(id).replace("'", "''")+"'";
-		return (FlowIdeaVO)ideaOp.findOnlyOne(sql);
+		return ideaOp.findOnlyOne(sql);
 	}
 
 	
@@ -661,7 +661,7 @@ public class GetIdea{
 		Iterator iter=map.keySet().iterator();
 		while(iter.hasNext()){
 			String logId=iter.next().toString();
-			FlowWflogVO logVo=(FlowWflogVO)map.get(logId);
+			FlowWflogVO logVo=map.get(logId);
 			String examinetag=logVo.getExaminetag().trim();
 			if((examinetag.equals("3")||examinetag.equals("1")||examinetag.equals("2"))&&!logVo.getSuperfiletype().equals("")){
 				hqMap.put(logVo.getLogid(),logVo);
@@ -671,7 +671,7 @@ public class GetIdea{
 			Iterator itor=hqMap.keySet().iterator();
 			while(itor.hasNext()){
 				String logId=itor.next().toString();
-				FlowWflogVO hqLogVo=(FlowWflogVO)hqMap.get(logId);
+				FlowWflogVO hqLogVo=hqMap.get(logId);
 				String endExamine=hqLogVo.getEndexamine().trim();
 				if(!endExamine.equals("end")&&!endExamine.equals("0")&&!endExamine.equals("-1")){
 					// receiver entries look like "...*userId", separated by "|$|"
@@ -724,7 +724,7 @@ public class GetIdea{
 		ArrayList<FlowWflogVO> endNextVoStartVoList=new ArrayList<FlowWflogVO>();
 		if(vec!=null){
 			for(int i=0;i<vec.size();i++){
-				FlowIdeaVO ideaVo=(FlowIdeaVO)vec.elementAt(i);
+				FlowIdeaVO ideaVo=vec.elementAt(i);
 				FlowWflogVO startLogVo=GetIdeaTool.getStartVo(ideaVo,map);
 				if(startLogVo!=null){
 					String nextLogId=startLogVo.getNextlogid();
@@ -742,7 +742,7 @@ public class GetIdea{
 					String superLogId=startLogVo.getSuperlogid();
 					if(startLogVo.getEndsublogid().equals("")){//没有子工作流
 						while(!superLogId.equals("")&&!superLogId.equals("0")){
-							FlowWflogVO superLogVo=(FlowWflogVO)map.get(superLogId);
+							FlowWflogVO superLogVo=map.get(superLogId);
 							if(superLogVo!=null&&superLogVo.getStartexamine().equals("")){
 								String receiveId2=superLogVo.getReceiveid();
 								if(receiveId2!=null){
@@ -761,7 +761,7 @@ public class GetIdea{
 							}
 						}
 						while(nextLogId!=null&&!nextLogId.equals("")){
-							FlowWflogVO nextLogVo=(FlowWflogVO)map.get(nextLogId);
+							FlowWflogVO nextLogVo=map.get(nextLogId);
 							if(nextLogVo!=null&&nextLogVo.getStartexamine().equals("")){
 								String receiveId1=nextLogVo.getReceiveid();
 								if(receiveId1!=null){
@@ -843,7 +843,7 @@ public class GetIdea{
 		Iterator iter=map.keySet().iterator();
 		while(iter.hasNext()){
 			String logId=iter.next().toString();
-			FlowWflogVO logVo=(FlowWflogVO)map.get(logId);
+			FlowWflogVO logVo=map.get(logId);
 			if(logVo.getExaminetag().trim().equals("1")&&logVo.getStartexamine().trim().equals("1")&&logVo.getSuperfiletype().equals("")){
 				hqMap.put(logVo.getLogid(),logVo);
 			}
@@ -852,7 +852,7 @@ public class GetIdea{
 			Iterator itor=hqMap.keySet().iterator();
 			while(itor.hasNext()){
 				String logId=itor.next().toString();
-				FlowWflogVO hqLogVo=(FlowWflogVO)hqMap.get(logId);
+				FlowWflogVO hqLogVo=hqMap.get(logId);
 				String endExamine=hqLogVo.getEndexamine().trim();
 				if(!endExamine.equals("0")&&!endExamine.equals("-1")){
 					String receiveId=hqLogVo.getReceiveid();

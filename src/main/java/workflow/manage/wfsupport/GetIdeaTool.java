@@ -30,8 +30,8 @@ public class GetIdeaTool {
 		String logId = "";
 		FlowWflogVO logVo = null;
 		for (Iterator<String> itor = logMap.keySet().iterator(); itor.hasNext();) {
-			logId = (String) itor.next();
-			logVo = (FlowWflogVO) logMap.get(logId);
+			logId = itor.next();
+			logVo = logMap.get(logId);
 			if (logVo.getSendtime().trim().equals(ideaVo.getIdeatime().trim())
 					&& logVo.getSenduserid().equals(ideaVo.getUserid().trim())) {
 				startLogVo = logVo;
@@ -47,8 +47,8 @@ public class GetIdeaTool {
 		FlowWflogVO logVo = null;
 		String fileTypeId = ideaVo.getFiletypeid().trim();
 		for (Iterator<String> itor = logMap.keySet().iterator(); itor.hasNext();) {
-			logId = (String) itor.next();
-			logVo = (FlowWflogVO) logMap.get(logId);
+			logId = itor.next();
+			logVo = logMap.get(logId);
 			if (logVo.getFiletypeid().trim().equals(fileTypeId)) {
 				putMap(userIdMap, logVo.getReceiveid());
 			}
@@ -111,10 +111,10 @@ public class GetIdeaTool {
 			Stack<String> stack = new Stack<String>();;
 			stack.push(startExamineVo.getNextlogid());
 			while(!stack.isEmpty()){
-				nextLogId = (String)stack.pop();
+				nextLogId = stack.pop();
 				nextArr = JStringToolkit.splitString(nextLogId, ",");
 				for(int i=0;i<nextArr.length;i++){
-					logVo = (FlowWflogVO)logMap.get(nextArr[i]);
+					logVo = logMap.get(nextArr[i]);
 					if (logVo == null) {
 						continue;
 					}
@@ -141,7 +141,7 @@ public class GetIdeaTool {
 		FlowWflogVO oneLogVo = null;
 		FlowWflogVO nextLogVo = null;
 		for(int i=0;i<nextArr.length;i++){
-			oneLogVo = (FlowWflogVO)logMap.get(nextArr[i]);
+			oneLogVo = logMap.get(nextArr[i]);
 			if (oneLogVo == null) {
 				continue;
 			}
@@ -151,7 +151,7 @@ public class GetIdeaTool {
 				Stack<String> nextStack = new Stack<String>();
 				pushNextLog(oneLogVo.getNextlogid(),nextStack);
 				while(!nextStack.isEmpty()){
-					nextLogVo = (FlowWflogVO)logMap.get(nextStack.pop());
+					nextLogVo = logMap.get(nextStack.pop());
 					if (nextLogVo == null) {
 						continue;
 					}
@@ -293,7 +293,7 @@ public class GetIdeaTool {
 				String tempId = "";
 				for(Iterator subIt = logMap.keySet().iterator();subIt.hasNext();){
 					tempId = (String)subIt.next();
-					logVo = (FlowWflogVO)logMap.get(tempId);
+					logVo = logMap.get(tempId);
 					if(logVo.getFiletypeid().trim().equals(subFileId)){
 						subLogMap.put(tempId,logVo);
 						putMap(subUserTempMap, logVo.getReceiveid());

@@ -44,7 +44,7 @@ public class ServiceUsingFactory {
 			if(className==null || "".equals(className)){
 				// With no configured class, the built-in localSerivceImpMap entry for key is
 				// instantiated.
-				return  Class.forName((String) FlowSysProp.localSerivceImpMap.get(key)).newInstance();
+				return  Class.forName(FlowSysProp.localSerivceImpMap.get(key)).newInstance();
 			}else{
 				return Class.forName(className).newInstance();
 			}
@@ -96,7 +96,7 @@ public class ServiceUsingFactory {
 				Object serviceInstance = null;
 				String className = config.getPropVal();
 				if(className==null || "".equals(className)){
-					serviceInstance = Class.forName((String) FlowSysProp.localSerivceImpMap.get(serviceKey)).newInstance();
+					serviceInstance = Class.forName(FlowSysProp.localSerivceImpMap.get(serviceKey)).newInstance();
 				}else{
 					serviceInstance = Class.forName(className).newInstance();
 				}

@@ -28,10 +28,8 @@ public class OutControlProcessUtil {
 	public static String getStartWf(String paraJson) {
 		JsonUtil jsonUtil = new JsonUtil();
 		// String -> HashMap
-		HashMap<String, Object> map = (HashMap<String, Object>) jsonUtil
+		HashMap<String, Object> map = jsonUtil
 				.jsonToMap(paraJson);
-		// If jsonToMap returns any Map type other than HashMap, the cast above throws
-		// ClassCastException.
 		ParameterBean bean = WorkflowUtil.getInstance().getStartWfleve(map);
 		// ParameterBean -> String
 		return jsonUtil.beanToJson(bean);
@@ -46,7 +44,7 @@ public class OutControlProcessUtil {
 	public static String getNextOp(String paraJson) {
 		JsonUtil jsonUtil = new JsonUtil();
 		// String -> HashMap
-		HashMap<String, Object> map = (HashMap<String, Object>) jsonUtil
+		HashMap<String, Object> map = jsonUtil
 				.jsonToMap(paraJson);
 		ParameterBean bean = WorkflowUtil.getInstance().getNextOp(map);
 		// ParameterBean -> String
@@ -62,7 +60,7 @@ public class OutControlProcessUtil {
 	public static String getSelectPeople(String paraJson) {
 		JsonUtil jsonUtil = new JsonUtil();
 		// String -> HashMap
-		HashMap<String, Object> map = (HashMap<String, Object>) jsonUtil
+		HashMap<String, Object> map = jsonUtil
 				.jsonToMap(paraJson);
 		// Uses the map-shaped user result, not the list form from getWfleveUserList.
 		ParameterBean bean = WorkflowUtil.getInstance()
@@ -80,7 +78,7 @@ public class OutControlProcessUtil {
 	public static String createWrite(String paraJson) {
 		JsonUtil jsonUtil = new JsonUtil();
 		// String -> HashMap
-		HashMap<String, Object> map = (HashMap<String, Object>) jsonUtil
+		HashMap<String, Object> map = jsonUtil
 				.jsonToMap(paraJson);
 		// Returns the string from dealWorkFlow as it is, not a JSON bean. The map's "flag" is
 		// overwritten with "flowinstance" first.
@@ -96,7 +94,7 @@ public class OutControlProcessUtil {
 	public static String toFlow(String paraJson) {
 		JsonUtil jsonUtil = new JsonUtil();
 		// String -> HashMap
-		HashMap<String, Object> map = (HashMap<String, Object>) jsonUtil
+		HashMap<String, Object> map = jsonUtil
 				.jsonToMap(paraJson);
 		// Builds the bean through StartWorkFlow directly, without going through WorkflowUtil.
 		StartWorkFlow startUtil = new StartWorkFlow(map);

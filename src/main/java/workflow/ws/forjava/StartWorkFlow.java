@@ -121,7 +121,7 @@ public class StartWorkFlow {
                         Node deptUserNode = list.get(i);
                         Enumeration<Node> deptEn = deptUserNode.children();
                         while (deptEn.hasMoreElements()) {
-                            Node deptNode = (Node) deptEn.nextElement();
+                            Node deptNode = deptEn.nextElement();
                             NodeAttr deptAttr = (NodeAttr) deptNode
                                     .getUserObject();
                             deptNode.setNodeAttr(deptAttr);

@@ -88,7 +88,7 @@ public class ProcessControlUtil {
 	 */
 	public static String cleanUp(String para) {
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
         Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 		String idea = vo.getIdea();
@@ -129,7 +129,7 @@ public class ProcessControlUtil {
 	 */
 	public static String hostCleanUp(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
         Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 		String idea = vo.getIdea();
@@ -150,7 +150,7 @@ public class ProcessControlUtil {
 	 */
 	public static String hostCleanUpToSuper(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
         Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
         
@@ -175,7 +175,7 @@ public class ProcessControlUtil {
 	 */
 	public static String sponsorCleanUp(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
         Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 		
@@ -199,7 +199,7 @@ public class ProcessControlUtil {
 	 */
 	public static String subCleanUp(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
         Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 		
@@ -223,7 +223,7 @@ public class ProcessControlUtil {
 	 */
 	public static String normalCleanUp(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
         Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 		
@@ -250,7 +250,7 @@ public class ProcessControlUtil {
 		
 		try{
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
 		Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 		
@@ -310,7 +310,7 @@ public class ProcessControlUtil {
 	 */
 	public static String forceStartFlowAttr(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
 		if(vo!=null){
 			ForceStartFlow startf=new ForceStartFlow();
@@ -346,7 +346,7 @@ public class ProcessControlUtil {
 	 */
 	public static boolean forceKillFlowByFileType(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
         Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 		if(vo!=null){
@@ -365,7 +365,7 @@ public class ProcessControlUtil {
 	 */
 	public static boolean forceKillFlowByItem(String para){
 
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		if(vo!=null){
 			Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");
 
@@ -436,7 +436,7 @@ public class ProcessControlUtil {
 	 */
 	public static String doWorkHandOverVec(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 
 		ParseXmlToBean parseXml = new ParseXmlToBean();
 		HashMap<String , Vector<String>> fileRecordMap = parseXml.parseXmlWorkOver(para, "filetypeid");//传入的工作交接内容 filetypeid为交接对象标识
@@ -464,7 +464,7 @@ public class ProcessControlUtil {
 	}
 	public static String appointToOtherReadSql(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 		
 		if(vo!=null){
 			if(vo.getAppointuser()==null || vo.getAppointuser().equals("")){
@@ -770,7 +770,7 @@ public class ProcessControlUtil {
 	}
 	public static boolean jumpToWfleveAttr(String para){
 		
-		ParaBeanForXml vo=(ParaBeanForXml) BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
+		ParaBeanForXml vo=BeanToXml.converyToJavaBean(para, ParaBeanForXml.class);
 
 		if(vo!=null){
 			Vector<String[]> dbSql = new ParseXmlToBean().parseXmlSql(para, "sqlItem");

@@ -40,7 +40,7 @@ public class MerageRuleTool {
 			String parallelInfoId = infoVo.getFlowcourse();
 			int size = vec.size();
 			for (int i=0; i<size; i++) {
-				FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO)vec.elementAt(i);
+				FlowWorkflowinfoVO vo = vec.elementAt(i);
 				// The first row whose flow course equals the caller's, or whose SYNDOSSIERFLAG is
 				// "0", is taken; any later rows are ignored.
 				if (vo.getFlowcourse().equals(parallelInfoId) || vo.getSyndossierflag().equals("0")) {

@@ -41,7 +41,7 @@ public class MergeFlowState implements FlowState {
 	
 	public void handlePush(FlowContext c) {
 		// Only the first route relation is examined.
-		FlowOpRelationVO relationVo = (FlowOpRelationVO)flowbean.getOpRelateVec().get(0);
+		FlowOpRelationVO relationVo = flowbean.getOpRelateVec().get(0);
 		FlowWfleveVO nextVo = relationVo.getNextWfVo();
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		
@@ -131,7 +131,7 @@ public class MergeFlowState implements FlowState {
 	 */
 	private void doMerage() {
 		Vector<String[]> vecSql = flowbean.getVecSql();
-		FlowOpRelationVO relationVo = (FlowOpRelationVO)flowbean.getOpRelateVec().get(0);
+		FlowOpRelationVO relationVo = flowbean.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		FlowWfleveVO nextVo = relationVo.getNextWfVo();
 		FlowWfleveVO merageVo = new FlowWfleveVO();

@@ -42,7 +42,7 @@ public class OnlyFlowState implements FlowState{
 
 	public void handlePush(FlowContext c) {
 		// Only the first relation is used, and an empty vector throws.
-		FlowOpRelationVO relationVo = (FlowOpRelationVO)flowbean.getOpRelateVec().get(0);
+		FlowOpRelationVO relationVo = flowbean.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		String examinetag = relationVo.getExaminetag();
 		String mucheck = opVo.getIsmucheck().trim();
@@ -75,7 +75,7 @@ public class OnlyFlowState implements FlowState{
 	 * 
 	 * */
 	public void doOnlyState(){
-		FlowOpRelationVO relationVo = (FlowOpRelationVO)flowbean.getOpRelateVec().elementAt(0);
+		FlowOpRelationVO relationVo = flowbean.getOpRelateVec().elementAt(0);
 		// At least one department or user receiver is required, otherwise FlowRuntimeException is
 		// thrown.
 		if(relationVo.getDeptUserVec() != null && relationVo.getDeptUserVec().size() >0){

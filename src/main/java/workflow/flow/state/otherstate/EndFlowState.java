@@ -15,7 +15,6 @@ import workflow.locale.Messages;
 import workflow.manage.kill.EndFlowTool;
 import workflow.servlet.ParameterBean;
 import workflow.vo.FlowCourseVO;
-import workflow.vo.FlowOpRelationVO;
 import workflow.vo.FlowWriteVO;
 
 /**
@@ -63,8 +62,8 @@ public class EndFlowState implements FlowState {
 	public void handlePush(FlowContext c){
 		
 		// Only the first relation is inspected. A null or empty opRelateVec makes this line throw.
-		String wfType = ((FlowOpRelationVO) this.flowbean
-				.getOpRelateVec().get(0)).getNextWfVo().getWfleveType().trim();
+		String wfType = this.flowbean
+				.getOpRelateVec().get(0).getNextWfVo().getWfleveType().trim();
 		
 		log.info(MessageFormat.format(Messages.getString("EndFlowState_0"),wfType)); //$NON-NLS-1$
 		log.debug(MessageFormat.format(Messages.getString("EndFlowState_1"), wfType)); //$NON-NLS-1$
@@ -126,7 +125,7 @@ public class EndFlowState implements FlowState {
 	
 				   	// 调用流程办理前事件处理
 		        	 HandleBusiness handle = new HandleBusiness(this.bean, null);
-		        	 handle.handleEvent(((FlowOpRelationVO) this.flowbean.getOpRelateVec().get(0)).getNextWfVo().getPrehandle());
+		        	 handle.handleEvent(this.flowbean.getOpRelateVec().get(0).getNextWfVo().getPrehandle());
 		        	 flowbean.setEndFlowFlag("1"); //设置流程结束标记
 				}
 			} catch (FlowRuntimeException e) {
@@ -151,10 +150,10 @@ public class EndFlowState implements FlowState {
 		FlowCourseVO courseVo = new FlowCourseVO();
 		courseVo.setName(MessageFormat.format(Messages.getString("EndFlowState_5"))); //$NON-NLS-1$
 		courseVo.setCurWfleve(flowbean.getWfVo().getWflevename());
-		courseVo.setNextWfleve(((FlowOpRelationVO) this.flowbean
-				.getOpRelateVec().get(0)).getNextWfVo().getWflevename());
-		courseVo.setOpName(((FlowOpRelationVO) this.flowbean.getOpRelateVec()
-				.get(0)).getOperateVo().getWfoperatename());
+		courseVo.setNextWfleve(this.flowbean
+				.getOpRelateVec().get(0).getNextWfVo().getWflevename());
+		courseVo.setOpName(this.flowbean.getOpRelateVec()
+				.get(0).getOperateVo().getWfoperatename());
 		courseVo.setAccInfo(""); //$NON-NLS-1$
 		courseVo.setReceive(MessageFormat.format(Messages.getString("EndFlowState_6"))); //$NON-NLS-1$
 		String premailtime = bean.getWritevo().getReceivetime();
@@ -166,8 +165,8 @@ public class EndFlowState implements FlowState {
 			courseVo.setStayTime(time);
 		}
 		course = MessageFormat.format(Messages.getString("EndFlowState_7"), this.flowbean.getWfVo() //$NON-NLS-1$
-				.getWflevename(), ((FlowOpRelationVO) this.flowbean
-				.getOpRelateVec().get(0)).getNextWfVo().getWflevename());
+				.getWflevename(), this.flowbean
+				.getOpRelateVec().get(0).getNextWfVo().getWflevename());
 		log.debug(MessageFormat.format(Messages.getString("EndFlowState_8"), course)); //$NON-NLS-1$
 		this.flowbean.setFlowcourse(course);
 		flowCourseVec.add(courseVo);

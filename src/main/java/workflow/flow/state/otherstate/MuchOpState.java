@@ -77,7 +77,7 @@ public class MuchOpState implements FlowState {
 		if(this.flowbean.getOpRelateVec() != null && this.flowbean.getOpRelateVec().size() > 1) {
 			doState();
 		} else {
-			FlowOpRelationVO relationVo = (FlowOpRelationVO) this.flowbean
+			FlowOpRelationVO relationVo = this.flowbean
 					.getOpRelateVec().get(0);
 			// With a single relation, its mode is copied to the bean before EndFlowState runs.
 			this.bean.setExaminetag(relationVo.getExaminetag());

@@ -67,7 +67,7 @@ public class NotEndState implements FlowState {
 	private boolean isEndState() {
 		boolean flag = false;
 		// Only the first relation is examined. An empty relation vector throws here.
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean.getOpRelateVec().get(0);
+		FlowOpRelationVO relationVo = flowbean.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		String endSign = opVo.getEndsign();
 		FlowWfleveVO nextVo = relationVo.getNextWfVo();

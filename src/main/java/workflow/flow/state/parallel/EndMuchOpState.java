@@ -43,7 +43,7 @@ public class EndMuchOpState implements FlowState {
 	 */
 	public void handlePush(FlowContext c) {
 		String startWfId = bean.getFlowinfovo().getContenttemp();
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean.getOpRelateVec().get(0);
+		FlowOpRelationVO relationVo = flowbean.getOpRelateVec().get(0);
 		FlowWfleveVO nextVo = relationVo.getNextWfVo();
 		String examineTag = bean.getFlowinfovo().getExaminetag();
 		// Reaching the start level with examine tag "4" closes the run through TongShiEndTool, and

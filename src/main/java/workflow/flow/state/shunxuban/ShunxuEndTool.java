@@ -222,7 +222,7 @@ public class ShunxuEndTool {
 		if(relationVo.getDeptUserVec() == null || relationVo.getDeptUserVec().size() == 0){
 			throw new FlowRuntimeException(Messages.getString("ShunEndState_10")); //$NON-NLS-1$
 		}
-		FlowDeptUserVO deptUserVo = (FlowDeptUserVO) (relationVo.getDeptUserVec().get(0));
+		FlowDeptUserVO deptUserVo = relationVo.getDeptUserVec().get(0);
 		// 更新业务
 		String examinedept = infoVo.getExaminedept();
 		log.debug(MessageFormat.format(Messages.getString("ShunEndState_5"), examinedept)); //$NON-NLS-1$
@@ -322,7 +322,7 @@ public class ShunxuEndTool {
 		String examinedept = shunInfoVo.getExaminedept();
 		log.debug(MessageFormat.format(Messages.getString("ShunEndState_5"), examinedept)); //$NON-NLS-1$
 		if(relationVo.getDeptUserVec()!=null && relationVo.getDeptUserVec().size()>0){
-			FlowDeptUserVO deptUserVo = (FlowDeptUserVO) (relationVo.getDeptUserVec().get(0));
+			FlowDeptUserVO deptUserVo = relationVo.getDeptUserVec().get(0);
 			//判断类型 是拟稿还是办理
 			if(relationVo.getWriteType().equals("1")){//用户:部门标识				
 				if(examinedept.indexOf(deptUserVo.getDeptId() + "*" + deptUserVo.getUserid()) == -1){

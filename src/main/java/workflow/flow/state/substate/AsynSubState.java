@@ -38,7 +38,7 @@ public class AsynSubState implements FlowState{
 		this.flowbean = flowbean;
 	}
 	public void handlePush(FlowContext c) {
-		FlowWfleveVO wfVo = CacheAdmin.getWfleve(((FlowOpRelationVO)flowbean.getOpRelateVec().get(0))
+		FlowWfleveVO wfVo = CacheAdmin.getWfleve(flowbean.getOpRelateVec().get(0)
 				.getOperateVo().getNextwfleveid());
 		String synFlag = wfVo.getWfleveValue().trim();
 		log.debug(MessageFormat.format(Messages.getString("AsynSubState_0"),synFlag));

@@ -10,7 +10,6 @@ import workflow.locale.MessageFormat;
 import workflow.locale.Messages;
 import workflow.remind.OverNoticeTool;
 import workflow.servlet.ParameterBean;
-import workflow.vo.FlowOpRelationVO;
 import workflow.vo.FlowWorkflowVO;
 
 /**
@@ -58,8 +57,8 @@ public class SubFlowState implements FlowState{
 	 * 功能：设置子流程的超时时间和超时提醒方式
 	 */
 	public void doState() {
-		String subFileType=((FlowOpRelationVO) flowbean.getOpRelateVec()
-				.get(0)).getSubFileType();
+		String subFileType=flowbean.getOpRelateVec()
+				.get(0).getSubFileType();
 		FlowWorkflowVO subVo = CacheAdmin.getWorkFlowVo(subFileType);
 		OverNoticeTool overTool = new OverNoticeTool(bean,flowbean);
 		flowbean.setFlowOverTime(overTool.getFlowOverTime(subVo.getLimited()));

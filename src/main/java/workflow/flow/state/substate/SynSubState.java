@@ -8,7 +8,6 @@ import workflow.flow.state.FlowState;
 import workflow.locale.MessageFormat;
 import workflow.locale.Messages;
 import workflow.servlet.ParameterBean;
-import workflow.vo.FlowOpRelationVO;
 
 /**
  * 功能：判别同步和异步处理
@@ -27,7 +26,7 @@ public class SynSubState implements FlowState{
 		this.flowbean = flowbean;
 	}
 	public void handlePush(FlowContext c) {
-		String synFlag =CacheAdmin.getWfleve(((FlowOpRelationVO)flowbean.getOpRelateVec().get(0))
+		String synFlag =CacheAdmin.getWfleve(flowbean.getOpRelateVec().get(0)
 				.getOperateVo().getNextwfleveid()).getWfleveValue().trim();
 		log.debug(MessageFormat.format(Messages.getString("SynSubState_0"),synFlag));
 		

@@ -40,7 +40,7 @@ public class TongShiBanState implements FlowState {
 		String examinetag = bean.getExaminetag();
 		// examinetag 为 1、5、3 时按总分支办理，否则按顺序分支办理
 
-		FlowOpRelationVO vo = (FlowOpRelationVO) flowbean.getOpRelateVec().get(
+		FlowOpRelationVO vo = flowbean.getOpRelateVec().get(
 				0);
 		// Only the first relation is read. An empty getOpRelateVec throws before examinetag is
 		// even checked.

@@ -72,7 +72,7 @@ public class TongShiEndTool {
 		Vector<String[]> vecSql = flowbean.getVecSql();
 		// 登记日志
 		FlowWorkflowinfoVO infoVo = bean.getFlowinfovo();
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean
+		FlowOpRelationVO relationVo = flowbean
 				.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		FlowWflogVO superLogVo = flowbean.getSuperLogVo();
@@ -176,7 +176,7 @@ public class TongShiEndTool {
 		Vector<String[]> vecSql = flowbean.getVecSql();
 		// 登记日志
 		FlowWorkflowinfoVO infoVo = bean.getFlowinfovo();
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean
+		FlowOpRelationVO relationVo = flowbean
 				.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		FlowWflogVO superLogVo = flowbean.getSuperLogVo();
@@ -250,7 +250,7 @@ public class TongShiEndTool {
 		Vector<String[]> vecSql = flowbean.getVecSql();
 		// 登记日志
 		FlowWorkflowinfoVO infoVo = bean.getFlowinfovo();
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean
+		FlowOpRelationVO relationVo = flowbean
 				.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		FlowWflogVO superLogVo = flowbean.getSuperLogVo();
@@ -399,7 +399,7 @@ public class TongShiEndTool {
 	 */
 	public void huiJuEndHq(FlowWorkflowinfoVO infoVo,
 			FlowWorkflowinfoVO superVo, Vector<String[]> vecSql) {
-		FlowOpRelationVO relationVo = (FlowOpRelationVO) flowbean
+		FlowOpRelationVO relationVo = flowbean
 				.getOpRelateVec().get(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		FlowWflogVO superLogVo = flowbean.getSuperLogVo();

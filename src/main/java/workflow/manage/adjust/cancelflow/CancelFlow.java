@@ -73,7 +73,7 @@ public class CancelFlow
                 {
                     //发送记录(判断能否收回的时候已经验证过只有1条记录)
                     FlowWflogVO sendLogVo =
-                    ( (FlowWflogVO) CanCancelFlow.getBackSendLogVo(readVo).elementAt(0));
+                    CanCancelFlow.getBackSendLogVo(readVo).elementAt(0);
                     String nextLogStr = sendLogVo.getNextlogid(); //后继记录ID串
 
                     if (!nextLogStr.equals("")) //$NON-NLS-1$

@@ -103,10 +103,10 @@ public class ExamineBackState implements CancelState{
 			if(endSubLogIdArr!=null){
 				for(int i=0;i<endSubLogIdArr.length;i++){
 					//将要发起的日志放入map
-					FlowWflogVO logVo = (FlowWflogVO)logTool.getLogById(endSubLogIdArr[i]);
+					FlowWflogVO logVo = logTool.getLogById(endSubLogIdArr[i]);
 					logMap.put(logVo.getLogid(), logVo);
 					//前驱日志也放入map
-					FlowWflogVO superLogVo = (FlowWflogVO)logTool.getLogById(logVo.getSuperlogid());
+					FlowWflogVO superLogVo = logTool.getLogById(logVo.getSuperlogid());
 					logMap.put(superLogVo.getLogid(), superLogVo);
 				}
 			}
@@ -162,7 +162,7 @@ public class ExamineBackState implements CancelState{
 		//流程的一开始的会签的主办
 		String firstExamineUser = "";
 		log.debug(MessageFormat.format("该会签发起的日志:{0}", startLogId));
-		FlowWflogVO startLogVo = (FlowWflogVO)logTool.getLogById(startLogId);
+		FlowWflogVO startLogVo = logTool.getLogById(startLogId);
 		if(startLogVo!=null){
 			examineTime = startLogVo.getReceivetime();
 			firstExamineUser = startLogVo.getReceiveid();
@@ -206,15 +206,15 @@ public class ExamineBackState implements CancelState{
 		String startLogId = sendLogVo.getEndsublogid();
 		log.debug(MessageFormat.format("该会签发起的日志:{0}", startLogId));
 		//会签起始日志
-		FlowWflogVO startLogVo = (FlowWflogVO)logTool.getLogById(startLogId);
+		FlowWflogVO startLogVo = logTool.getLogById(startLogId);
 		//通过上一级日志得到上一级实例，然后进行更新
-		FlowWflogVO superLogVo = (FlowWflogVO)logTool.getLogById(startLogVo.getSuperlogid());
+		FlowWflogVO superLogVo = logTool.getLogById(startLogVo.getSuperlogid());
 		//根据流程类型和流程记录id找出所有的实例
 		String superInfoId = "";
 		Vector<FlowWorkflowinfoVO> infoVec =  WorkFlowInfoTool.findSuperSubInfoByFileType(superLogVo.getFiletypeid(), superLogVo.getRecordid());
 		String nextLogStr = superLogVo.getNextlogid();
 		for(int i=0;i<infoVec.size();i++){
-			FlowWorkflowinfoVO flowinfoVo = (FlowWorkflowinfoVO)infoVec.elementAt(i);
+			FlowWorkflowinfoVO flowinfoVo = infoVec.elementAt(i);
 			//内容项目是会签起始日志ID
 			if(!"".equals(flowinfoVo.getContent())&&nextLogStr.indexOf(flowinfoVo.getContent())!=-1){
 				// The matched branch instance becomes the template for the new branch below.
@@ -228,7 +228,7 @@ public class ExamineBackState implements CancelState{
 		//1.主实例更新（子实例数加一）
 		FlowWorkflowinfoVO superInfoVo = new FlowWorkflowinfoVO();
 		for(int i=0;i<infoVec.size();i++){
-			FlowWorkflowinfoVO flowinfoVo = (FlowWorkflowinfoVO)infoVec.elementAt(i);
+			FlowWorkflowinfoVO flowinfoVo = infoVec.elementAt(i);
 			if(superInfoId.equals(flowinfoVo.getWorkflowinfoid())){
 				superInfoVo = flowinfoVo;
 				break;

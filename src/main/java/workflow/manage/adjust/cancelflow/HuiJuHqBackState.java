@@ -100,7 +100,7 @@ public class HuiJuHqBackState implements CancelState {
 			// later one wins.
 			HashMap<String, FlowWorkflowinfoVO> contentInfoMap = new HashMap<String, FlowWorkflowinfoVO>();
 			for (int i = 0; i < infoVec.size(); i++) {
-				FlowWorkflowinfoVO infoVo = (FlowWorkflowinfoVO) infoVec
+				FlowWorkflowinfoVO infoVo = infoVec
 						.elementAt(i);
 				if (!infoVo.getContent().equals("")) {
 					contentInfoMap.put(infoVo.getContent(), infoVo);

@@ -102,7 +102,7 @@ public class ParallelBackState implements CancelState {
 		// The statements are only queued, so the lookup below still sees these rows. logId ends as
 		// the last next log whose operateid is not "back". If every log is "back", it stays empty.
 		for (int i = 0; i < nextLogVec.size(); i++) {
-			FlowWflogVO vo = (FlowWflogVO) nextLogVec.elementAt(i);
+			FlowWflogVO vo = nextLogVec.elementAt(i);
 			// 删除实例
 			sql = MessageFormat.format(
 					"delete from FLOW_WORKFLOWINFO where content=''{0}''",
@@ -139,7 +139,7 @@ public class ParallelBackState implements CancelState {
 		vecSql.add(sql);
 
 		for (int i = 0; i < nextLogVec.size(); i++) {
-			FlowWflogVO logVo = (FlowWflogVO) nextLogVec.elementAt(i);
+			FlowWflogVO logVo = nextLogVec.elementAt(i);
 			// The first log gets endexamine "-1" and a new log back to the sender. Every other
 			// branch gets "0" plus a closing end log.
 			if (i == 0) {
