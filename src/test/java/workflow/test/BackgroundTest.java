@@ -20,7 +20,7 @@ import workflow.locker.exception.LockerException;
 import workflow.remind.OverNoticeTool;
 import workflow.remind.OverTask;
 
-/** J27, J28, J30: overtime reminders, deadlines on the work calendar, record locks. */
+/** Overtime reminders, deadlines on the work calendar, record locks. */
 public class BackgroundTest {
 
 	@BeforeClass

@@ -12,7 +12,7 @@ import workflow.common.WBaseSymbol;
 import workflow.service.factory.SysConfigTool;
 import workflow.vo.FlowWfleveVO;
 
-/** J06: the webapp starts, InitFlowServlet reads its configuration and the engine reads flow definitions. */
+/** The webapp starts, InitFlowServlet reads its configuration and the engine reads flow definitions. */
 public class EngineStartTest {
 
 	@BeforeClass

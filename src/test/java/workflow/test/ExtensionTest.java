@@ -34,7 +34,7 @@ import workflow.servlet.ParameterBean;
 import workflow.vo.FlowWfoperateVO;
 
 /**
- * J31, J32: application code that flow definitions name runs as a local class, a Spring bean or a REST
+ * Application code that flow definitions name runs as a local class, a Spring bean or a REST
  * service (here on 127.0.0.1): node events (FLOW_WFLEVE.PREHANDLE/AFTERHANDLE), automatic nodes (INVOKECONTENT),
  * route hooks (FLOW_WFOPERATE.CONTROLCOND "APP="), events kept in FLOW_EVENT; route conditions
  * (FLOW_WFOPERATE.EXPRESSION) on flow variables (FLOW_PROCESSVARIABLE) from the request, a business table and

@@ -41,7 +41,7 @@ import workflow.ws.IWFProcessService;
 import workflow.ws.WFEngineServiceImpl;
 import workflow.ws.WFProcessServiceImpl;
 
-/** J07, J12, J24–J26: the Java facades, monitoring and cache refresh, called as other programs call them. */
+/** The Java facades, monitoring and cache refresh, called as other programs call them. */
 public class FacadeTest {
 
 	@BeforeClass
@@ -135,7 +135,7 @@ public class FacadeTest {
 		assertTrue(workflow.ws.forxml.ProcessRelaDataUtil.getCurState(w).contains("<wflevelid>wl_check</wflevelid>"));
 	}
 
-	/** J25 and ws: engine node registered and removed; engine service on a running instance */
+	/** engine node registered and removed; the ws engine service on a running instance */
 	@Test
 	public void wsServicesRegisterNodesAndServeInstances() throws Exception {
 		IWFProcessService processService = new WFProcessServiceImpl();
@@ -158,7 +158,7 @@ public class FacadeTest {
 	}
 
 	/**
-	 * J24: the legacy adapters (both copies) reach by int id what the engine made: a run of flow 9101 is created, started,
+	 * the legacy adapters (both copies) reach by int id what the engine made: a run of flow 9101 is created, started,
 	 * sent on and ended through them; on runs started as usual they list, pick, suspend, resume and drop the work item
 	 */
 	@Test
@@ -207,7 +207,7 @@ public class FacadeTest {
 		assertTrue(adapter.checkCurrentProcessIsEnd(instance(rec)));
 	}
 
-	/** J12: route history of a parallel run, log queries */
+	/** route history of a parallel run, log queries */
 	@Test
 	public void monitorShowsTheRouteOfARun() throws Exception {
 		String rec = SendTest.rec();
@@ -227,7 +227,7 @@ public class FacadeTest {
 		assertFalse(FlowLogTool.isExistsCurRecordId("ft_leave", rec + "-none"));
 	}
 
-	/** J07: an edited node is served from the cache until the flow's cache is refreshed over REST; system config cache */
+	/** an edited node is served from the cache until the flow's cache is refreshed over REST; system config cache */
 	@Test
 	public void cacheRefreshOverRest() throws Exception {
 		String id = "t9" + System.nanoTime();
@@ -271,7 +271,7 @@ public class FacadeTest {
 	}
 
 	/**
-	 * J26: the client SDK in remote mode ("2") starts a flow by posting the page's data to /workflow/outcontrol/doWorkFlowBean
+	 * the client SDK in remote mode ("2") starts a flow by posting the page's data to /workflow/outcontrol/doWorkFlowBean
 	 * and calls the other resources in their own form (query parameters, GET or POST, their own paths)
 	 */
 	@Test
@@ -296,7 +296,7 @@ public class FacadeTest {
 	}
 
 	/**
-	 * J26: in-process mode ("1", WorkflowClientIns.toFlow's default) reaches the engine through the client's service fields;
+	 * in-process mode ("1", WorkflowClientIns.toFlow's default) reaches the engine through the client's service fields;
 	 * formal opinions and status of the run
 	 */
 	@Test

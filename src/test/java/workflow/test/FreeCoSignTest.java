@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import workflow.servlet.ParameterBean;
 
-/** J05: a co-sign (并签) in a free flow closes when every receiver has ended it, and the flow goes back to who started it. */
+/** A co-sign (并签) in a free flow closes when every receiver has ended it, and the flow goes back to who started it. */
 public class FreeCoSignTest {
 
 	@BeforeClass

@@ -21,7 +21,7 @@ import workflow.vo.FlowUserWsVO;
 import workflow.wf.forout.WorkflowUtil;
 
 /**
- * J03: the receivers of a chosen route, resolved by the participant rule of the next node and the route
+ * The receivers of a chosen route, resolved by the participant rule of the next node and the route
  * (FLOW_WFLEVE.DEPT_LEVEL/ROLEID/DEPTID/TARGETPEOPLE, FLOW_WFOPERATE.BOUND/LEVELNUM/CONTROLCOND) from the
  * organization of the org stand-in (orgsystem/org.txt): d1 (u3 r3) > d11 (u1 r1, u2 r2 r3) > d111 (u5 r1 r2);
  * d1 > d12 (u4 r3) > d121 (u6 r1 r2); groups g1 = u1 u4, g2 = u2 u3 u5.

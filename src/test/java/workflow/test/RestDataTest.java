@@ -26,8 +26,8 @@ import org.junit.Test;
 import workflow.servlet.ParameterBean;
 
 /**
- * J08-J13 over REST (/workflow/flowData, /workflow/openWorkitem, /workflow/processdata) on instances a flow run made:
- * catalogue, work-item configuration, to-do and done lists, state and history, opinions and signatures.
+ * Catalogue, work-item configuration, to-do and done lists, state and history, opinions and signatures over REST
+ * (/workflow/flowData, /workflow/openWorkitem, /workflow/processdata) on instances a flow run made.
  */
 public class RestDataTest {
 
@@ -138,7 +138,7 @@ public class RestDataTest {
 		assertEquals(b.getException(), "1", b.getFlag());
 	}
 
-	/** J08: categories, their flows, the flows a user may start (by category), scenes, the start-node definition */
+	/** categories, their flows, the flows a user may start (by category), scenes, the start-node definition */
 	@Test
 	public void catalogueListsCategoriesFlowsAndStartableFlows() throws Exception {
 		assertTrue(all(get("/flowData/getWorkflowSort", "pid", "1"), "id").contains("t7_sort"));
@@ -193,7 +193,7 @@ public class RestDataTest {
 		assertEquals(Arrays.asList("t7_draft"), all(def.get("ideaFieldVec"), "name"));
 	}
 
-	/** J08: manageable flows come from FLOW_USERPURVIEWRELATION: 1 every flow, 2 a category, 3 a flow (united); none without a right */
+	/** manageable flows come from FLOW_USERPURVIEWRELATION: 1 every flow, 2 a category, 3 a flow (united); none without a right */
 	@Test
 	public void manageableFlowsFollowTheUsersRights() throws Exception {
 		List<String> u3 = all(get("/processdata/getManageFlowByUser", "userId", "u3", "orgId", "o1", "sysId", "workflow"), "workflowid");
@@ -203,7 +203,7 @@ public class RestDataTest {
 		assertEquals("[]", get("/processdata/getManageFlowByUser", "userId", "u1", "orgId", "o1", "sysId", "workflow"));
 	}
 
-	/** J09: an open to-do gets its node's buttons, opinion fields, field rights and business table */
+	/** an open to-do gets its node's buttons, opinion fields, field rights and business table */
 	@Test
 	public void openWorkItemGetsItsNodeConfiguration() throws Exception {
 		String w = start7(SendTest.rec(), "配置");
@@ -222,7 +222,7 @@ public class RestDataTest {
 		assertEquals(Arrays.asList("复核意见", "补充意见"), all(get("/processdata/getIdeaField", "workitemid", w), "nameCh"));
 	}
 
-	/** J09: a draft form (no record yet) gets the buttons and opinion fields of the start node the user may start at */
+	/** a draft form (no record yet) gets the buttons and opinion fields of the start node the user may start at */
 	@Test
 	public void draftFormGetsTheStartNodeConfiguration() throws Exception {
 		JSONObject j = JSONObject.fromObject(getEntity("/openWorkitem/beforeOpenWriteJ",
@@ -235,7 +235,7 @@ public class RestDataTest {
 		assertEquals(Arrays.asList("t7_draft"), all(get("/flowData/getStartWfIdea", who), "name"));
 	}
 
-	/** J10: the to-do list filtered, paged (start row, row count) and counted; one to-do by id; whether a user has one */
+	/** the to-do list filtered, paged (start row, row count) and counted; one to-do by id; whether a user has one */
 	@Test
 	public void toDoListIsPagedCountedAndReadOneByOne() throws Exception {
 		String title = "待办" + System.nanoTime(), a = SendTest.rec(), b = SendTest.rec();
@@ -258,7 +258,7 @@ public class RestDataTest {
 		assertEquals("false", get("/processdata/isHaveWrite", "fileTypeId", "t7_ft", "recordId", a, "userId", "u1"));
 	}
 
-	/** J11: the done list holds handled (1) and ended (4) items, filtered by state, paged and counted; one done item by id */
+	/** the done list holds handled (1) and ended (4) items, filtered by state, paged and counted; one done item by id */
 	@Test
 	public void doneListHoldsHandledAndEndedItems() throws Exception {
 		String title = "已办" + System.nanoTime(), a = SendTest.rec(), b = SendTest.rec();
@@ -284,7 +284,7 @@ public class RestDataTest {
 		assertEquals(a + "/u1/1", one.getString("recordid") + "/" + one.getString("userid") + "/" + one.getString("stattag"));
 	}
 
-	/** J12: the running instance's state, its route history and the flow it runs; after the end no state is left */
+	/** the running instance's state, its route history and the flow it runs; after the end no state is left */
 	@Test
 	public void stateHistoryAndStatusFollowTheInstance() throws Exception {
 		String rec = SendTest.rec(), w = start7(rec, "状态");
@@ -306,7 +306,7 @@ public class RestDataTest {
 		assertEquals(course, get("/processdata/getFlowcourseDBT", "dbSource", "platform", "logTable", "FLOW_WFLOG", "fileTypeId", "t7_ft", "recordId", rec));
 	}
 
-	/** J13: drafts saved and read back, opinions saved, listed by type and soft-deleted, signatures read and deleted */
+	/** drafts saved and read back, opinions saved, listed by type and soft-deleted, signatures read and deleted */
 	@Test
 	public void opinionDraftsOpinionsAndSignatures() throws Exception {
 		String rec = SendTest.rec(), w = start7(rec, "意见");

@@ -8,7 +8,7 @@ import net.sf.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J03 over REST: an outside program asks /workflow/outcontrol/getSelectPeople for the people of a chosen route. */
+/** An outside program asks /workflow/outcontrol/getSelectPeople for the people of a chosen route. */
 public class SelectPeopleTest {
 
 	@BeforeClass

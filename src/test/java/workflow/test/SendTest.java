@@ -22,7 +22,7 @@ import workflow.servlet.StartWorkFlow;
 import workflow.vo.FlowWfoperateVO;
 import workflow.wf.forout.WorkflowUtil;
 
-/** J01, J02, J04, J05: flows are started, sent on and ended through StartWorkFlow and WorkflowUtil, as other programs call them. */
+/** Flows are started, sent on and ended through StartWorkFlow and WorkflowUtil, as other programs call them. */
 public class SendTest {
 
 	@BeforeClass
@@ -172,7 +172,7 @@ public class SendTest {
 		assertEnded(rec);
 	}
 
-	/** J05: a free flow goes to another handler, back to the previous one, and out of the free flow to the end */
+	/** a free flow goes to another handler, back to the previous one, and out of the free flow to the end */
 	@Test
 	public void freeFlowGoesForwardAndBackAndEnds() throws Exception {
 		String rec = rec();

@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J01–J05 through the send wizard over HTTP: each step posts what the returned page's form would
+ * Starting, sending on and ending flows through the send wizard over HTTP: each step posts what the returned page's form would
  * post (its hidden fields, the choice, and the lists its script builds) back to /WorkFlowServlet.
  */
 public class WizardTest {
