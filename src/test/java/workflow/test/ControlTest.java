@@ -1,28 +1,40 @@
 package workflow.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static workflow.test.WebApp.count;
 import static workflow.test.WebApp.json;
 import static workflow.test.WebApp.rest;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import workflow.locale.Messages;
+import workflow.wf.ForOutUse;
 import workflow.wf.ProcessControlUtil;
 
 /**
- * J14-J18: take back, finish, kill/resume/purge, suspend and sign flag, force start, over REST
- * (POST /workflow/proceecontrol/*, parameters in the query string) on instances a flow run made.
+ * Take back, finish, kill/resume/purge, suspend and sign flag, force start, over REST
+ * (POST /workflow/proceecontrol/*, parameters in the query string) on instances a flow run made; reassign,
+ * co-signers, jump, send back and merge back, work-item data and the outside-caller calls on running instances, over
+ * REST as other programs call them (/workflow/proceecontrol, /workflow/processdata, /workflow/outcontrol), and
+ * in-process where only workflow.wf offers them.
  */
 public class ControlTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
 		WebApp.start();
+		mergeFlow();
 	}
 
 	static String ctl(String op, String... kv) throws Exception {
@@ -272,5 +284,302 @@ public class ControlTest {
 		assertEquals("2", ctl("forceStartFlow", "para", json("sysId", "workflow", "filetypeid", "ft_leave", "docid", rec, "title", "补办",
 				"deptid", "d1", "userid", "u3", "relaytype", "0")));
 		assertEquals(0, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
+	}
+
+	/** c2_wf: u1 sends to c2_a (u2) and c2_b (u4) at once; both merge at c2_m (type 17, all of 2), then c2_c (u3) */
+	static void mergeFlow() throws Exception {
+		WebApp.update("insert ignore into FLOW_FILETYPE (FILETYPEID, FILETYPENAME, FILEADMIN, SENDCLASS) values ('c2_ft', '会办单', 'u3', '')");
+		WebApp.update("insert ignore into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('c2_ft', 'c2_wf')");
+		WebApp.update("insert ignore into FLOW_WORKFLOW (WORKFLOWID, WORKFLOWNAME, WORKFLOW_EXPAND, VEISION, STARTUPTIME, CREATETIME, SORTID,"
+				+ " FLOWTYPE_ID, SYS_ID, FLOW_ADMIN, ADMIN, DEPT_ID, ISNOTIFY, ISMODIFIED, Z_STATUS) values"
+				+ " ('c2_wf', '会办', 'c2_wf', '1', '2020-01-01', '2020-01-01 00:00:00', '1', 'c2_ft', 'workflow', 'u3', 'u3', 'd1', '0', '0', '1')");
+		String n = "insert ignore into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID,"
+				+ " LINESQUENCE, AUTONODETYPE, INVOKECONTENT, WFLEVECOND, Z_STATUS) values (?, ?, 'c2_wf', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '1')";
+		WebApp.update(n, "c2_start", "c2_start", "起草", "1", "1", "1", "", "r1", "c2_oa|c2_ob", "", "", "and");
+		WebApp.update(n, "c2_a", "c2_a", "财务会办", "3", "0", "3", "d11", "u2", "c2_am", "", "", "");
+		WebApp.update(n, "c2_b", "c2_b", "销售会办", "3", "0", "3", "d12", "u4", "c2_bm", "", "", "");
+		WebApp.update(n, "c2_m", "c2_m", "汇聚", "17", "0", "", "", "", "c2_mc", "all", "2", "");
+		WebApp.update(n, "c2_c", "c2_c", "复核", "3", "0", "3", "d1", "u3", "c2_ce", "", "", "");
+		WebApp.update(n, "c2_end", "c2_end", "结束", "2", "0", "", "", "", "", "", "", "");
+		String o = "insert ignore into FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, BOUND,"
+				+ " DEPTLEVEL, CONTROLCOND, ENDSIGN, EXPRESSION) values (?, 'c2_wf', ?, ?, ?, '0', '2', '', '', '', '', '')";
+		WebApp.update(o, "c2_oa", "c2_start", "c2_a", "送财务");
+		WebApp.update(o, "c2_ob", "c2_start", "c2_b", "送销售");
+		WebApp.update(o, "c2_am", "c2_a", "c2_m", "财务完毕");
+		WebApp.update(o, "c2_bm", "c2_b", "c2_m", "销售完毕");
+		WebApp.update(o, "c2_mc", "c2_m", "c2_c", "送复核");
+		WebApp.update(o, "c2_ce", "c2_c", "c2_end", "办结");
+	}
+
+	static String one(String sql, Object... params) throws Exception {
+		List<Map<String, String>> rows = WebApp.query(sql, params);
+		return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
+	}
+
+	static String jumpBack(String workitemid, String keep) throws Exception {
+		return rest(false, "/proceecontrol/jumpBack", "para", "{\"workitemid\":\"" + workitemid
+				+ "\",\"participant\":\"\",\"idea\":\"退回\",\"iskeepwrite\":\"" + keep + "\",\"type\":\"01\"}");
+	}
+
+	@Test
+	public void appointToOtherThenCancelTheDelegation() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String w = SendTest.todo(rec, "u3");
+		String logId = one("select LOGID from FLOW_WRITE where ID=?", w);
+		String appoint = "{\"workitemid\":\"" + w + "\",\"appointuser\":[{\"user\":\"d12*u4\"}],\"isread\":\"1\"}";
+		assertEquals(Messages.getString("AppointToOther_4"), rest(true, "/proceecontrol/appointToOther", "para", appoint));
+		assertEquals(w, SendTest.todo(rec, "u4"));
+		assertEquals("1|u3|d12", one("select concat(ACCFLAG,'|',GIVEACCUSER,'|',ACCDEPTID) from FLOW_WRITE where ID=?", w));
+		assertEquals("|$|d12*u4|$|", one("select RECEIVEID from FLOW_WFLOG where LOGID=?", logId));
+		assertEquals("|$|d1*u3|$|", one("select GIVEACCUSER from FLOW_WFLOG where LOGID=?", logId));
+		String read = one("select ID from FLOW_READ where RECORDID=? and USERID='u3'", rec);
+		assertTrue(ProcessControlUtil.isCancelAppoint(read, true));
+		// the delegate is already the receiver: nothing to hand on
+		assertEquals(Messages.getString("AppointToOther_6"),
+				rest(true, "/proceecontrol/appointToOther", "para", appoint.replace("\"isread\":\"1\"", "\"isread\":\"0\"")));
+
+		assertEquals(Messages.getString("AccreditTool_24"),
+				rest(true, "/proceecontrol/cancelAccredit", "fileTypeId", "ft_leave", "deptId", "d1", "userId", "u3", "sccreditUserId", "u4"));
+		assertEquals(w, SendTest.todo(rec, "u3"));
+		assertEquals("0", one("select ACCFLAG from FLOW_WRITE where ID=?", w));
+		String receive = one("select RECEIVEID from FLOW_WFLOG where LOGID=?", logId);
+		assertTrue(receive, receive.endsWith("*u3|$|"));
+		assertEquals("", one("select ACCREDIT from FLOW_WFLOG where LOGID=?", logId));
+		assertEquals(Messages.getString("AccreditTool_26"),
+				rest(true, "/proceecontrol/cancelAccredit", "fileTypeId", "ft_leave", "deptId", "d1", "userId", "u3", "sccreditUserId", "u4"));
+		// nobody to appoint
+		assertEquals(Messages.getString("ForOutUse_3"),
+				rest(true, "/proceecontrol/appointToOther", "para", "{\"workitemid\":\"" + w + "\",\"isread\":\"0\"}"));
+	}
+
+	@Test
+	public void workHandOverMovesToDoLogAndSearchRight() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String w = SendTest.todo(rec, "u3");
+		String para = "{\"filetypeid\":\"ft_leave\",\"recordid\":\"" + rec + "\",\"sourceuser\":\"u3\",\"deptid\":\"d1\",\"touser\":\"u2\",\"flag\":\"false\"}";
+		assertEquals(Messages.getString("WorkHandOver_4"), rest(true, "/proceecontrol/doWorkHandOver", "para", para));
+		assertEquals(w, SendTest.todo(rec, "u2"));
+		assertEquals("|$|d1*u2|$|", one("select RECEIVEID from FLOW_WFLOG where LOGID=(select LOGID from FLOW_WRITE where ID=?)", w));
+		assertEquals("u2", one("select USER_ID from FLOW_SEARCH_RIGHT where WRITEID=?", w));
+		// u3 has nothing left to hand over
+		assertEquals(Messages.getString("WorkHandOver_3"), rest(true, "/proceecontrol/doWorkHandOver", "para", para));
+	}
+
+	@Test
+	public void coSignersRemovedAndAddedNormalAndForced() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_par");
+		String read = one("select ID from FLOW_READ where RECORDID=? and USERID='u1'", rec);
+		String sendLog = one("select LOGID from FLOW_WFLOG where RECORDID=? and OPERATEID='wo_par'", rec);
+		String mainInfo = one("select WORKFLOWINFOID from FLOW_WORKFLOWINFO where RECORDID=? and SUPER=''", rec);
+		assertEquals("true", rest(false, "/proceecontrol/isDisDelHq", "workitemid", read));
+		assertEquals("false", rest(false, "/proceecontrol/isDisAddHq", "workitemid", read));
+		assertEquals(2, JSONArray.fromObject(rest(false, "/proceecontrol/getDelHq", "workitemid", read, "nodeId", sendLog)).size());
+
+		String u4Log = one("select LOGID from FLOW_WRITE where RECORDID=? and USERID='u4'", rec);
+		assertEquals(Messages.getString("DelHq_0"), rest(true, "/proceecontrol/delHq", "workitemid", read, "delStr", u4Log));
+		assertEquals(0, count("select * from FLOW_WRITE where RECORDID=? and USERID='u4'", rec));
+		assertEquals("back", one("select OPERATEID from FLOW_WFLOG where LOGID=?", u4Log));
+		assertEquals("1", one("select SUBFLOWNUM from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", mainInfo));
+
+		JSONArray add = JSONArray.fromObject(rest(false, "/proceecontrol/getAddHq", "workitemid", read, "nodeId", sendLog));
+		String addId = add.getJSONObject(0).getString("id");
+		assertEquals(sendLog + "|wf_leave|wo_par|$|d12*u4|$|", addId);
+		assertEquals(Messages.getString("AddHq_2"), rest(true, "/proceecontrol/addHq", "workitemid", read, "addStr", addId));
+		SendTest.todo(rec, "u4");
+		assertEquals("2", one("select SUBFLOWNUM from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", mainInfo));
+
+		// forced: by branch instance
+		String u4Info = one("select WORKFLOWINFOID from FLOW_WRITE where RECORDID=? and USERID='u4'", rec);
+		assertEquals(Messages.getString("DelHq_0"), rest(true, "/proceecontrol/forceDelHq", "workitemid", read, "delStr", u4Info));
+		assertEquals(0, count("select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", u4Info));
+		assertEquals(0, count("select * from FLOW_WRITE where RECORDID=? and USERID='u4'", rec));
+		assertEquals(Messages.getString("AddHq_2"), rest(true, "/proceecontrol/forceAddHq", "workitemid", read, "addStr", addId));
+
+		// the re-added branch joins the others: the flow goes on when both have handled it
+		SendTest.open(rec, "u4");
+		SendTest.open(rec, "u2");
+		SendTest.todo(rec, "u3");
+	}
+
+	@Test
+	public void coSignerWhoActedStaysAndRemovingTheLastOpenBranchReturnsToTheStarter() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_par");
+		String read = one("select ID from FLOW_READ where RECORDID=? and USERID='u1'", rec);
+		String u2Log = one("select LOGID from FLOW_WRITE where RECORDID=? and USERID='u2'", rec);
+		SendTest.open(rec, "u2");
+		assertEquals(Messages.getString("DelHq_2"), rest(true, "/proceecontrol/delHq", "workitemid", read, "delStr", u2Log));
+		assertEquals("wo_done", one("select OPERATEID from FLOW_WFLOG where LOGID=?", u2Log));
+
+		String u4Log = one("select LOGID from FLOW_WRITE where RECORDID=? and USERID='u4'", rec);
+		assertEquals("1", rest(true, "/proceecontrol/updateHq", "workitemid", read, "addStr", "", "delStr", u4Log));
+		String w = SendTest.todo(rec, "u1");
+		assertEquals("wl_start", one("select WFLEVEID from FLOW_WRITE where ID=?", w));
+		assertEquals(1, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
+	}
+
+	@Test
+	public void jumpToANodeAndToTheEnd() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String w = SendTest.todo(rec, "u3");
+		String logId = one("select LOGID from FLOW_WRITE where ID=?", w);
+		assertEquals("true", rest(false, "/proceecontrol/isCanJumpWfleve", "workitemid", w));
+		assertEquals("wl_start", JSONArray.fromObject(rest(false, "/proceecontrol/getJumpWfleve", "workitemid", w, "flag", "2"))
+				.getJSONObject(0).getString("wfleveid"));
+		String noPass = rest(false, "/proceecontrol/getJumpWfleveNoPass", "workitemid", w);
+		assertTrue(noPass, noPass.contains("\"wl_approve\"") && noPass.contains("\"wl_end\"") && !noPass.contains("\"wl_start\""));
+		JSONArray people = JSONArray.fromObject(rest(false, "/proceecontrol/getJumpWfAppointWrite", "wfleveId", "wl_approve", "write", ""));
+		assertEquals(2, people.size());
+		assertTrue(people.toString(), people.toString().contains("\"userid\":\"u4\""));
+
+		String para = "{\"workitemid\":\"" + w + "\",\"wfleveid\":\"wl_approve\",\"paticipant\":\"d11*u2\",\"idea\":\"\"}";
+		assertEquals("true", rest(false, "/proceecontrol/jumpToWfleve", "para", para));
+		String w2 = SendTest.todo(rec, "u2");
+		assertEquals(0, count("select * from FLOW_WRITE where ID=?", w));
+		assertEquals("wl_approve", one("select WFLEVELID from FLOW_WORKFLOWINFO where RECORDID=?", rec));
+		assertEquals("jump", one("select OPERATEID from FLOW_WFLOG where LOGID=?", logId));
+		// the node reached is no free-flow node
+		assertEquals(0, count("select * from FLOW_WFLOG where RECORDID=? and FREEFLAG='1'", rec));
+		// the node reached by the jump has one handler: it may be sent back
+		assertEquals("true", rest(false, "/proceecontrol/isCanJumpBack", "workitemid", w2));
+
+		para = "{\"workitemid\":\"" + w2 + "\",\"wfleveid\":\"wl_end\",\"paticipant\":\"\"}";
+		assertEquals("true", rest(false, "/proceecontrol/jumpToWfleve", "para", para));
+		assertEquals(0, count("select * from FLOW_WRITE where RECORDID=?", rec));
+		assertEquals(0, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
+		assertEquals(1, count("select * from FLOW_WFLOG where RECORDID=? and OPERATEID='end'", rec));
+	}
+
+	@Test
+	public void noJumpOrSendBackFromAParallelBranch() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_par");
+		String w = SendTest.todo(rec, "u2");
+		assertEquals("false", rest(false, "/proceecontrol/isCanJumpWfleve", "workitemid", w));
+		assertEquals("false", rest(false, "/proceecontrol/isCanJumpBack", "workitemid", w));
+		assertEquals("00", rest(false, "/proceecontrol/getJumpBackState", "workitemid", w));
+		assertFalse(ProcessControlUtil.jumpToWfleve(w, "", "d1*u3"));
+		assertEquals(2, count("select * from FLOW_WRITE where RECORDID=?", rec));
+	}
+
+	@Test
+	public void sendBackToTheSenderWhoSendsAgain() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String w = SendTest.todo(rec, "u3");
+		String logId = one("select LOGID from FLOW_WRITE where ID=?", w);
+		assertEquals("01", rest(false, "/proceecontrol/getJumpBackState", "workitemid", w));
+		assertEquals("1", jumpBack(w, "1"));
+		String back = SendTest.todo(rec, "u1");
+		assertEquals("wl_start", one("select WFLEVEID from FLOW_WRITE where ID=?", back));
+		assertEquals("back|退回", one("select concat(OPERATEID,'|',IDEA) from FLOW_WFLOG where LOGID=?", logId));
+		// iskeepwrite 1: u3 keeps a finished copy outside the instance
+		assertEquals("4|", one("select concat(STATTAG,'|',WORKFLOWINFOID) from FLOW_WRITE where RECORDID=? and USERID='u3'", rec));
+		SendTest.send(rec, "u1", "wo_one");
+		SendTest.todo(rec, "u3");
+	}
+
+	@Test
+	public void sendBackAfterParallelHandlingGoesToTheLastApprover() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_par");
+		SendTest.open(rec, "u2");
+		SendTest.open(rec, "u4");
+		String w = SendTest.todo(rec, "u3");
+		assertEquals("[]", rest(false, "/proceecontrol/getMerageBackNode", "workitemid", w));
+		assertEquals("1", jumpBack(w, "0"));
+		assertEquals(0, count("select * from FLOW_WRITE where RECORDID=? and USERID='u3'", rec));
+		assertEquals("wl_approve", one("select WFLEVEID from FLOW_WRITE where ID=?", SendTest.todo(rec, "u4")));
+		SendTest.open(rec, "u4");
+		SendTest.todo(rec, "u3");
+	}
+
+	@Test
+	public void mergeBackReopensTheChosenBranch() throws Exception {
+		String rec = SendTest.rec();
+		workflow.servlet.ParameterBean b = SendTest.call("flag", "selectdept", "filetypeid", "c2_ft", "recordid", rec, "userid", "u1",
+				"deptid", "d11", "title", "会办", "wfleveid", "c2_start", "wfoperateid", "c2_oa,c2_ob");
+		assertEquals(b.getException(), "1", b.getFlag());
+		SendTest.open(rec, "u2");
+		SendTest.open(rec, "u4");
+		String w = SendTest.todo(rec, "u3");
+		String merged = one("select WORKFLOWINFOID from FLOW_WRITE where ID=?", w);
+		JSONArray nodes = JSONArray.fromObject(rest(false, "/proceecontrol/getMerageBackNode", "workitemid", w));
+		assertEquals(2, nodes.size());
+		assertEquals("2", rest(true, "/proceecontrol/doMerageBack", "para", "{\"wfleveid\":\"\",\"workitemid\":\"" + w + "\"}"));
+
+		assertEquals("1", rest(true, "/proceecontrol/doMerageBack", "para", "{\"wfleveid\":\"c2_a\",\"workitemid\":\"" + w + "\"}"));
+		assertEquals(0, count("select * from FLOW_WRITE where RECORDID=? and USERID='u3'", rec));
+		assertEquals("c2_a", one("select WFLEVEID from FLOW_WRITE where ID=?", SendTest.todo(rec, "u2")));
+		assertEquals("c2_b:0,|1", one("select concat(DOMAN,'|',SIGNCONTENT) from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", merged));
+		assertEquals("1", one("select STATTAG from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", merged));
+		// the branch merges again and the flow comes back to u3
+		SendTest.open(rec, "u2");
+		assertEquals(merged, one("select WORKFLOWINFOID from FLOW_WRITE where ID=?", SendTest.todo(rec, "u3")));
+	}
+
+	@Test
+	public void workItemAttributeDocumentTypeAndFlowVersion() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String w = SendTest.todo(rec, "u3");
+		assertEquals("true", rest(true, "/processdata/upWriteAttr", "workitemid", w, "attr", "ATTR1", "value", "urgent"));
+		assertEquals("false", rest(true, "/processdata/upWriteAttr", "workitemid", w, "attr", "ATTR1='x',ATTR2", "value", "y"));
+		assertEquals("urgent|", one("select concat(ATTR1,'|',ATTR2) from FLOW_WRITE where ID=?", w));
+
+		// an opinion and a signature of the record are copied to the new type and record
+		String uniq = one("select SORTID from FLOW_WRITE where ID=?", w);
+		WebApp.update("insert into FLOW_IDEA (ID, FILETYPEID, RECORDID, UNIQUEID, USERID, IDEA, WORKFLOWID) values (?, 'ft_leave', ?, ?, 'u3', '同意', 'wf_leave')",
+				"i" + rec, rec, uniq);
+		WebApp.update("insert into FLOW_SIGN (ID, FILETYPEID, RECORDID, UNIQUEID, USERID, WORKFLOWID) values (?, 'ft_leave', ?, ?, 'u3', 'wf_leave')",
+				"s" + rec, rec, uniq);
+		assertTrue(ForOutUse.changeFileType("ft_leave", rec, "ft_free", rec + "-n", new Vector<String[]>()));
+		assertEquals("同意", one("select IDEA from FLOW_IDEA where FILETYPEID='ft_free' and RECORDID=?", rec + "-n"));
+		assertEquals(1, count("select * from FLOW_SIGN where FILETYPEID='ft_free' and RECORDID=?", rec + "-n"));
+		assertEquals(1, count("select * from FLOW_IDEA where FILETYPEID='ft_leave' and RECORDID=?", rec));
+
+		assertFalse(ProcessControlUtil.changeFlowVersion("wf_leave", "", rec, null));
+		assertTrue(ProcessControlUtil.changeFlowVersion("wf_leave", "wf_leave_v2", rec, null));
+		for (String t : new String[] { "FLOW_WRITE", "FLOW_WORKFLOWINFO", "FLOW_WFLOG", "FLOW_READ", "FLOW_SEARCH_RIGHT", "FLOW_IDEA", "FLOW_SIGN" })
+			assertEquals(t, 0, count("select * from " + t + " where RECORDID=? and WORKFLOWID<>'wf_leave_v2'", rec));
+	}
+
+	@Test
+	public void outsideCallersStartAndSendThroughOutcontrol() throws Exception {
+		String rec = SendTest.rec();
+		String who = "\"filetypeid\":\"ft_leave\",\"recordid\":\"" + rec + "\",\"userid\":\"u1\",\"deptid\":\"d11\"";
+		JSONObject start = JSONObject.fromObject(rest(true, "/outcontrol/getStartWf", "paraJson", "{\"flag\":\"selectoperate\"," + who + "}"));
+		assertEquals("wl_start", start.getJSONArray("node").getJSONObject(0).getString("wfleveId"));
+		JSONObject ops = JSONObject.fromObject(rest(true, "/outcontrol/getNextOp", "paraJson",
+				"{\"flag\":\"selectdept\",\"wfleveid\":\"wl_start\",\"disflag\":\"1\"," + who + "}"));
+		List<String> ids = new ArrayList<String>();
+		for (Object op : ops.getJSONArray("node"))
+			ids.add(((JSONObject) op).getString("opId"));
+		assertEquals(ids.size(), ops.getInt("size"));
+		assertEquals("wo_one wo_par wo_seq", SendTest.exampleRoutes(String.join(" ", ids)));
+		assertEquals("1", rest(true, "/outcontrol/createWrite", "paraJson",
+				"{\"title\":\"请假\",\"wfleveid\":\"wl_start\",\"wfoperateid\":\"wo_one\",\"selectuserlist\":\"wo_one=d1*u3\"," + who + "}"));
+		SendTest.todo(rec, "u3");
+
+		// doWorkFlowBean reads the form-posted para through RpcContext; keys the bean does not know ride along in PARA
+		String rec2 = SendTest.rec();
+		String para = WebApp.json("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec2, "userid", "u1", "deptid", "d11",
+				"title", "请假", "wfleveid", "wl_start", "wfoperateid", "wo_one", "days", "3");
+		JSONObject res = JSONObject.fromObject(WebApp.post("/workflow/outcontrol/doWorkFlowBean", WebApp.form("para", para)));
+		assertEquals("1", res.getString("flag"));
+		assertEquals("复核", res.getJSONArray("node").getJSONObject(0).getString("nextWfName"));
+		assertEquals(",days=3", one("select PARA from FLOW_WRITE where ID=?", SendTest.todo(rec2, "u3")));
+		assertEquals("0", JSONObject.fromObject(WebApp.post("/workflow/outcontrol/doWorkFlowBean", "")).getString("flag"));
+
+		// toFlow takes the JSON as the request body
+		String rec3 = SendTest.rec();
+		res = JSONObject.fromObject(WebApp.post("/workflow/outcontrol/toFlow", para.replace(rec2, rec3)));
+		assertEquals(200, WebApp.status);
+		assertEquals("1", res.getString("flag"));
+		SendTest.todo(rec3, "u3");
 	}
 }

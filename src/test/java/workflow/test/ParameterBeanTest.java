@@ -11,7 +11,7 @@ import workflow.servlet.ParameterBean;
 
 /**
  * The request bean as a Map caller gets it built (getBeanFromInterface), seen through what the engine does with it.
- * The wizard's form is in WizardTest, the JSON para of /outcontrol/doWorkFlowBean in ControlTwoTest.
+ * The wizard's form is in WizardTest, the JSON para of /outcontrol/doWorkFlowBean in ControlTest.
  */
 public class ParameterBeanTest {
 
