@@ -33,15 +33,12 @@ import workflow.vo.FlowWorkflowVO;
 /**
  * 用于流程工具调用数据
  * 
+ * Every byte[] returned by this class is a Java-serialized object, so the caller needs the same
+ * classes to read it back.
  */
 public class FlowDataUtil {
 
 	private static LogHelper log = new LogHelper(FlowDataUtil.class);
-	/**
-	 * One shared instance. Every byte[] returned by this class is a Java-serialized object, so the
-	 * caller needs the same classes to read it back.
-	 */
-	private static SerializationUtils s = new SerializationUtils();
 	/**
 	 * 获取所有的流程分类
 	 */
@@ -70,9 +67,9 @@ public class FlowDataUtil {
 			e.printStackTrace();
 			log.error(e);
 		}
-		byte[] b = s.serialize(list);
+		byte[] b = SerializationUtils.serialize(list);
 		List<FlexManagerFlowType> list_copy = new ArrayList<FlexManagerFlowType>();
-		list_copy = (List<FlexManagerFlowType>) s.deserialize(b);
+		list_copy = (List<FlexManagerFlowType>) SerializationUtils.deserialize(b);
 		return b;
 	}
 
@@ -130,7 +127,7 @@ public class FlowDataUtil {
 			sort.setFlowList(list);
 			typeList.add(sort) ;
 		}
-		return s.serialize(typeList);
+		return SerializationUtils.serialize(typeList);
 	}
 
 	/**
@@ -149,7 +146,7 @@ public class FlowDataUtil {
 		ArrayList<FlexManagerFlowTypeVOE> list = new ArrayList<FlexManagerFlowTypeVOE>();
 		byte[] temp = ProcessRelaDataUtil.getCanStartWorkflowTwo(sysId, mark,
 				deptid, userid, flag);
-		Map<String, Vector<FlowWorkflowVO>> flowMap = (Map<String, Vector<FlowWorkflowVO>>)s.deserialize(temp);
+		Map<String, Vector<FlowWorkflowVO>> flowMap = (Map<String, Vector<FlowWorkflowVO>>)SerializationUtils.deserialize(temp);
 		String sql = "select* from FLOWMANAGER_FLOWTYPE" ;
 		try {
 			DBTool dbTool = DBFactory.getDBTool();
@@ -175,7 +172,7 @@ public class FlowDataUtil {
             e.printStackTrace();
             log.error(e);
         }
-		return s.serialize(list);
+		return SerializationUtils.serialize(list);
 	}
 	
 	/**
@@ -186,7 +183,7 @@ public class FlowDataUtil {
 	 */
 	public static byte[] getWfVo(String wfleveId){
 		FlowWfleveVO f = CacheAdmin.getWfleve(wfleveId);
-		return s.serialize(f);
+		return SerializationUtils.serialize(f);
 	}
 	
 	/**
@@ -205,7 +202,7 @@ public class FlowDataUtil {
 		// once. Example: nodes with "a,b" and "b,c" give {a=a, b=b, c=c}.
 		HashMap<String,String> buttonMap = new HashMap<String,String>();
 		byte[] temp = ProcessRelaDataUtil.getStartWfleve(fileTypeId, workflowId, deptId, userId);
-		Map<String,String> map =  (Map<String,String>)s.deserialize(temp);
+		Map<String,String> map =  (Map<String,String>)SerializationUtils.deserialize(temp);
 		
 		if(map !=null){
 			// Only the keys, which are start node IDs, are used; the values are ignored.
@@ -219,7 +216,7 @@ public class FlowDataUtil {
 				}
 			}
 		}
-		return s.serialize(buttonMap);
+		return SerializationUtils.serialize(buttonMap);
 	}
 	
 	/**
@@ -237,7 +234,7 @@ public class FlowDataUtil {
 		// map's iteration order.
 		Vector<FlowSubideaVOE> subVec=new Vector<FlowSubideaVOE>();
 		byte[] temp = ProcessRelaDataUtil.getStartWfleve(fileTypeId, workflowId, deptId, userId);
-		Map<String,String> map = (HashMap<String,String>) s.deserialize(temp);
+		Map<String,String> map = (HashMap<String,String>) SerializationUtils.deserialize(temp);
 		if(map!=null){
 			DBTool dbTool = DBFactory.getDBTool();
 			for(Map.Entry<String,String> en : map.entrySet()){
@@ -270,7 +267,7 @@ public class FlowDataUtil {
 				}
 			}
 		}
-		return s.serialize(subVec);
+		return SerializationUtils.serialize(subVec);
 	}
 	
 	/** 
@@ -281,7 +278,7 @@ public class FlowDataUtil {
 	 */
 	public static byte[] getWorkflowVO(String fileTypeId,String workflowId){
 		FlowWorkflowVO f = CacheAdmin.getWorkFlowVo(fileTypeId, workflowId);
-		return s.serialize(f);
+		return SerializationUtils.serialize(f);
 	}
 	
 	/**
@@ -328,7 +325,7 @@ public class FlowDataUtil {
 				list.add(vo);
 			}
 		}
-		return s.serialize(list);
+		return SerializationUtils.serialize(list);
 	}
 	
 	/**
@@ -342,7 +339,7 @@ public class FlowDataUtil {
 				tool.getWfleveByScene(sceneId);
 		// serialize takes a Serializable, and the Map interface is not one, hence the cast. If the
 		// tool returns any other Map type, ClassCastException is thrown.
-		return s.serialize((HashMap<FlowWorkflowVO,List<FlowWfleveVO>>)res);
+		return SerializationUtils.serialize((HashMap<FlowWorkflowVO,List<FlowWfleveVO>>)res);
 	}
 	
 	/**
@@ -353,7 +350,7 @@ public class FlowDataUtil {
 		Map<String, Map<FlowWorkflowVO,List<FlowWfleveVO>>> res = tool.getAllFlowWfeveByScene();
 		// Same cast as in getFlowAndNodeByScene, with the same ClassCastException if the map is
 		// not a HashMap.
-		return s.serialize((HashMap<String, Map<FlowWorkflowVO,List<FlowWfleveVO>>>)res);
+		return SerializationUtils.serialize((HashMap<String, Map<FlowWorkflowVO,List<FlowWfleveVO>>>)res);
 	}
 
 	// 单引号加倍，使值保持在SQL字符串内

@@ -74,8 +74,6 @@ public class ForOutUse {
 	/** ForOutUse日志记录器 */
 	private static LogHelper log = new LogHelper(ForOutUse.class);
 
-	private static SerializationUtils s = new SerializationUtils();
-
 	/** 反序列化时允许的类 */
 	private static final Set<String> ALLOWED_CLASSES = new HashSet<String>(Arrays.asList("java.util.HashMap", "java.util.Vector", "java.lang.String", "[Ljava.lang.String;", "[Ljava.lang.Object;", "java.lang.Number", "java.lang.Integer",
 	    "java.lang.Long", "java.lang.Short", "java.lang.Byte", "java.lang.Double", "java.lang.Float", "java.lang.Boolean", "java.lang.Character", "java.util.Date"));

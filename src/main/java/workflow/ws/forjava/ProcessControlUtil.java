@@ -48,7 +48,6 @@ import workflow.vo.FlowWriteVO;
  * @description:流程控制相关接口
  */
 public class ProcessControlUtil {
-    private static SerializationUtils s = new SerializationUtils();
 
     private static Object deserialize(byte[] data) {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data)) {

@@ -57,8 +57,6 @@ import workflow.vo.FlowWriteVO;
  * */
 public class ProcessRelaDataUtil {
 
-    private static SerializationUtils s = new SerializationUtils();
-
     private static final String[] READABLE_PACKAGES = { "java.lang.",
             "java.util.", "java.math.", "java.sql.", "workflow.vo." };
 

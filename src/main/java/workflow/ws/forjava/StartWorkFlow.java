@@ -29,7 +29,6 @@ import workflow.servlet.ParameterBean;
  */
 public class StartWorkFlow {
     private LogHelper log = new LogHelper(StartWorkFlow.class);
-    private SerializationUtils s = new SerializationUtils();
 
     /**
      * 提交工作流
