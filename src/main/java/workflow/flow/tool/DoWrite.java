@@ -148,7 +148,6 @@ public class DoWrite {
 		FlowAccreditVO accredit = accMap.get(deptUserVo
 				.getDeptId()
 				+ "*" + deptUserVo.getUserid());
-		FlowWriteTool flowtool = new FlowWriteTool();
 		// An empty or missing delegate list falls back to writing the row for the handler
 		// directly.
 		if (accredit != null && accredit.getDeptUserVec() != null
@@ -178,7 +177,7 @@ public class DoWrite {
 				FlowWriteVO remindWriteVo = new FlowWriteVO();
 				remindWriteVo = writeVo.fetchData();
 				vec.add(remindWriteVo);
-				flowtool.getInserSql(writeVo,vecSql);
+				FlowWriteTool.getInserSql(writeVo,vecSql);
 			}
 		} else {
 			writeVo.setId(GenId.getGenId().getId());
@@ -187,7 +186,7 @@ public class DoWrite {
 			log.debug(MessageFormat.format(Messages.getString("DoWrite_5"), //$NON-NLS-1$
 					deptUserVo.getUserNm()));
 			vec.add(writeVo);
-			flowtool.getInserSql(writeVo,vecSql);
+			FlowWriteTool.getInserSql(writeVo,vecSql);
 		}
 		// New rows come first, followed by those already gathered for earlier handlers.
 		vec.addAll(relationVo.getWriteVec());

@@ -680,8 +680,7 @@ public class JumpWfleve
    */
   public String getParticipantFromLog(String fileTypeId,String recordId,String wfleveId){
     String participant = "";
-    QueryLogTool logTool = new QueryLogTool();
-    Vector<FlowWflogVO> logVec = logTool.getLog(fileTypeId,recordId);
+    Vector<FlowWflogVO> logVec = QueryLogTool.getLog(fileTypeId,recordId);
     String time = "";
     FlowWflogVO wfleveLogVo = new FlowWflogVO();
     if(logVec!=null){
