@@ -1,6 +1,5 @@
 package workflow.flow.tool;
 
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -227,8 +226,6 @@ public class FlowInsCommonTool {
 					}
 				}
 			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
