@@ -21,8 +21,8 @@ public static FlowButtonOP getOperateTable(String dbsource){
 return new  FlowButtonOP(dbsource);
 }
 
-public FlowButtonVO findInOrOnlyOne(Hashtable hashTable,String[] condition){
-String sqlSelect= MakeSql.produceSql(hashTable,"or",condition,"FLOW_BUTTON");
+public FlowButtonVO findInOrOnlyOne(Hashtable hashTable,String[] fieldArr){
+String sqlSelect= MakeSql.produceSql(hashTable,"or",fieldArr,"FLOW_BUTTON");
 CachedRowSet crs=dbtool.querySql(dbSource,sqlSelect);
 FlowButtonVO dataObj= new FlowButtonVO();
 try{
@@ -62,9 +62,9 @@ return dataObj;
 return dataObj;
 }
 
-public Vector findAllInOr(Hashtable hashTable,String[] condition){
+public Vector findAllInOr(Hashtable hashTable,String[] fieldArr){
 Vector v= new Vector();
-String sqlSelect= MakeSql.produceSql(hashTable,"or",condition,"FLOW_BUTTON");
+String sqlSelect= MakeSql.produceSql(hashTable,"or",fieldArr,"FLOW_BUTTON");
 CachedRowSet crs=dbtool.querySql(dbSource,sqlSelect);
 try{
 while(crs.next()){
@@ -109,8 +109,8 @@ return v;
 return v;
 }
 
-public FlowButtonVO findInAndOnlyOne(Hashtable hashTable,String[] condition){
-String sqlSelect= MakeSql.produceSql(hashTable,"and",condition,"FLOW_BUTTON");
+public FlowButtonVO findInAndOnlyOne(Hashtable hashTable,String[] fieldArr){
+String sqlSelect= MakeSql.produceSql(hashTable,"and",fieldArr,"FLOW_BUTTON");
 CachedRowSet crs=dbtool.querySql(dbSource,sqlSelect);
 FlowButtonVO dataObj= new FlowButtonVO();
 try{
@@ -150,9 +150,9 @@ return dataObj;
 return dataObj;
 }
 
-public Vector findAllInAnd(Hashtable hashTable,String[] condition){
+public Vector findAllInAnd(Hashtable hashTable,String[] fieldArr){
 Vector v= new Vector();
-String sqlSelect= MakeSql.produceSql(hashTable,"and",condition,"FLOW_BUTTON");
+String sqlSelect= MakeSql.produceSql(hashTable,"and",fieldArr,"FLOW_BUTTON");
 CachedRowSet crs=dbtool.querySql(dbSource,sqlSelect);
 try{
 while(crs.next()){
@@ -242,7 +242,7 @@ return v;
 }
 
 
-public boolean Update(Vector dataObjs,Hashtable hashTable,String condType,String[] condition){
+public boolean Update(Vector dataObjs,Hashtable hashTable,String condType,String[] fieldArr){
 FlowButtonVO dataObj= new FlowButtonVO();
 Vector updateStrVec =new Vector();
 for(int i=0;i<dataObjs.size();i++){
@@ -253,7 +253,7 @@ hashPut(hashField,"BUTTONNOTE",dataObj.getButtonnote());
 hashPut(hashField,"BUTTONID",dataObj.getButtonid());
 hashPut(hashField,"NAME_EN",dataObj.getNameEn());
 hashPut(hashField,"BUTTON_NUM",dataObj.getNum());
-String sql= MakeSql.ProduceUpdateSql("FLOW_BUTTON",hashField,condition,hashTable,condType);
+String sql= MakeSql.ProduceUpdateSql("FLOW_BUTTON",hashField,fieldArr,hashTable,condType);
 updateStrVec.add(sql);
 }
 if(dbtool.executeSql(dbSource,updateStrVec)){
@@ -286,7 +286,7 @@ return false;
 
 
 
-public boolean insert(Vector dataObjs,String[] condition){
+public boolean insert(Vector dataObjs,String[] fieldArr){
 FlowButtonVO dataObj= new FlowButtonVO();
 Vector insertVec=new Vector();
 for(int i=0;i<dataObjs.size();i++){
@@ -297,7 +297,7 @@ hashPut(insertHash,"BUTTONNOTE",dataObj.getButtonnote());
 hashPut(insertHash,"BUTTONID",dataObj.getButtonid());
 hashPut(insertHash,"NAME_EN",dataObj.getNameEn());
 hashPut(insertHash,"BUTTON_NUM",dataObj.getNum());
-String insertSql=MakeSql.ProduceInsertSql("FLOW_BUTTON",insertHash,condition);
+String insertSql=MakeSql.ProduceInsertSql("FLOW_BUTTON",insertHash,fieldArr);
 insertVec.add(insertSql);
 }
 if(dbtool.executeSql(dbSource,insertVec)){
@@ -327,7 +327,7 @@ return false;
 }
 
 
-public String insert(Object obj,String[] condition)
+public String insert(Object obj,String[] fieldArr)
 {
 FlowButtonVO dataObj= new FlowButtonVO();
 String retSql="";
@@ -339,7 +339,7 @@ hashPut(insertHash,"BUTTONNOTE",dataObj.getButtonnote());
 hashPut(insertHash,"BUTTONID",dataObj.getButtonid());
 hashPut(insertHash,"NAME_EN",dataObj.getNameEn());
 hashPut(insertHash,"BUTTON_NUM",dataObj.getNum());
-insertSql=MakeSql.ProduceInsertSql("FLOW_BUTTON",insertHash,condition);
+insertSql=MakeSql.ProduceInsertSql("FLOW_BUTTON",insertHash,fieldArr);
 retSql=dbtool.executeSql(dbSource,insertSql,false);
 return retSql;
 }

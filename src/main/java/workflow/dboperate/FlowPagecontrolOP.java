@@ -34,24 +34,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "or", fieldArr, "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		vo = new FlowPagecontrolVO()  ;
 
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vo ;
 		}catch (Exception e){
 			throw new RuntimeException(e);
@@ -67,24 +67,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "or", "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		vo = new FlowPagecontrolVO()  ;
 
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vo ;
 		}catch (Exception e){
 			return vo ;
@@ -102,24 +102,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo ;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "or", fieldArr, "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 				vo = new FlowPagecontrolVO()  ;
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 				vec.add(vo);
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vec;
 		}catch (Exception e){
 			return vec ;
@@ -136,24 +136,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo ;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "or", "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 				vo = new FlowPagecontrolVO()  ;
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 				vec.add(vo);
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vec;
 		}catch (Exception e){
 			return vec ;
@@ -170,24 +170,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "and", fieldArr, "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		vo = new FlowPagecontrolVO()  ;
 
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vo ;
 		}catch (Exception e){
 			return vo ;
@@ -203,24 +203,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "and", "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		vo = new FlowPagecontrolVO()  ;
 
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vo ;
 		}catch (Exception e){
 			return vo ;
@@ -238,24 +238,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo ;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "and", fieldArr, "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 				vo = new FlowPagecontrolVO()  ;
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 				vec.add(vo);
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vec;
 		}catch (Exception e){
 			return vec ;
@@ -272,24 +272,24 @@ public class FlowPagecontrolOP {
 		FlowPagecontrolVO vo ;
 		String sqlSelect = "";
 		sqlSelect = MakeSql.produceSql(hashTable, "and", "FLOW_PAGECONTROL");
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlSelect);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlSelect);
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 				vo = new FlowPagecontrolVO()  ;
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 				vec.add(vo);
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vec;
 		}catch (Exception e){
 			return vec ;
@@ -303,23 +303,23 @@ public class FlowPagecontrolOP {
 	 */
 	public FlowPagecontrolVO findOnlyOne(String sqlStr){
 		FlowPagecontrolVO vo = null;
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlStr);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlStr);
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 				vo = new FlowPagecontrolVO()  ;
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vo ;
 		}catch (Exception e){
 			return vo ;
@@ -334,24 +334,24 @@ public class FlowPagecontrolOP {
 	 */
 	public Vector findAll(String sqlStr){
 		Vector vec = new Vector()  ;
-		CachedRowSet CachedRowSet = dbtool.querySql(dbSource, sqlStr);
+		CachedRowSet crs = dbtool.querySql(dbSource, sqlStr);
 		try {
-			while (CachedRowSet.next()){
+			while (crs.next()){
 				FlowPagecontrolVO vo = new FlowPagecontrolVO()  ;
 
-				vo.setId(JUtilities.getString(CachedRowSet,"ID"));
+				vo.setId(JUtilities.getString(crs,"ID"));
 
-				vo.setWorkflowid(JUtilities.getString(CachedRowSet,"WORKFLOWID"));
+				vo.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
 
-				vo.setTablename(JUtilities.getString(CachedRowSet,"TABLENAME"));
+				vo.setTablename(JUtilities.getString(crs,"TABLENAME"));
 
-				vo.setFieldname(JUtilities.getString(CachedRowSet,"FIELDNAME"));
+				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 
-				vo.setDiscritionZn(JUtilities.getString(CachedRowSet,"DISCRITION_ZN"));
+				vo.setDiscritionZn(JUtilities.getString(crs,"DISCRITION_ZN"));
 
 				vec.add(vo);
 			}
-			CachedRowSet.close();
+			crs.close();
 			return vec ;
 		}catch (Exception e){
 			throw new RuntimeException(e);

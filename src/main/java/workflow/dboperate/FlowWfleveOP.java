@@ -35,11 +35,11 @@ public class FlowWfleveOP
 	 * 查询结果-----共同点：返回的都是一条记录
 	 * 根据查询条件【or】得到所需数据
 	 * @param condition_pack Hashtable
-	 * @param condContainOperator String[]
+	 * @param fieldArr String[]
 	 * @return FlowWfleveVO
 	 */
-	public FlowWfleveVO findInOrOnlyOne(Hashtable<String, Object> condition_pack,String[] condContainOperator)	{
-		String sqlQuery=MakeSql.produceSql(condition_pack,"or",condContainOperator,"FLOW_WFLEVE");
+	public FlowWfleveVO findInOrOnlyOne(Hashtable<String, Object> condition_pack,String[] fieldArr)	{
+		String sqlQuery=MakeSql.produceSql(condition_pack,"or",fieldArr,"FLOW_WFLEVE");
 		CachedRowSet crs=dbtool.querySql(dbSource,sqlQuery);
 		FlowWfleveVO vo=new FlowWfleveVO();
 		try {
@@ -184,9 +184,9 @@ public class FlowWfleveOP
 	 * @param condition_pack Hashtable
 	 * @return Vector
 	 */
-	public Vector<FlowWfleveVO> findAllInOr(Hashtable<String, Object> condition_pack,String[] condContainOperator){
+	public Vector<FlowWfleveVO> findAllInOr(Hashtable<String, Object> condition_pack,String[] fieldArr){
                 Vector<FlowWfleveVO> vRet=new Vector<FlowWfleveVO>();
-		String sqlQuery=MakeSql.produceSql(condition_pack,"or",condContainOperator,"FLOW_WFLEVE");
+		String sqlQuery=MakeSql.produceSql(condition_pack,"or",fieldArr,"FLOW_WFLEVE");
 		CachedRowSet crs=dbtool.querySql(dbSource,sqlQuery);
 		try {
 			while (crs.next()) {
@@ -335,11 +335,11 @@ public class FlowWfleveOP
      * 查询结果-----共同点：返回的都是一条记录
      * 根据查询条件【and】得到所需数据
      * @param condition_pack Hashtable
-     * @param condContainOperator String[]
+     * @param fieldArr String[]
      * @return FlowWfleveVO
      */
-    public FlowWfleveVO findInAndOnlyOne(Hashtable<String, Object> condition_pack,String[] condContainOperator){
-         String sqlQuery=MakeSql.produceSql(condition_pack,"and",condContainOperator,"FLOW_WFLEVE");
+    public FlowWfleveVO findInAndOnlyOne(Hashtable<String, Object> condition_pack,String[] fieldArr){
+         String sqlQuery=MakeSql.produceSql(condition_pack,"and",fieldArr,"FLOW_WFLEVE");
          CachedRowSet crs=dbtool.querySql(dbSource,sqlQuery);
          FlowWfleveVO vo=new FlowWfleveVO();
          try {
@@ -484,9 +484,9 @@ public class FlowWfleveOP
      * @param condition_pack Hashtable
      * @return Vector
      */
-    public Vector<FlowWfleveVO> findAllInAnd(Hashtable<String, Object> condition_pack,String[] condContainOperator){
+    public Vector<FlowWfleveVO> findAllInAnd(Hashtable<String, Object> condition_pack,String[] fieldArr){
                 Vector<FlowWfleveVO> vRet=new Vector<FlowWfleveVO>();
-         String sqlQuery=MakeSql.produceSql(condition_pack,"and",condContainOperator,"FLOW_WFLEVE");
+         String sqlQuery=MakeSql.produceSql(condition_pack,"and",fieldArr,"FLOW_WFLEVE");
          CachedRowSet crs=dbtool.querySql(dbSource,sqlQuery);
          try {
               while (crs.next()) {
@@ -785,7 +785,7 @@ public class FlowWfleveOP
 	 * @param vo Vector<FlowWfleveVO> 可以是多条记录
 	 * @return boolean
 	 */
-        public boolean Update(Vector<FlowWfleveVO> vo,Hashtable<String, Object> cond_pack,String cond,String[] cond_attribute)	{
+        public boolean Update(Vector<FlowWfleveVO> vo,Hashtable<String, Object> cond_pack,String cond,String[] fieldArr)	{
                 FlowWfleveVO vo_info=new FlowWfleveVO();
                 Vector<String> vecSql=new Vector<String>();
     //-------将vo封装成数据库对应的字段值
@@ -845,7 +845,7 @@ public class FlowWfleveOP
                      hashPut(data_pack,"SUBFLAG",vo_info.getSubflag());
                      hashPut(data_pack,"NODEPURIEWROLEID",vo_info.getNodepuriewroleid());
                      hashPut(data_pack,"WFLEVEID_EXPAND",vo_info.getWfleveid_expand());
-                     String sql = MakeSql.ProduceUpdateSql("FLOW_WFLEVE",data_pack,cond_attribute,cond_pack,cond);
+                     String sql = MakeSql.ProduceUpdateSql("FLOW_WFLEVE",data_pack,fieldArr,cond_pack,cond);
                      vecSql.add(sql);
                 }
     //-------调用sql执行语句
@@ -935,7 +935,7 @@ public class FlowWfleveOP
 	 * @param vo Vector<FlowWfleveVO> 可以是多条记录
 	 * @return boolean
 	 */
-        public boolean insert(Vector<FlowWfleveVO> vo,String[] cond_attribute){
+        public boolean insert(Vector<FlowWfleveVO> vo,String[] fieldArr){
                 FlowWfleveVO vo_info=new FlowWfleveVO();
                 Vector<String> vecSql=new Vector<String>();
     //-------将vo封装成数据库对应的字段值
@@ -995,7 +995,7 @@ public class FlowWfleveOP
                     hashPut(data_pack,"SUBFLAG",vo_info.getSubflag());
                     hashPut(data_pack,"NODEPURIEWROLEID",vo_info.getNodepuriewroleid());
                     hashPut(data_pack,"WFLEVEID_EXPAND",vo_info.getWfleveid_expand());
-                    String sql = MakeSql.ProduceInsertSql("FLOW_WFLEVE",data_pack,cond_attribute);
+                    String sql = MakeSql.ProduceInsertSql("FLOW_WFLEVE",data_pack,fieldArr);
                     vecSql.add(sql);
                 }
     //-------调用sql执行语句
@@ -1086,7 +1086,7 @@ public class FlowWfleveOP
 	 * @param obj FlowWfleveVO
 	 * @return String
 	 */
-        public String insert(Object obj,String[] cond_attribute){
+        public String insert(Object obj,String[] fieldArr){
                 FlowWfleveVO vo_info=new FlowWfleveVO();
                 String sSql="";
                 //-------将vo封装成数据库对应的字段值
@@ -1145,7 +1145,7 @@ public class FlowWfleveOP
                 hashPut(data_pack,"SUBFLAG",vo_info.getSubflag());
                 hashPut(data_pack,"NODEPURIEWROLEID",vo_info.getNodepuriewroleid());
                 hashPut(data_pack,"WFLEVEID_EXPAND",vo_info.getWfleveid_expand());
-                sSql=MakeSql.ProduceInsertSql("FLOW_WFLEVE",data_pack,cond_attribute);
+                sSql=MakeSql.ProduceInsertSql("FLOW_WFLEVE",data_pack,fieldArr);
                 //-------调用sql执行语句
                 sSql=dbtool.executeSql(dbSource,sSql,false);
                 return sSql;

@@ -51,13 +51,13 @@ public class FlowWfoperateOP {
 	 * 本方法不验证数据库操作主键<br>
 	 *   
 	 * @param hash 样本Object
-	 * @param structureSql 条件数组
+	 * @param fieldArr 条件数组
 	 * 
 	 * @return 数据表中符合条件的最后一条记录，无记录时为空VO
 	 */
-	public FlowWfoperateVO findInOrOnlyOne(Hashtable<String, Object> hash, java.lang.String[] structureSql)
+	public FlowWfoperateVO findInOrOnlyOne(Hashtable<String, Object> hash, java.lang.String[] fieldArr)
 	{
-		String sSql=MakeSql.produceSql(hash,"or",structureSql,"FLOW_WFOPERATE");
+		String sSql=MakeSql.produceSql(hash,"or",fieldArr,"FLOW_WFOPERATE");
 		CachedRowSet crs = dbtool.querySql(dbSource, sSql);
 		FlowWfoperateVO vo=new FlowWfoperateVO();
 		try
@@ -209,14 +209,14 @@ public class FlowWfoperateOP {
 	 * 本方法不验证数据库操作主键<br>
 	 *   
 	 * @param hash 数据Object
-	 * @param structureSql 条件数组
+	 * @param fieldArr 条件数组
 	 * 
 	 * @return 数据表中符合条件的记录集
 	 */
-	public Vector<FlowWfoperateVO> findAllInOr(Hashtable<String, Object> hash, java.lang.String[] structureSql)
+	public Vector<FlowWfoperateVO> findAllInOr(Hashtable<String, Object> hash, java.lang.String[] fieldArr)
 	{
 		Vector<FlowWfoperateVO> vec=new Vector<FlowWfoperateVO>();
-		String sSql=MakeSql.produceSql(hash,"or",structureSql,"FLOW_WFOPERATE");
+		String sSql=MakeSql.produceSql(hash,"or",fieldArr,"FLOW_WFOPERATE");
 		CachedRowSet crs = dbtool.querySql(dbSource, sSql);
 		try
 		{	
@@ -371,13 +371,13 @@ public class FlowWfoperateOP {
 	 * 本方法不验证数据库操作主键<br>
 	 *   
 	 * @param hash 样本Object
-	 * @param structureSql 条件数组
+	 * @param fieldArr 条件数组
 	 * 
 	 * @return 数据表中符合条件的最后一条记录，无记录时为空VO
 	 */
-	public FlowWfoperateVO findInAndOnlyOne(Hashtable<String, Object> hash, java.lang.String[] structureSql)
+	public FlowWfoperateVO findInAndOnlyOne(Hashtable<String, Object> hash, java.lang.String[] fieldArr)
 	{
-		String sSql=MakeSql.produceSql(hash,"and",structureSql,"FLOW_WFOPERATE");
+		String sSql=MakeSql.produceSql(hash,"and",fieldArr,"FLOW_WFOPERATE");
 		CachedRowSet crs = dbtool.querySql(dbSource, sSql);
 		FlowWfoperateVO vo=new FlowWfoperateVO();
 		try
@@ -525,14 +525,14 @@ public class FlowWfoperateOP {
 	 * 本方法不验证数据库操作主键<br>
 	 *   
 	 * @param hash 数据Object
-	 * @param structureSql 条件数组
+	 * @param fieldArr 条件数组
 	 * 
 	 * @return 数据表中符合条件的记录集
 	 */
-	public Vector<FlowWfoperateVO> findAllInAnd(Hashtable<String, Object> hash, java.lang.String[] structureSql)
+	public Vector<FlowWfoperateVO> findAllInAnd(Hashtable<String, Object> hash, java.lang.String[] fieldArr)
 	{
 		Vector<FlowWfoperateVO> vec=new Vector<FlowWfoperateVO>();
-		String sSql=MakeSql.produceSql(hash,"and",structureSql,"FLOW_WFOPERATE");
+		String sSql=MakeSql.produceSql(hash,"and",fieldArr,"FLOW_WFOPERATE");
 		CachedRowSet crs = dbtool.querySql(dbSource, sSql);
 		try
 		{	
@@ -838,11 +838,11 @@ public class FlowWfoperateOP {
 	 * @param vec 要写入的记录VO
 	 * @param hash 条件值
 	 * @param condition 条件连接方式
-	 * @param structureSql 字段数组
+	 * @param fieldArr 字段数组
 	 * 
 	 * @return 执行成功返回true
 	 */
-	public boolean Update(Vector<FlowWfoperateVO> vec, Hashtable<String, Object> hash, String condition, String[] structureSql)
+	public boolean Update(Vector<FlowWfoperateVO> vec, Hashtable<String, Object> hash, String condition, String[] fieldArr)
 	{
 		FlowWfoperateVO vo=new FlowWfoperateVO();
 		Vector<String> vecSql=new Vector<String>();
@@ -901,7 +901,7 @@ public class FlowWfoperateOP {
 
 			hashPut(hashField,"CONTROLCOND",vo.getControlcond());
 
-			String sql=MakeSql.ProduceUpdateSql("FLOW_WFOPERATE",hashField,structureSql,hash,condition);
+			String sql=MakeSql.ProduceUpdateSql("FLOW_WFOPERATE",hashField,fieldArr,hash,condition);
 			vecSql.add(sql);
 		}
 		
@@ -989,11 +989,11 @@ public class FlowWfoperateOP {
 	 *   新增数据表的数据信息 <br>
 	 *   
 	 * @param vec 新增的记录VO
-	 * @param structureSql 字段数组
+	 * @param fieldArr 字段数组
 	 * 
 	 * @return 执行成功返回true
 	 */
-	public boolean insert(Vector<FlowWfoperateVO> vec, String[] structureSql)
+	public boolean insert(Vector<FlowWfoperateVO> vec, String[] fieldArr)
 	{
 		FlowWfoperateVO vo=new FlowWfoperateVO();
 		Vector<String> vecSql=new Vector<String>();
@@ -1053,7 +1053,7 @@ public class FlowWfoperateOP {
 			hashPut(hashField,"CONTROLCOND",vo.getControlcond());
 
 			
-			String sql=MakeSql.ProduceInsertSql("FLOW_WFOPERATE",hashField,structureSql);
+			String sql=MakeSql.ProduceInsertSql("FLOW_WFOPERATE",hashField,fieldArr);
 			vecSql.add(sql);
 		}
 
@@ -1139,11 +1139,11 @@ public class FlowWfoperateOP {
 	 *   新增数据表的数据信息 <br>
 	 *   
 	 * @param fd 新增的记录VO
-	 * @param structureSql 字段数组
+	 * @param fieldArr 字段数组
 	 * 
 	 * @return 执行结果
 	 */
-	public String insert(Object fd, String[] structureSql)
+	public String insert(Object fd, String[] fieldArr)
 	{
 		FlowWfoperateVO vo=new FlowWfoperateVO();
 		String sSql="";
@@ -1200,7 +1200,7 @@ public class FlowWfoperateOP {
 
 		hashPut(hashField,"CONTROLCOND",vo.getControlcond());
 
-		sSql=MakeSql.ProduceInsertSql("FLOW_WFOPERATE",hashField,structureSql);
+		sSql=MakeSql.ProduceInsertSql("FLOW_WFOPERATE",hashField,fieldArr);
 		return dbtool.executeSql(dbSource, sSql, false);
 	}
 

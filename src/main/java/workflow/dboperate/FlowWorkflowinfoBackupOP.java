@@ -43,80 +43,80 @@ public class FlowWorkflowinfoBackupOP
   * 
   * @param hash
   *            Hashtable
-  * @param orderbys
+  * @param fieldArr
   *            String[]
   * @return FlowWorkflowinfoBackupVO
   */
- public FlowWorkflowinfoBackupVO findInOrOnlyOne(Hashtable hash,String[] orderbys)
+ public FlowWorkflowinfoBackupVO findInOrOnlyOne(Hashtable hash,String[] fieldArr)
  {
-  String sqlstring = MakeSql.produceSql(hash, "or", orderbys,
+  String sqlstring = MakeSql.produceSql(hash, "or", fieldArr,
     "FLOW_WORKFLOWINFO_BACKUP");
   //execute a sql select and return the result of recordset
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sqlstring);
+  CachedRowSet crs = dbtool.querySql(dbSource, sqlstring);
   FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
    }
-   doQuery.close();
+   crs.close();
    return (vto);
 
   }
@@ -130,71 +130,71 @@ public class FlowWorkflowinfoBackupOP
   String sqlstring = MakeSql.produceSql(hash, "or", 
     "FLOW_WORKFLOWINFO_BACKUP");
   //execute a sql select and return the result of recordset
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sqlstring);
+  CachedRowSet crs = dbtool.querySql(dbSource, sqlstring);
   FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
    }
-   doQuery.close();
+   crs.close();
    return (vto);
 
   }
@@ -208,81 +208,81 @@ public class FlowWorkflowinfoBackupOP
   * 
   * @param hash
   *            Hashtable
-  * @param orderbys
+  * @param fieldArr
   *            String[]
   * @return Vector
   */
- public Vector findAllInOr(Hashtable hash,String[] orderbys)
+ public Vector findAllInOr(Hashtable hash,String[] fieldArr)
  {
   Vector vmt = new Vector();
-  String sql=MakeSql.produceSql(hash, "or", orderbys,
+  String sql=MakeSql.produceSql(hash, "or", fieldArr,
     "FLOW_WORKFLOWINFO_BACKUP" );
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sql);
+  CachedRowSet crs = dbtool.querySql(dbSource, sql);
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
 	FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
     vmt.add(vto);
    }
-   doQuery.close();
+   crs.close();
    return (vmt);
 
   }
@@ -296,72 +296,72 @@ public class FlowWorkflowinfoBackupOP
   Vector vmt = new Vector();
   String sql=MakeSql.produceSql(hash, "or", 
     "FLOW_WORKFLOWINFO_BACKUP" );
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sql);
+  CachedRowSet crs = dbtool.querySql(dbSource, sql);
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
 	FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
     vmt.add(vto);
    }
-   doQuery.close();
+   crs.close();
    return (vmt);
 
   }
@@ -375,80 +375,80 @@ public class FlowWorkflowinfoBackupOP
   * 
   * @param hash
   *            Hashtable
-  * @param orderbys
+  * @param fieldArr
   *            String[]
   * @return FlowWorkflowinfoBackupVO
   */
- public FlowWorkflowinfoBackupVO findInAndOnlyOne(Hashtable hash,String[] orderbys)
+ public FlowWorkflowinfoBackupVO findInAndOnlyOne(Hashtable hash,String[] fieldArr)
  {
-  String sqlstring = MakeSql.produceSql(hash, "and", orderbys,
+  String sqlstring = MakeSql.produceSql(hash, "and", fieldArr,
     "FLOW_WORKFLOWINFO_BACKUP");
   //execute a sql select and return the result of recordset
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sqlstring);
+  CachedRowSet crs = dbtool.querySql(dbSource, sqlstring);
   FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
    }
-   doQuery.close();
+   crs.close();
    return (vto);
 
   }
@@ -462,71 +462,71 @@ public class FlowWorkflowinfoBackupOP
   String sqlstring = MakeSql.produceSql(hash, "and", 
     "FLOW_WORKFLOWINFO_BACKUP" );
   //execute a sql select and return the result of recordset
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sqlstring);
+  CachedRowSet crs = dbtool.querySql(dbSource, sqlstring);
   FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
    }
-   doQuery.close();
+   crs.close();
    return (vto);
 
   }
@@ -540,81 +540,81 @@ public class FlowWorkflowinfoBackupOP
   * 
   * @param hash
   *            Hashtable
-  * @param orderbys
+  * @param fieldArr
   *            String[]
   * @return Vector
   */
- public Vector findAllInAnd(Hashtable hash,String[] orderbys)
+ public Vector findAllInAnd(Hashtable hash,String[] fieldArr)
  {
   Vector vmt = new Vector();
-  String sql=MakeSql.produceSql(hash, "and", orderbys,
+  String sql=MakeSql.produceSql(hash, "and", fieldArr,
     "FLOW_WORKFLOWINFO_BACKUP" );
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sql);
+  CachedRowSet crs = dbtool.querySql(dbSource, sql);
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
 	FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
     vmt.add(vto);
    }
-   doQuery.close();
+   crs.close();
    return (vmt);
 
   }
@@ -628,72 +628,72 @@ public class FlowWorkflowinfoBackupOP
   Vector vmt = new Vector();
   String sql=MakeSql.produceSql(hash, "and", 
     "FLOW_WORKFLOWINFO_BACKUP" );
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sql);
+  CachedRowSet crs = dbtool.querySql(dbSource, sql);
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
 	FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
     vmt.add(vto);
    }
-   doQuery.close();
+   crs.close();
    return (vmt);
 
   }
@@ -712,72 +712,72 @@ public class FlowWorkflowinfoBackupOP
  public FlowWorkflowinfoBackupVO findOnlyOne(String sqlstring)
  {
   //execute a sql select and return the result of recordset
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sqlstring);
+  CachedRowSet crs = dbtool.querySql(dbSource, sqlstring);
   FlowWorkflowinfoBackupVO vto=null;
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
 	vto=new FlowWorkflowinfoBackupVO();
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
    }
-   doQuery.close();
+   crs.close();
    return (vto);
 
   }
@@ -797,73 +797,73 @@ public class FlowWorkflowinfoBackupOP
  public Vector findAll(String sql)
  {
   Vector vmt = new Vector();
-  CachedRowSet doQuery = dbtool.querySql(dbSource, sql);
+  CachedRowSet crs = dbtool.querySql(dbSource, sql);
 
   try
   {
-   while (doQuery.next())
+   while (crs.next())
    {
   	FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
-    vto.setPrewflevelid(JUtilities.getString(doQuery,"PREWFLEVELID"));
-	vto.setFiletypeid(JUtilities.getString(doQuery,"FILETYPEID"));
-	vto.setExaminetag(JUtilities.getString(doQuery,"EXAMINETAG"));
-	vto.setReaduserid(JUtilities.getString(doQuery,"READUSERID"));
-	vto.setSigntime(JUtilities.getString(doQuery,"SIGNTIME"));
-	vto.setStartexamine(JUtilities.getString(doQuery,"STARTEXAMINE"));
-	vto.setSyndossierflag(JUtilities.getString(doQuery,"SYNDOSSIERFLAG"));
-	vto.setIswrite(JUtilities.getString(doQuery,"ISWRITE"));
-	vto.setFreemuchdept(JUtilities.getString(doQuery,"FREEMUCHDEPT"));
-	vto.setZhubandept(JUtilities.getString(doQuery,"ZHUBANDEPT"));
-	vto.setWriteuserid(JUtilities.getString(doQuery,"WRITEUSERID"));
-	vto.setDoback(JUtilities.getString(doQuery,"DOBACK"));
-	vto.setDeptshunxu(JUtilities.getString(doQuery,"DEPTSHUNXU"));
-	vto.setFreeflag(JUtilities.getString(doQuery,"FREEFLAG"));
-	vto.setFreeonlydept(JUtilities.getString(doQuery,"FREEONLYDEPT"));
-	vto.setPremailuserid(JUtilities.getString(doQuery,"PREMAILUSERID"));
-	vto.setSubflowtag(JUtilities.getString(doQuery,"SUBFLOWTAG"));
-	vto.setContenttemp(JUtilities.getString(doQuery,"CONTENTTEMP"));
-	vto.setFirstusertime(JUtilities.getString(doQuery,"FIRSTUSERTIME"));
-	vto.setSignid(JUtilities.getString(doQuery,"SIGNID"));
-	vto.setWorkflowinfoid(JUtilities.getString(doQuery,"WORKFLOWINFOID"));
-	vto.setWorkflowid(JUtilities.getString(doQuery,"WORKFLOWID"));
-	vto.setSigntemp(JUtilities.getString(doQuery,"SIGNTEMP"));
-	vto.setNextcomtime(JUtilities.getString(doQuery,"NEXTCOMTIME"));
-	vto.setSuperfiletype(JUtilities.getString(doQuery,"SUPERFILETYPE"));
-	vto.setSigncontent(JUtilities.getString(doQuery,"SIGNCONTENT"));
-	vto.setSubflownum(JUtilities.getString(doQuery,"SUBFLOWNUM"));
-	vto.setSuper(JUtilities.getString(doQuery,"SUPER"));
-	vto.setWflevedeptuser(JUtilities.getString(doQuery,"WFLEVEDEPTUSER"));
-	vto.setAccredituserdept(JUtilities.getString(doQuery,"ACCREDITUSERDEPT"));
-	vto.setStattag(JUtilities.getString(doQuery,"STATTAG"));
-	vto.setPremailtime(JUtilities.getString(doQuery,"PREMAILTIME"));
-	vto.setFiletypename(JUtilities.getString(doQuery,"FILETYPENAME"));
-	vto.setAccreditdate(JUtilities.getString(doQuery,"ACCREDITDATE"));
-	vto.setExaminedept(JUtilities.getString(doQuery,"EXAMINEDEPT"));
-	vto.setUniqueid(JUtilities.getString(doQuery,"UNIQUEID"));
-	vto.setTitle(JUtilities.getString(doQuery,"TITLE"));
-	vto.setContent(JUtilities.getString(doQuery,"CONTENT"));
-	vto.setFirstexamineuser(JUtilities.getString(doQuery,"FIRSTEXAMINEUSER"));
-	vto.setPremaildeptid(JUtilities.getString(doQuery,"PREMAILDEPTID"));
-	vto.setOthercontent(JUtilities.getString(doQuery,"OTHERCONTENT"));
-	vto.setRecordid(JUtilities.getString(doQuery,"RECORDID"));
-	vto.setWflevelid(JUtilities.getString(doQuery,"WFLEVELID"));
-	vto.setSigntag(JUtilities.getString(doQuery,"SIGNTAG"));
-	vto.setFirstuserid(JUtilities.getString(doQuery,"FIRSTUSERID"));
-	vto.setFlowcourse(JUtilities.getString(doQuery,"FLOWCOURSE"));
-	vto.setExaminetime(JUtilities.getString(doQuery,"EXAMINETIME"));
-	vto.setDoman(JUtilities.getString(doQuery,"DOMAN"));
-	vto.setSubiswrite(JUtilities.getString(doQuery,"SUBISWRITE"));
-	vto.setSynshunxu(JUtilities.getString(doQuery,"SYNSHUNXU"));
-	vto.setFirstwflevelid(JUtilities.getString(doQuery,"FIRSTWFLEVELID"));
-	vto.setWfleveList(JUtilities.getString(doQuery,"WFLEVE_LIST"));
-	vto.setStartfreewfleveid(JUtilities.getString(doQuery,"STARTFREEWFLEVEID"));
-	vto.setAccredituserid(JUtilities.getString(doQuery,"ACCREDITUSERID"));
-	vto.setFreedeptuser(JUtilities.getString(doQuery,"FREEDEPTUSER"));
-	vto.setSuperworkflow(JUtilities.getString(doQuery,"SUPERWORKFLOW"));
-	vto.setSysId(JUtilities.getString(doQuery,"SYS_ID"));
+    vto.setPrewflevelid(JUtilities.getString(crs,"PREWFLEVELID"));
+	vto.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
+	vto.setExaminetag(JUtilities.getString(crs,"EXAMINETAG"));
+	vto.setReaduserid(JUtilities.getString(crs,"READUSERID"));
+	vto.setSigntime(JUtilities.getString(crs,"SIGNTIME"));
+	vto.setStartexamine(JUtilities.getString(crs,"STARTEXAMINE"));
+	vto.setSyndossierflag(JUtilities.getString(crs,"SYNDOSSIERFLAG"));
+	vto.setIswrite(JUtilities.getString(crs,"ISWRITE"));
+	vto.setFreemuchdept(JUtilities.getString(crs,"FREEMUCHDEPT"));
+	vto.setZhubandept(JUtilities.getString(crs,"ZHUBANDEPT"));
+	vto.setWriteuserid(JUtilities.getString(crs,"WRITEUSERID"));
+	vto.setDoback(JUtilities.getString(crs,"DOBACK"));
+	vto.setDeptshunxu(JUtilities.getString(crs,"DEPTSHUNXU"));
+	vto.setFreeflag(JUtilities.getString(crs,"FREEFLAG"));
+	vto.setFreeonlydept(JUtilities.getString(crs,"FREEONLYDEPT"));
+	vto.setPremailuserid(JUtilities.getString(crs,"PREMAILUSERID"));
+	vto.setSubflowtag(JUtilities.getString(crs,"SUBFLOWTAG"));
+	vto.setContenttemp(JUtilities.getString(crs,"CONTENTTEMP"));
+	vto.setFirstusertime(JUtilities.getString(crs,"FIRSTUSERTIME"));
+	vto.setSignid(JUtilities.getString(crs,"SIGNID"));
+	vto.setWorkflowinfoid(JUtilities.getString(crs,"WORKFLOWINFOID"));
+	vto.setWorkflowid(JUtilities.getString(crs,"WORKFLOWID"));
+	vto.setSigntemp(JUtilities.getString(crs,"SIGNTEMP"));
+	vto.setNextcomtime(JUtilities.getString(crs,"NEXTCOMTIME"));
+	vto.setSuperfiletype(JUtilities.getString(crs,"SUPERFILETYPE"));
+	vto.setSigncontent(JUtilities.getString(crs,"SIGNCONTENT"));
+	vto.setSubflownum(JUtilities.getString(crs,"SUBFLOWNUM"));
+	vto.setSuper(JUtilities.getString(crs,"SUPER"));
+	vto.setWflevedeptuser(JUtilities.getString(crs,"WFLEVEDEPTUSER"));
+	vto.setAccredituserdept(JUtilities.getString(crs,"ACCREDITUSERDEPT"));
+	vto.setStattag(JUtilities.getString(crs,"STATTAG"));
+	vto.setPremailtime(JUtilities.getString(crs,"PREMAILTIME"));
+	vto.setFiletypename(JUtilities.getString(crs,"FILETYPENAME"));
+	vto.setAccreditdate(JUtilities.getString(crs,"ACCREDITDATE"));
+	vto.setExaminedept(JUtilities.getString(crs,"EXAMINEDEPT"));
+	vto.setUniqueid(JUtilities.getString(crs,"UNIQUEID"));
+	vto.setTitle(JUtilities.getString(crs,"TITLE"));
+	vto.setContent(JUtilities.getString(crs,"CONTENT"));
+	vto.setFirstexamineuser(JUtilities.getString(crs,"FIRSTEXAMINEUSER"));
+	vto.setPremaildeptid(JUtilities.getString(crs,"PREMAILDEPTID"));
+	vto.setOthercontent(JUtilities.getString(crs,"OTHERCONTENT"));
+	vto.setRecordid(JUtilities.getString(crs,"RECORDID"));
+	vto.setWflevelid(JUtilities.getString(crs,"WFLEVELID"));
+	vto.setSigntag(JUtilities.getString(crs,"SIGNTAG"));
+	vto.setFirstuserid(JUtilities.getString(crs,"FIRSTUSERID"));
+	vto.setFlowcourse(JUtilities.getString(crs,"FLOWCOURSE"));
+	vto.setExaminetime(JUtilities.getString(crs,"EXAMINETIME"));
+	vto.setDoman(JUtilities.getString(crs,"DOMAN"));
+	vto.setSubiswrite(JUtilities.getString(crs,"SUBISWRITE"));
+	vto.setSynshunxu(JUtilities.getString(crs,"SYNSHUNXU"));
+	vto.setFirstwflevelid(JUtilities.getString(crs,"FIRSTWFLEVELID"));
+	vto.setWfleveList(JUtilities.getString(crs,"WFLEVE_LIST"));
+	vto.setStartfreewfleveid(JUtilities.getString(crs,"STARTFREEWFLEVEID"));
+	vto.setAccredituserid(JUtilities.getString(crs,"ACCREDITUSERID"));
+	vto.setFreedeptuser(JUtilities.getString(crs,"FREEDEPTUSER"));
+	vto.setSuperworkflow(JUtilities.getString(crs,"SUPERWORKFLOW"));
+	vto.setSysId(JUtilities.getString(crs,"SYS_ID"));
     vmt.add(vto);
    }
-   doQuery.close();
+   crs.close();
    return (vmt);
 
   }
@@ -875,7 +875,7 @@ public class FlowWorkflowinfoBackupOP
 	/**
 	 * update field data
 	 */
-	public boolean Update(Vector vec,Hashtable fieldvalue,String cond,String[] orderbys)
+	public boolean Update(Vector vec,Hashtable hashTable,String cond,String[] fieldArr)
 	{
 	   FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
 	   boolean flag =false;
@@ -944,7 +944,7 @@ public class FlowWorkflowinfoBackupOP
 		 hashPut(updhash,"SUPERWORKFLOW",vto.getSuperworkflow());
 		 hashPut(updhash,"SYS_ID",vto.getSysId());
 		 //make the sql string
-		 String sql=MakeSql.ProduceUpdateSql("FLOW_WORKFLOWINFO_BACKUP",updhash,orderbys,fieldvalue,cond);
+		 String sql=MakeSql.ProduceUpdateSql("FLOW_WORKFLOWINFO_BACKUP",updhash,fieldArr,hashTable,cond);
 		 //put these sql into a vector
 		 v.add(sql);
 		}
@@ -958,7 +958,7 @@ public class FlowWorkflowinfoBackupOP
  /**
   * update one field data of condition data
   */
- public boolean Update(Vector vec,Hashtable fieldvalue,String cond)
+ public boolean Update(Vector vec,Hashtable hashTable,String cond)
  {
 	   FlowWorkflowinfoBackupVO vto=new FlowWorkflowinfoBackupVO();
    boolean flag =false;
@@ -1027,7 +1027,7 @@ public class FlowWorkflowinfoBackupOP
 	 hashPut(updhash,"SUPERWORKFLOW",vto.getSuperworkflow());
 	 hashPut(updhash,"SYS_ID",vto.getSysId());
      //make the sql string
-     String sql=MakeSql.ProduceUpdateSql("FLOW_WORKFLOWINFO_BACKUP",updhash,fieldvalue,cond);
+     String sql=MakeSql.ProduceUpdateSql("FLOW_WORKFLOWINFO_BACKUP",updhash,hashTable,cond);
      //put these sql into a vector
      v.add(sql);
     }

@@ -27,8 +27,8 @@ public class FlowWriteBackupOP
 
   public FlowWriteBackupVO findInOrOnlyOne(Hashtable hashTable, String [] fieldArr)
   {
-     String sTemp		= MakeSql.produceSql(hashTable,"or",fieldArr,"FLOW_WRITE_BACKUP")  ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)  ;
+     String sql		= MakeSql.produceSql(hashTable,"or",fieldArr,"FLOW_WRITE_BACKUP")  ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)  ;
      FlowWriteBackupVO vo = new FlowWriteBackupVO()         ;
      try
      {
@@ -80,8 +80,8 @@ public class FlowWriteBackupOP
 
   public FlowWriteBackupVO findInOrOnlyOne(Hashtable hashTable)
   {
-     String sTemp		=  MakeSql.produceSql(hashTable,"or","FLOW_WRITE_BACKUP")  ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)  ;
+     String sql		=  MakeSql.produceSql(hashTable,"or","FLOW_WRITE_BACKUP")  ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)  ;
      FlowWriteBackupVO vo = new FlowWriteBackupVO()        ;
      try
      {
@@ -134,8 +134,8 @@ public class FlowWriteBackupOP
   public Vector findAllInOr(Hashtable hashTable, String [] fieldArr)
   {
      Vector vec = new Vector()                                     ;
-     String sTemp		  = MakeSql.produceSql(hashTable,"or",fieldArr,"FLOW_WRITE_BACKUP")  ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)          ;
+     String sql		  = MakeSql.produceSql(hashTable,"or",fieldArr,"FLOW_WRITE_BACKUP")  ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)          ;
      try
      {
          while(crs.next())
@@ -189,8 +189,8 @@ public class FlowWriteBackupOP
   public Vector findAllInOr(Hashtable hashTable)
   {
      Vector vec = new Vector()                                       ;
-     String sTemp		    = MakeSql.produceSql(hashTable,"or","FLOW_WRITE_BACKUP")  ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)            ;
+     String sql		    = MakeSql.produceSql(hashTable,"or","FLOW_WRITE_BACKUP")  ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)            ;
      try
      {
 	     while(crs.next())
@@ -243,8 +243,8 @@ public class FlowWriteBackupOP
 
   public FlowWriteBackupVO findInAndOnlyOne(Hashtable hashTable, String [] fieldArr)
   {
-     String sTemp = MakeSql.produceSql(hashTable,"and",fieldArr,"FLOW_WRITE_BACKUP") ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)  ;
+     String sql = MakeSql.produceSql(hashTable,"and",fieldArr,"FLOW_WRITE_BACKUP") ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)  ;
      FlowWriteBackupVO vo = new FlowWriteBackupVO()         ;
      try
      {
@@ -296,8 +296,8 @@ public class FlowWriteBackupOP
 
   public FlowWriteBackupVO findInAndOnlyOne(Hashtable hashTable)
   {
-     String sTemp = MakeSql.produceSql(hashTable,"and","FLOW_WRITE_BACKUP") ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)  ;
+     String sql = MakeSql.produceSql(hashTable,"and","FLOW_WRITE_BACKUP") ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)  ;
      FlowWriteBackupVO vo = new FlowWriteBackupVO()         ;
      try
      {
@@ -350,8 +350,8 @@ public class FlowWriteBackupOP
   public Vector findAllInAnd(Hashtable hashTable, String [] fieldArr)
   {
      Vector vec = new Vector()                                         ;
-     String sTemp		= MakeSql.produceSql(hashTable,"and",fieldArr,"FLOW_WRITE_BACKUP")  ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)          ;
+     String sql		= MakeSql.produceSql(hashTable,"and",fieldArr,"FLOW_WRITE_BACKUP")  ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)          ;
      try
      {
 	     while(crs.next())
@@ -405,8 +405,8 @@ public class FlowWriteBackupOP
   public Vector findAllInAnd(Hashtable hashTable)
   {
      Vector vec = new Vector()                                        ;
-     String sTemp = MakeSql.produceSql(hashTable,"and","FLOW_WRITE_BACKUP")  ;
-     CachedRowSet crs	= dbtool.querySql(dbSource, sTemp)           ;
+     String sql = MakeSql.produceSql(hashTable,"and","FLOW_WRITE_BACKUP")  ;
+     CachedRowSet crs	= dbtool.querySql(dbSource, sql)           ;
      try
      {
 	     while(crs.next())

@@ -3,8 +3,9 @@ package workflow.service;
 import workflow.servlet.ParameterBean;
 
 /**
- * Returns an overtime value as a String from the start date, default end date and user.
+ * Returns the overtime (deadline) as a String from the start time and the time limit, on the work
+ * calendar of the department and user.
  */
 public interface OverTimeService {
-    public String getOverTime(ParameterBean para, String startDate, String defEndDate, String userId, String creatTime);
+    public String getOverTime(ParameterBean bean, String startTime, String limit, String deptId, String userId);
 }

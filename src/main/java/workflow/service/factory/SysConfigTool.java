@@ -85,13 +85,13 @@ public class SysConfigTool {
      * duplicates collapse. An empty value gives an empty map.
      */
     public Map<String, String> isAttrNoHerit(String sysId) {
-        String isAttrHerit = getPropVal(sysId, FlowSysProp.ATTR_NOHERIT);
+        String attrNoHerit = getPropVal(sysId, FlowSysProp.ATTR_NOHERIT);
         Map<String, String> attrNoHeritMap = new HashMap<String, String>();
-        if (isAttrHerit == null || "".equals(isAttrHerit)) {
+        if (attrNoHerit == null || "".equals(attrNoHerit)) {
             return attrNoHeritMap;
         }
 
-        String[] array = JStringToolkit.splitString(isAttrHerit, ",");
+        String[] array = JStringToolkit.splitString(attrNoHerit, ",");
         for (int i = 0; i < array.length; i++) {
             attrNoHeritMap.put(array[i], array[i]);
         }

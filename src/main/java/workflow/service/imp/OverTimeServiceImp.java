@@ -6,10 +6,10 @@ import workflow.servlet.ParameterBean;
 
 public class OverTimeServiceImp implements OverTimeService{
 	
-	public String getOverTime(ParameterBean bean, String curTime, String period,
-			String orgCode, String bizTaskId) {
+	public String getOverTime(ParameterBean bean, String startTime, String limit,
+			String deptId, String userId) {
 		CalTime calTime = new CalTime();
-		return calTime.calTime(orgCode, bizTaskId, curTime, period);
+		return calTime.calTime(deptId, userId, startTime, limit);
     }
 
 }
