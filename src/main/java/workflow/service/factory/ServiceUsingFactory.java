@@ -35,9 +35,9 @@ public class ServiceUsingFactory {
 		String serviceType = initTool.getPropVal(sysId, FlowSysProp.SERVICE_TYPE);
 		log.debug("Service type：1-localSerivce  2-http 3- local");
 		// 本地服务
-		if (serviceType.equals("1")) {
+		if (serviceType.equals(FlowSysProp.LOCAL_SERVICE_TYPE)) {
 			return SpringBeanUtils.getBean(key);
-		} else if (serviceType.equals("2")) {// http
+		} else if (serviceType.equals(FlowSysProp.REST_SERVIVE_TYPE)) {// http
 			return initTool.getPropVal(sysId, key);
 		} else {// 3-本地
 			String className = initTool.getPropVal(sysId, key);
@@ -80,10 +80,10 @@ public class ServiceUsingFactory {
 			// or class name.
 			String serviceType = config.getBackUp();
 			log.debug("Service type：1-本地服务  2-http 3-本地方法");
-			if (serviceType.equals("1")) {// 本地服务
+			if (serviceType.equals(FlowSysProp.LOCAL_SERVICE_TYPE)) {// 本地服务
 				Object servceiInstance = SpringBeanUtils.getBean(config.getPropVal());
 				res = invokeLocalService(servceiInstance, actionName, param);
-			} else if (serviceType.equals("2")) {// http
+			} else if (serviceType.equals(FlowSysProp.REST_SERVIVE_TYPE)) {// http
 				String url = config.getPropVal();
 				if (url.endsWith("/")) {
 					url += actionName;
@@ -135,10 +135,10 @@ public class ServiceUsingFactory {
 		Object res = "";
 		if (serviceType != null && serviceName != null) {
 			log.debug("Service type：1-本地服务  2-http 3-本地方法");
-			if (serviceType.equals("1")) {// 本地服务
+			if (serviceType.equals(FlowSysProp.LOCAL_SERVICE_TYPE)) {// 本地服务
 				Object servceiInstance = SpringBeanUtils.getBean(serviceName);
 				res = invokeLocalService(servceiInstance, actionName, param);
-			} else if (serviceType.equals("2")) {// http
+			} else if (serviceType.equals(FlowSysProp.REST_SERVIVE_TYPE)) {// http
 				String url = serviceName;
 				if (url.endsWith("/")) {
 					url += actionName;
