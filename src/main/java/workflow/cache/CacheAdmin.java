@@ -236,7 +236,6 @@ public class CacheAdmin {
 						tempFlowVo.setWaitdocombine(JUtilities.getString(crs,"WAITDOCOMBINE"));
 						tempFlowVo.setDescription(JUtilities.getString(crs,"DESCRIPTION"));
 						tempFlowVo.setVeision(JUtilities.getString(crs,"VEISION"));
-						tempFlowVo.setDescription(JUtilities.getString(crs,"DESCRIPTION"));
 						tempFlowVo.setCreatetime(JUtilities.getString(crs,"CREATETIME"));
 						tempFlowVo.setDeptId(JUtilities.getString(crs,"DEPT_ID"));
 						tempFlowVo.setOwners(JUtilities.getString(crs,"OWNERS"));
@@ -338,7 +337,6 @@ public class CacheAdmin {
 						workflowVo.setWaitdocombine(JUtilities.getString(crs, "WAITDOCOMBINE"));
 						workflowVo.setDescription(JUtilities.getString(crs, "DESCRIPTION"));
 						workflowVo.setVeision(JUtilities.getString(crs, "VEISION"));
-						workflowVo.setDescription(JUtilities.getString(crs, "DESCRIPTION"));
 						workflowVo.setCreatetime(JUtilities.getString(crs, "CREATETIME"));
 						workflowVo.setDeptId(JUtilities.getString(crs, "DEPT_ID"));
 						workflowVo.setOwners(JUtilities.getString(crs, "OWNERS"));
@@ -415,14 +413,14 @@ public class CacheAdmin {
 				}
 			} catch (Exception nre) {
 				try {
-					String my = MessageFormat.format("select {0} from FLOW_WFLEVE where WORKFLOWID=''{1}''",WBaseSymbol.wfleveField,escapeSql(workflowid));
-					log.debug(MessageFormat.format(Messages.getString("CacheAdmin_10"), my));
+					String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where WORKFLOWID=''{1}''",WBaseSymbol.wfleveField,escapeSql(workflowid));
+					log.debug(MessageFormat.format(Messages.getString("CacheAdmin_10"), sql));
 
 					FlowWfleveOP wfop = FlowWfleveOP
 							.getOperateTable(WBaseSymbol.dbSource);
 					FlowWfoperateOP operateOp = FlowWfoperateOP
 							.getOperateTable(WBaseSymbol.dbSource);
-					Vector<FlowWfleveVO> wfVec = wfop.findAll(my);
+					Vector<FlowWfleveVO> wfVec = wfop.findAll(sql);
 					Vector<String> allWfVec = new Vector<String>();
 					for (int i = 0; i < wfVec.size(); i++) {
 						FlowWfleveVO wfvo = wfVec.elementAt(i);
@@ -433,8 +431,8 @@ public class CacheAdmin {
 						if (WBaseSymbol.oscache) {
 							wfleveCacheAdmin
 									.putInCache(wfvo.getWfleveid(), wfvo);
-							my = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and WORKFLOWID=''{2}''",WBaseSymbol.opField,escapeSql(wfvo.getWfleveid()),escapeSql(workflowid));
-							Vector<FlowWfoperateVO> opVec = operateOp.findAll(my);
+							sql = MessageFormat.format("select {0} from FLOW_WFOPERATE where WFLEVEID=''{1}'' and WORKFLOWID=''{2}''",WBaseSymbol.opField,escapeSql(wfvo.getWfleveid()),escapeSql(workflowid));
+							Vector<FlowWfoperateVO> opVec = operateOp.findAll(sql);
 							Vector<String> vec = new Vector<String>();
 							for (int j = 0; j < opVec.size(); j++) {
 								FlowWfoperateVO opvo = opVec.elementAt(j);
@@ -671,7 +669,6 @@ public class CacheAdmin {
 				flowVo.setWaitdocombine(JUtilities.getString(crs, "WAITDOCOMBINE"));
 				flowVo.setDescription(JUtilities.getString(crs, "DESCRIPTION"));
 				flowVo.setVeision(JUtilities.getString(crs, "VEISION"));
-				flowVo.setDescription(JUtilities.getString(crs, "DESCRIPTION"));
 				flowVo.setCreatetime(JUtilities.getString(crs, "CREATETIME"));
 				flowVo.setDeptId(JUtilities.getString(crs, "DEPT_ID"));
 				flowVo.setOwners(JUtilities.getString(crs, "OWNERS"));
@@ -757,7 +754,6 @@ public class CacheAdmin {
 				flowVo.setWaitdocombine(JUtilities.getString(crs, "WAITDOCOMBINE"));
 				flowVo.setDescription(JUtilities.getString(crs, "DESCRIPTION"));
 				flowVo.setVeision(JUtilities.getString(crs, "VEISION"));
-				flowVo.setDescription(JUtilities.getString(crs, "DESCRIPTION"));
 				flowVo.setCreatetime(JUtilities.getString(crs, "CREATETIME"));
 				flowVo.setDeptId(JUtilities.getString(crs, "DEPT_ID"));
 				flowVo.setOwners(JUtilities.getString(crs, "OWNERS"));

@@ -146,7 +146,7 @@ public class FlowConfigDataTool
 		String sql = MessageFormat.format("select {0} from FLOW_WFLEVE where CANDO is not null and CANDO<>''''",WBaseSymbol.wfleveField);
 		FlowWfleveOP op = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector<FlowWfleveVO> vec = op.findAll(sql);
-		Vector<FlowSceneVOE> map = new Vector<FlowSceneVOE>();
+		Vector<FlowSceneVOE> sceneVec = new Vector<FlowSceneVOE>();
 		Map<String,Map<String,List<FlowWfleveVO>>> sceneMap = new HashMap<String,Map<String,List<FlowWfleveVO>>>();
 		if (vec!=null)
 		{
@@ -190,7 +190,6 @@ public class FlowConfigDataTool
 			while(it.hasNext()){
 				String sceneId = it.next().toString();//场景ID
 				Map<String,List<FlowWfleveVO>> flowMap = sceneMap.get(sceneId);
-				Map<FlowWorkflowVO,List<FlowWfleveVO>> resMap = new HashMap<FlowWorkflowVO,List<FlowWfleveVO>>();
 				Iterator flowit = flowMap.keySet().iterator();
 				while(flowit.hasNext()){
 					String workflowid = flowit.next().toString();//流程ID
@@ -199,12 +198,12 @@ public class FlowConfigDataTool
 					voe.setId(sceneId);
 					voe.setFlowVo(flowVo);
 					voe.setWfleveList(flowMap.get(workflowid));
-					map.add(voe);
+					sceneVec.add(voe);
 				}
 			}
-			return map;
+			return sceneVec;
 		}
-		return map;
+		return sceneVec;
 	}
 	
 	
@@ -368,9 +367,9 @@ public class FlowConfigDataTool
 		Map<String,String> map = ProcessRelaDataUtil.getStartWfleve(fileTypeId, workflowId, deptId, userId);
 		if(map!=null){
 			DBTool dbTool = DBFactory.getDBTool();
-			Iterator<Entry<String, String>> itworkflowid = map.entrySet().iterator();
-			while(itworkflowid.hasNext()){
-			    Entry<String, String> en = itworkflowid.next();
+			Iterator<Entry<String, String>> startWfIt = map.entrySet().iterator();
+			while(startWfIt.hasNext()){
+			    Entry<String, String> en = startWfIt.next();
 			    // One query runs per start node, and ideas are appended in the map's iteration
 			    // order.
 			    String sql = new StringBuilder("select i.ID,i.NAME,i.SEQNUMBER,i.NODEID,i.ISVISIBLE,i.COVERMODE,i.SPAREFIELD,i.FILLMODE,i.ISSHOW,i.ISHQ,i.TYPEID,i.WORKFLOWID,t.NOTE from FLOW_SUBIDEA i,FLOW_SUBIDEA_TYPE t where i.TYPEID=t.ID and i.NODEID='")
@@ -420,9 +419,9 @@ public class FlowConfigDataTool
 		Map<String,String> buttonMap = new HashMap<String,String>();
 		Map<String,String> map = ProcessRelaDataUtil.getStartWfleve(fileTypeId, workflowId, deptId, userId);
 		if(map!=null){
-			Iterator<Entry<String, String>> itworkflowid = map.entrySet().iterator();
-			while(itworkflowid.hasNext()){
-			    Entry<String, String> en = itworkflowid.next();
+			Iterator<Entry<String, String>> startWfIt = map.entrySet().iterator();
+			while(startWfIt.hasNext()){
+			    Entry<String, String> en = startWfIt.next();
 			    FlowWfleveVO wfVo = CacheAdmin.getWfleve(en.getKey());
 			    // A node whose buttons are null or empty adds nothing.
 			    if(wfVo.getButtons()!=null&&!wfVo.getButtons().equals("")){
@@ -720,8 +719,6 @@ public class FlowConfigDataTool
 	 * 返回类型：Vector<FlowFiletypeVO>
 	 */
 	public Vector<FlowFiletypeVO> getWorkflowes(){
-		 List<FlowWorkflowVO> flowlist=new ArrayList<FlowWorkflowVO>();
-		 JDateToolkit.getNowDate2();
 		 // Finds file types linked through FLOW_FLOWTYPE to workflows whose SORTID is null. There
 		 // is no DISTINCT, so a file type appears once per such workflow, ordered by FILETYPEID.
 		 String sql="select f.FILETYPEID, f.FILETYPENAME from flow_filetype f,FLOW_FLOWTYPE m,FLOW_WORKFLOW w where w.WORKFLOW_EXPAND=m.WORKFLOWID and f.FILETYPEID=m.FILETYPEID and w.SORTID is null order by f.FILETYPEID";
@@ -738,7 +735,6 @@ public class FlowConfigDataTool
 	 */
 	public Vector<FlowWorkflowVO> getWorkflowsBySort(String sort) throws SQLException{
 		Vector<FlowWorkflowVO> vec=new Vector<FlowWorkflowVO>();
-		 JDateToolkit.getNowDate2();
 		 StringBuffer sql = new StringBuffer();
          sql.append("select f.FILETYPEID,f.FILETYPENAME,w.WORKFLOWID,w.WORKFLOWNAME,w.CASCADE,w.Z_WHO,w.Z_STATUS,w.Z_WHEN,");
          sql.append("w.FLOW_ADMIN,");
@@ -773,7 +769,6 @@ public class FlowConfigDataTool
                      tempFlowVo.setWaitdocombine(JUtilities.getString(crs,"WAITDOCOMBINE"));
                      tempFlowVo.setDescription(JUtilities.getString(crs,"DESCRIPTION"));
                      tempFlowVo.setVeision(JUtilities.getString(crs,"VEISION"));
-                     tempFlowVo.setDescription(JUtilities.getString(crs,"DESCRIPTION"));
                      tempFlowVo.setCreatetime(JUtilities.getString(crs,"CREATETIME"));
                      tempFlowVo.setDeptId(JUtilities.getString(crs,"DEPT_ID"));
                      tempFlowVo.setOwners(JUtilities.getString(crs,"OWNERS"));

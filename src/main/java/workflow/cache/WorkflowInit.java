@@ -48,8 +48,7 @@ public class WorkflowInit implements HandleElement {
 		}
 		WBaseSymbol.flowPath = filePath;
 		WBaseSymbol.homePath = context.getRealPath("home");
-		SAXBuilder builder = null;
-		builder = new SAXBuilder();
+		SAXBuilder builder = new SAXBuilder();
 
 		String workflowFile = "";
 

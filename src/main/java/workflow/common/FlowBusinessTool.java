@@ -29,8 +29,6 @@ public class FlowBusinessTool {
 		FlowWfleveVO wfVo = CacheAdmin.getWfleve(wfleveId);
 		// An unknown step or an empty table id returns "".
 		if (wfVo != null && !wfVo.getTableId().equals("")) {
-			String tableId = wfVo.getTableId();
-			tableId = tableId.substring(1);
 			// The table name is the part of the table id before the first "|", e.g. "ORDERS|X"
 			// gives "ORDERS".
 			String table = wfVo.getTableId().substring(0, wfVo.getTableId().indexOf("|"));

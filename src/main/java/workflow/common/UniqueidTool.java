@@ -22,14 +22,12 @@ public class UniqueidTool {
 
 	public static String getUniqId(String fileTypeId, String recordId)
 			throws Exception {
-		String sql = "";
 		String uniqId = "";
-		sql = "select * from FLOW_WFLOG where FILETYPEID='" + escapeSql(fileTypeId)	+ "' and RECORDID='" + escapeSql(recordId) + "'";
+		String sql = "select * from FLOW_WFLOG where FILETYPEID='" + escapeSql(fileTypeId)	+ "' and RECORDID='" + escapeSql(recordId) + "'";
 		FlowWflogOP logOp = FlowWflogOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector<FlowWflogVO> logVec = logOp.findAll(sql);
-		FlowWflogVO logVo = new FlowWflogVO();
 		if (logVec != null && logVec.size() > 0) {
-			logVo = logVec.elementAt(0);
+			FlowWflogVO logVo = logVec.elementAt(0);
 			uniqId = logVo.getSequence().trim();
 		}
 
@@ -58,10 +56,9 @@ public class UniqueidTool {
 		sql.append("'");
 		FlowWflogOP logOp = FlowWflogOP.getOperateTable(dbSource);
 		Vector<FlowWflogVO> logVec = logOp.findAll(sql.toString());
-		FlowWflogVO logVo = new FlowWflogVO();
 		String uniqId = "";
 		if (logVec != null && logVec.size() > 0) {
-			logVo = logVec.elementAt(0);
+			FlowWflogVO logVo = logVec.elementAt(0);
 			uniqId = logVo.getSequence();
 		}
 		return uniqId;

@@ -179,7 +179,6 @@ public class WorkFlowInfoTool {
 			Vector<FlowWorkflowinfoVO> curFileVec = findSuperSubInfoByFileType(
 					fileTypeId, recordId);
 
-			yes_set.add(fileTypeId);
 			if (curFileVec != null) {
 				for (int i = 0; i < curFileVec.size(); i++) {
 					FlowWorkflowinfoVO infoVo = curFileVec.elementAt(i);

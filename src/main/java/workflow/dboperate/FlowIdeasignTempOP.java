@@ -280,7 +280,6 @@ public class FlowIdeasignTempOP {
 				vo.setFieldname(JUtilities.getString(crs,"FIELDNAME"));
 				vo.setFiletypeid(JUtilities.getString(crs,"FILETYPEID"));
 				vo.setIdeaattr(JUtilities.getString(crs,"IDEAATTR"));
-				vo.setIdeaattr(JUtilities.getString(crs,"IDEAATTR"));
 			}
 			crs.close();
 			return vo;

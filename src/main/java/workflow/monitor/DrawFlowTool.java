@@ -746,7 +746,6 @@ public class DrawFlowTool {
                 voe.setSendtime(logVo.getSendtime());
                 voe.setStaytime(JDateToolkit.diffTime(logVo.getSendtime(), logVo.getReceivetime()));
                 voe.setIdea(logVo.getIdea());
-                voe.setIdea(logVo.getIdea());
 
                 courseMap.put(voe, childVec);
             } else if (endexamine.equals("endsub")) {

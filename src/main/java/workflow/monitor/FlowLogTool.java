@@ -172,7 +172,6 @@ public class FlowLogTool {
 			logVo.setWorkflowid(superVo.getWorkflowid());
 			logVo.setFiletypeid(superVo.getFiletypeid());
 			logVo.setFiletypename(superVo.getFiletypename());
-			logVo.setWorkflowid(superVo.getWorkflowid());
 			logVo.setWorkflowname(superVo.getWorkflowname());
 			logVo.setSuperfiletype(superVo.getSuperfiletype());
 			logVo.setSuperworkflow(superVo.getSuperworkflow());

@@ -114,8 +114,6 @@ public class SQLServerSqlHandle implements ISqlHandle
 
         String sqlTemp = getLimitString(sql, 0, end);
 
-        getOrderby(sql);
-
         sqlTemp = getLimitString("select '1' as rowid,cat_sql_temp_000.* from ("
                 + sqlTemp + ") cat_sql_temp_000 " + getOrderby(sql), 0, end - start);
 

@@ -101,7 +101,6 @@ public class FlowBusinessTool {
 					businessVo.setId(id);
 					String source = JUtilities.getString(crs, "DBSOURCE");
 					businessVo.setDatasource(source);
-					businessVo.setId(id);
 					String nameEn = JUtilities.getString(crs, "NAME_EN");
 					businessVo.setName_en(nameEn);
 					businessVo.setName_ch(JUtilities.getString(crs, "NAME_CH"));

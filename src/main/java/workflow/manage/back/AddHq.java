@@ -402,7 +402,6 @@ public class AddHq {
             infoVo.setRecordid(sublogVo.getRecordid());
             infoVo.setSigntag("0");
             infoVo.setSignid("");
-            infoVo.setSignid("");
 
             infoVo.setFirstwflevelid(superVo.getFirstwflevelid());
             infoVo.setFirstuserid(superVo.getFirstuserid());

@@ -458,7 +458,6 @@ public class DelHq {
 		zhuwriteVo.setSigntag("1");
 		zhuwriteVo.setOrganiseid(FlowDeptTool.getOrgId(superLogVo.getSenddeptid()));
 		zhuwriteVo.setReceivetime(nowDate);
-		zhuwriteVo.setSigntag("1");
 		zhuwriteVo.setSigntime(nowDate);
 		zhuwriteVo.setLimittime("");
 		zhuwriteVo.setPredeptid(writeVo.getDeptid());
