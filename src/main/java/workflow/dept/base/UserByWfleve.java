@@ -41,11 +41,9 @@ public class UserByWfleve {
 			user.append(",");
 		}
 		
-		Node treeNode=new Node();
-		
 		DeptService deptService=DeptServiceFactory.creator();
 		
-		treeNode = NodeTool.toNode(deptService.getUser(user.toString()));
+		Node treeNode = NodeTool.toNode(deptService.getUser(user.toString()));
 				
 		return treeNode;
 	}

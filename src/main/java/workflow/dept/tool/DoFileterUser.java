@@ -106,18 +106,16 @@ public class DoFileterUser {
 					while (deptEn.hasMoreElements()) {
 						Node deptNode = deptEn.nextElement();
 						if (bean.getDeptid().trim().equals(((NodeAttr) deptNode.getUserObject()).getId())) {
-							int j = 0;
 							Enumeration<Node> userEn = deptNode.children();
 							while (userEn.hasMoreElements()) {
 								Node userNode = userEn.nextElement();
-								NodeAttr userArr = (NodeAttr) userNode.getUserObject();
-								if (bean.getUserid().equals(userArr.getId())) {
+								NodeAttr userAttr = (NodeAttr) userNode.getUserObject();
+								if (bean.getUserid().equals(userAttr.getId())) {
 									deptNode.remove(userNode);
 									// Only the first entry with the current user's id is removed
 									// from the department.
 									break;
 								}
-								j++;
 							}
 							// The department node goes once it has no users, including when it had
 							// none to begin with.
@@ -138,13 +136,11 @@ public class DoFileterUser {
 	}
 
 	private Node doCurrWrite(Node treeNode) {
-		new FlowWriteTool();
 		// Entries are "dept*user|$|", so a user id is matched whole as "*id|$|".
 		String curWriteUser = FlowWriteTool.getAllCurWriteUser(bean.getFiletypeid(), bean.getRecordid());
 		Enumeration<Node> deptEn = Collections.enumeration(Collections.list(treeNode.children()));
 		while (deptEn.hasMoreElements()) {
 			Node deptNode = deptEn.nextElement();
-			int j = 0;
 			Enumeration<Node> userEn = Collections.enumeration(Collections.list(deptNode.children()));
 			while (userEn.hasMoreElements()) {
 				Node userNode = userEn.nextElement();
@@ -152,7 +148,6 @@ public class DoFileterUser {
 				if (curWriteUser.indexOf("*" + userAttr.getId() + "|$|") != -1) {
 					deptNode.remove(userNode);
 				}
-				j++;
 			}
 			if (deptNode.getChildCount() == 0) {
 				treeNode.remove(deptNode);

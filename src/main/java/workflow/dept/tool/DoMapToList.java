@@ -360,8 +360,6 @@ public class DoMapToList
             {
                 Node deptNode = deptEn.nextElement();
                 NodeAttr deptAttr = (NodeAttr) deptNode.getUserObject();
-                String deptId = deptAttr.getId();
-                String deptName = deptAttr.getName();
                 
                 Enumeration<Node> userEn = deptNode.children();
                 
@@ -376,7 +374,6 @@ public class DoMapToList
                         Node userNode = userEn.nextElement();
                         NodeAttr userAttr = (NodeAttr) userNode.getUserObject();
                         String userId = userAttr.getId();
-                        String userName = userAttr.getName();
                         
                         // Departments are not separated by ":"; every user of every department
                         // joins one run, and the leading "|$|" is added only before the first

@@ -103,8 +103,7 @@ public class AutoNodeState implements FlowState {
 				.getOpRelateVec().elementAt(0);
 		FlowWfoperateVO opVo = relationVo.getOperateVo();
 		// 当前流程信息实体
-		FlowWorkflowinfoVO infoVo = new FlowWorkflowinfoVO();
-		infoVo = bean.getFlowinfovo().fetchData();
+		FlowWorkflowinfoVO infoVo = bean.getFlowinfovo().fetchData();
 		// 数据库操作
 		Vector<String[]> vecSql = flowbean.getVecSql();
 		FlowWfleveVO nextNode = relationVo.getNextWfVo();
@@ -247,7 +246,7 @@ public class AutoNodeState implements FlowState {
 		// 需要操作的下一个节点
 		FlowWfleveVO nextNode = relationVo.getNextWfVo();
 		// genId
-		GenId genId = new GenId();
+		GenId genId = GenId.getGenId();
 		// 子流程信息
 		FlowWorkflowinfoVO infoVo = bean.getFlowinfovo();
 		// 需要操作的pre log

@@ -307,7 +307,7 @@ public class DoLogReceive {
 	 * @param FlowOpRelationVO
 	 *            relationvo,
 	 * @param FlowReceiveDataVO
-	 *            receiveArr,
+	 *            receiveData,
 	 * @param ParameterBean
 	 *            bean,
 	 * @param FlowBean
@@ -316,7 +316,7 @@ public class DoLogReceive {
 	 *            <String[]>vecSql
 	 */
 	public static void doLogSql(FlowWflogVO logVo, FlowOpRelationVO relationVo,
-			FlowReceiveDataVO receiveArr, ParameterBean bean,
+			FlowReceiveDataVO receiveData, ParameterBean bean,
 			FlowBean flowbean, Vector<String[]> vecSql) {
 
 		logVo.setSysId(bean.getSysid());
@@ -337,10 +337,10 @@ public class DoLogReceive {
 		}
 		logVo.setRecordid(bean.getRecordid());
 		logVo.setTitle(bean.getTitle());
-		logVo.setReceiveid(receiveArr.getReceiveId());
-		logVo.setReceivedept(receiveArr.getReceiveDeptName());
+		logVo.setReceiveid(receiveData.getReceiveId());
+		logVo.setReceivedept(receiveData.getReceiveDeptName());
 		logVo
-				.setReceivename(receiveArr.getReceiveName());
+				.setReceivename(receiveData.getReceiveName());
 		logVo.setReceivetime(flowbean.getNowDate());
 		logVo
 				.setSettime(relationVo.getWriteVo()
@@ -350,12 +350,12 @@ public class DoLogReceive {
 		logVo.setOperateid("");
 		logVo.setOperatename("");
 		logVo.setIdea(bean.getIdea());
-		logVo.setAccreditinfo(receiveArr.getAccInfo());
-		logVo.setAccredit(receiveArr.getDeputyId());
-		logVo.setAcctopid(receiveArr.getAccrecordId());
+		logVo.setAccreditinfo(receiveData.getAccInfo());
+		logVo.setAccredit(receiveData.getDeputyId());
+		logVo.setAcctopid(receiveData.getAccrecordId());
 		// The delegating users are recorded only when a deputy exists.
-		if (!receiveArr.getDeputyId().equals("")) {
-			logVo.setGiveaccuser(receiveArr.getGiveAccId());
+		if (!receiveData.getDeputyId().equals("")) {
+			logVo.setGiveaccuser(receiveData.getGiveAccId());
 		}
 		logVo.setStartfreewfleve(bean.getFlowinfovo()
 				.getStartfreewfleveid());

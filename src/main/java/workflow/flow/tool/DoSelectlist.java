@@ -72,7 +72,6 @@ public class DoSelectlist {
 						FlowWfoperateVO opVo = CacheAdmin.getOperateVO(opId);
 						if (opVo == null) {
 							// 缓存中没有该操作，使用请求中的操作信息
-							opVo = new FlowWfoperateVO();
 							opVo = bean.getOpVo();
 							// When the request carries no operation id, one is built from the
 							// bean's fields, with the next level set equal to the current level.
@@ -116,7 +115,6 @@ public class DoSelectlist {
 					FlowWfoperateVO opVo = CacheAdmin.getOperateVO(relationVo.getWfoperateId());
 					if (opVo == null) {
 						// 缓存中没有该操作，使用请求中的操作信息
-						opVo = new FlowWfoperateVO();
 						opVo = bean.getOpVo();
 						if (opVo.getWfoperateid().equals("")) {
 							// 没有操作

@@ -50,8 +50,7 @@ public class DoWrite {
 					// Per-user limit time is computed only when overTimeFlag is "2". The
 					// per-department branch below uses "1" instead.
 					if (WBaseSymbol.overTimeFlag.equals("2")) {
-						FlowWriteVO writeVo=new FlowWriteVO();
-						writeVo = relationVo.getWriteVo().fetchData();
+						FlowWriteVO writeVo = relationVo.getWriteVo().fetchData();
 						writeVo.setLimittime(overTool.getWriteOverTime(deptUserVo
 								.getDeptId(), deptUserVo.getUserid(),relationVo));
 						// relationVo's write template is replaced for this handler, so
@@ -67,8 +66,7 @@ public class DoWrite {
 				for (int i = 0; i < deptUserVec.size(); i++) {
 					FlowDeptUserVO deptUserVo = deptUserVec.elementAt(i);
 					if (WBaseSymbol.overTimeFlag.equals("1")) {
-						FlowWriteVO writeVo=new FlowWriteVO();
-						writeVo = relationVo.getWriteVo().fetchData();
+						FlowWriteVO writeVo = relationVo.getWriteVo().fetchData();
 						writeVo.setLimittime(overTool.getWriteOverTime(deptUserVo
 								.getDeptId(), "",relationVo));
 						relationVo.setWriteVo(writeVo);
@@ -134,9 +132,8 @@ public class DoWrite {
 			FlowOpRelationVO relationVo, FlowBean flowbean, ParameterBean bean,
 			Vector<String[]> vecSql) {
 		Vector<FlowWriteVO> vec = new Vector<FlowWriteVO>();
-		FlowWriteVO writeVo = new FlowWriteVO();
 		// Every row for this handler starts from relationVo's current write template.
-		writeVo = relationVo.getWriteVo().fetchData();
+		FlowWriteVO writeVo = relationVo.getWriteVo().fetchData();
 		writeVo.setOrganiseid(DeptServiceFactory.creator().getOrgId(deptUserVo.getDeptId()));
 		// 设置FlowBean中的后继节点信息
 		flowbean.setNextWfVo(relationVo.getNextWfVo());
@@ -174,8 +171,7 @@ public class DoWrite {
 						accUserVo.getUserNm()));
 				// writeVo is overwritten on the next pass, so the entry kept for reminders is
 				// taken via fetchData rather than writeVo itself.
-				FlowWriteVO remindWriteVo = new FlowWriteVO();
-				remindWriteVo = writeVo.fetchData();
+				FlowWriteVO remindWriteVo = writeVo.fetchData();
 				vec.add(remindWriteVo);
 				FlowWriteTool.getInserSql(writeVo,vecSql);
 			}

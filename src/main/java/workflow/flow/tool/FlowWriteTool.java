@@ -185,12 +185,12 @@ public class  FlowWriteTool{
         if(vec == null)
             return write;
         for(int i=0;i<vec.size();i++){
-            FlowWriteVO infoVo = vec.elementAt(i);
-            if(infoVo != null && infoVo.getUserid() != null && !infoVo.getUserid().equals("")){
+            FlowWriteVO writeVo = vec.elementAt(i);
+            if(writeVo != null && writeVo.getUserid() != null && !writeVo.getUserid().equals("")){
                 if(write.equals(""))
-                    write = "|$|" + infoVo.getDeptid() + "*" + infoVo.getUserid() +"|$|";
+                    write = "|$|" + writeVo.getDeptid() + "*" + writeVo.getUserid() +"|$|";
                 else
-                    write += infoVo.getDeptid() + "*" + infoVo.getUserid() +"|$|";
+                    write += writeVo.getDeptid() + "*" + writeVo.getUserid() +"|$|";
             }
         }
         return write;

@@ -4,7 +4,6 @@ import com.workflow.external.using.FlowEventTool;
 import com.workflow.vo.FlowEventVO;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import net.sf.json.JSONArray;
@@ -49,13 +48,11 @@ public class HandleBusiness {
 					FlowEventTool eventTool = new FlowEventTool(this.bean.getSysid());
 					String list = eventTool.queryEventByIds(eventIds);
 					List<FlowEventVO> eventList = new ArrayList<FlowEventVO>();
-					HashMap<String,FlowEventVO> eventMap = new HashMap<String,FlowEventVO>();
 					if(list!=null && !"".equals(list)){
 						JSONArray array = JSONArray.fromObject(list);
 						for(int i=0;i<array.size();i++){
 							JSONObject obj = array.getJSONObject(i);
 							FlowEventVO vo = (FlowEventVO)JSONObject.toBean(obj, FlowEventVO.class);
-							eventMap.put(vo.getId(), vo);
 							eventList.add(vo);
 						}
 						// Events run in the order the query returned them. An event whose

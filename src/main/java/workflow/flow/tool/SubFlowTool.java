@@ -108,7 +108,7 @@ public class SubFlowTool
 
         FlowOpRelationVO relationVo = flowbean.getOpRelateVec().get(0);
 
-        GenId genId = new GenId();
+        GenId genId = GenId.getGenId();
 
         FlowWorkflowinfoVO infoVo = bean.getFlowinfovo();
         // 子流程上一级的流程
@@ -200,7 +200,7 @@ public class SubFlowTool
                 log.debug(MessageFormat.format(
                         Messages.getString("SubFlowTool_9"), sql)); //$NON-NLS-1$
                 vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
-                FlowReceiveDataVO receiveArr = DoLogReceive.doLogReceive(relationVo);
+                FlowReceiveDataVO receiveData = DoLogReceive.doLogReceive(relationVo);
 
                 FlowWflogVO logVo = new FlowWflogVO();
                 logVo.setLogid(newLogId);
@@ -212,7 +212,7 @@ public class SubFlowTool
                 logVo.setWorkflowid(startFatherVo.getWorkflowid());
                 logVo.setWorkflowname(startFatherVo.getWorkflowname());
 
-                DoLogReceive.doLogSql(logVo, relationVo, receiveArr, bean,
+                DoLogReceive.doLogSql(logVo, relationVo, receiveData, bean,
                         flowbean, vecSql);
 
                 superLogVo.setNextlogid(newLogId);

@@ -24,8 +24,7 @@ public class AssignDeptState implements DeptState
         // deptIds is filled only by handlePush from the next level's role id, so doState has to
         // run after handlePush.
         deptIds = JStringToolkit.trimComma(deptIds);
-        Node treeNode = new Node();
-        treeNode = NodeTool.toNode(DeptServiceTool.getDeptService(bean.getSysid()).getDeptUser(deptIds,""));
+        Node treeNode = NodeTool.toNode(DeptServiceTool.getDeptService(bean.getSysid()).getDeptUser(deptIds,""));
 
         DoStation doStationIns = new DoStation(bean);
         doStationIns.doStation(treeNode,false);

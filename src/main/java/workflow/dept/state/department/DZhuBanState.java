@@ -58,8 +58,7 @@ public class DZhuBanState implements DeptState
             log.debug(MessageFormat.format(Messages.getString("DZhuBanState_2"), zhubanDeptId));
             
             String deptCon = "";
-            Node treeNode = new Node();
-            treeNode = NodeTool.toNode(DeptServiceTool.getDeptService(bean.getSysid())
+            Node treeNode = NodeTool.toNode(DeptServiceTool.getDeptService(bean.getSysid())
             	.getDeptUser(zhubanDeptId, deptCon));
         
             // The target check runs after the user lookup, so a target of 1 fails only once the

@@ -12,17 +12,16 @@ import workflow.vo.FlowWfleveVO;
 
 public class AssignGroupState implements DeptState {
 	private ParameterBean bean = new ParameterBean();
-	private String deptIds = "";
+	private String groupIds = "";
 
 	public AssignGroupState(ParameterBean bean) {
 		this.bean = bean;
 	}
 
 	public void doState() {
-		deptIds = JStringToolkit.trimComma(deptIds);
-		Node treeNode = new Node();
-		treeNode = NodeTool.toNode(DeptServiceTool.getDeptService(bean
-				.getSysid()).getGroupUser(deptIds, ""));
+		groupIds = JStringToolkit.trimComma(groupIds);
+		Node treeNode = NodeTool.toNode(DeptServiceTool.getDeptService(bean
+				.getSysid()).getGroupUser(groupIds, ""));
 		DoStation doStationIns = new DoStation(bean);
 		doStationIns.doStation(treeNode, false);
 	}
@@ -30,9 +29,9 @@ public class AssignGroupState implements DeptState {
 	public void handlePush(DeptContext context) {
 		FlowWfleveVO nextWfVo = bean.getNextwfVo();
 
-		deptIds = nextWfVo.getRoleid();
+		groupIds = nextWfVo.getRoleid();
 		// 如果不为空字符，那么直接查询岗位下的所有人员
-		if (!deptIds.equals("")) {
+		if (!groupIds.equals("")) {
 			this.doState();
 		} else {
 			context.setState(new GSameGroupState(bean));

@@ -66,7 +66,6 @@ public class ToDeptState implements DeptState
         // Entries are split on "|", so "A|B" gives two departments. A null or empty array skips
         // the write.
         String[] deptArr = JStringToolkit.splitString(appointDeptStr, "|");
-        appointDeptStr = "";
         if (deptArr != null && deptArr.length > 0)
         {
             DoDeptUserScope doDept = new DoDeptUserScope(bean);

@@ -115,7 +115,7 @@ public class MergeFlowState implements FlowState {
 		int state = merTool.getHuiJuEndTongState(infoVo);
 		switch (state) {
 			case 0://表示首次汇聚或者处理同时汇 
-				FlowWorkflowinfoVO lastinfo = new MerageRuleTool().getHuiJuEndInfo(infoVo);
+				FlowWorkflowinfoVO lastinfo = merTool.getHuiJuEndInfo(infoVo);
 				flowbean.setHqHuiJuInfoVo(lastinfo);//存放先后次序的VO，主要是包括部门和岗位等信息
 				doMerage();
 				break;

@@ -116,8 +116,8 @@ public class OnlyFlowState implements FlowState{
 			FlowWflogVO logVo = new FlowWflogVO();
 			logVo.setLogid(logId);
 			logVo.setExaminetag(infoVo.getExaminetag());
-			FlowReceiveDataVO receiveArr = DoLogReceive.doLogReceive(relationVo);
-			DoLogReceive.doLogSql(logVo,relationVo,receiveArr,bean,flowbean,vecSql);
+			FlowReceiveDataVO receiveData = DoLogReceive.doLogReceive(relationVo);
+			DoLogReceive.doLogSql(logVo,relationVo,receiveData,bean,flowbean,vecSql);
 			
 			/**处理上级流程信息**/
 			FlowWflogVO superLogVo = flowbean.getSuperLogVo();

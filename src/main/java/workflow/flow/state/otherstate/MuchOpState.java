@@ -99,8 +99,7 @@ public class MuchOpState implements FlowState {
 	@Override
 	public void doState() {
 		log.debug(MessageFormat.format(Messages.getString("MuchOpState_0")));
-		FlowWorkflowinfoVO infoVo = new FlowWorkflowinfoVO();
-		infoVo = this.bean.getFlowinfovo().fetchData();
+		FlowWorkflowinfoVO infoVo = this.bean.getFlowinfovo().fetchData();
 		Vector<String[]> vecSql = this.flowbean.getVecSql();
 		
 		//更新意见签章表

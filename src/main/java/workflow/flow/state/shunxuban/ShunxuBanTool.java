@@ -234,11 +234,11 @@ public class ShunxuBanTool {
 			subVo.setZhubandept(zhuban);
 		}
 		subVo.setUniqueid(bean.getFlowinfovo().getUniqueid());
-		String isParallel = CacheAdmin.getWfleve(bean.getWfleveid())
+		String wfleveCond = CacheAdmin.getWfleve(bean.getWfleveid())
 				.getWflevecond();
 		// If the current level's condition contains "and" in any case, flowcourse takes the parent
 		// id. signtemp is set below either way.
-		if (!isParallel.equals("") && isParallel.toLowerCase().indexOf("and")!=-1) {
+		if (!wfleveCond.equals("") && wfleveCond.toLowerCase().indexOf("and")!=-1) {
 			subVo.setFlowcourse(subVo.getSuper());
 			subVo.setSigntemp(relationVo.getOperateVo().getWfoperateid());
 		}

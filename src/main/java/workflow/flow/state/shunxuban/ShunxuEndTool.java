@@ -157,7 +157,7 @@ public class ShunxuEndTool {
 				relationVo.setWriteVo(writeVo);
 				relationVo = DoWrite.doWrite(relationVo, flowbean, bean, vecSql);  
 				
-				FlowReceiveDataVO receiveArr = DoLogReceive.doLogReceive(relationVo);//收件处理
+				FlowReceiveDataVO receiveData = DoLogReceive.doLogReceive(relationVo);//收件处理
 				// 日志处理
 				FlowWflogVO logVo = new FlowWflogVO();
 				logVo.setLogid(logId);
@@ -165,7 +165,7 @@ public class ShunxuEndTool {
 				logVo.setStartfreewfleve(superVo.getStartfreewfleveid()); // 自由流自由流程
 				logVo.setFreeflag(superVo.getFreeflag());// 自由标志
 				logVo.setExaminetag(superVo.getExaminetag()); // 过期标志
-				DoLogReceive.doLogSql(logVo, relationVo, receiveArr, bean, flowbean, vecSql);
+				DoLogReceive.doLogSql(logVo, relationVo, receiveData, bean, flowbean, vecSql);
 					
 				flowbean.getWorkInfovoMap().put(opVo, relationVo.getWriteVec());
 				

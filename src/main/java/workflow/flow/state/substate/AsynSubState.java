@@ -59,15 +59,9 @@ public class AsynSubState implements FlowState{
 			Vector<String[]> vecSql = flowbean.getVecSql();
 			for(int i=0;i<relationVec.size();i++){
 				FlowOpRelationVO relationVo =relationVec.elementAt(i);
-				FlowReceiveDataVO receiveArr = DoLogReceive.doLogReceive(relationVo);
+				FlowReceiveDataVO receiveData = DoLogReceive.doLogReceive(relationVo);
 				String workflowInfoId = GenId.getGenId().getId();
 				String logId =GenId.getGenId().getId();
-				String logIdStr = "";
-				if(logIdStr.equals("")){
-					logIdStr = logId;
-				}else{
-					logIdStr = MessageFormat.format("{0},{1}",logIdStr,logId);
-				}
 				String subFileType = relationVo.getSubFileType();
 				log.debug(MessageFormat.format(Messages.getString("AsynSubState_3"),subFileType));
 				String subFileName = CacheAdmin.getFileTypeName(subFileType);
@@ -79,7 +73,7 @@ public class AsynSubState implements FlowState{
 				subVo.setFiletypeid(subFileType);
 				subVo.setTitle(bean.getTitle());
 				subVo.setRecordid(bean.getRecordid());
-				subVo.setFirstuserid(receiveArr.getReceiveId());
+				subVo.setFirstuserid(receiveData.getReceiveId());
 				subVo.setFirstusertime(flowbean.getNowDate());
 				subVo.setFirstwflevelid(relationVo.getNextWfVo().getWfleveid());
 				subVo.setWfleveList("");//无可局部管理的环节
@@ -132,7 +126,7 @@ public class AsynSubState implements FlowState{
 				//以下过程用来生成流程日志
 				logVo.setEndexamine("1");
 				logVo.setSuperlogid("1");
-				DoLogReceive.doLogSql(logVo, relationVo, receiveArr, bean, flowbean, vecSql);
+				DoLogReceive.doLogSql(logVo, relationVo, receiveData, bean, flowbean, vecSql);
 			}
 			
 			//去掉vec中删除当前流程实例FLOW_WRITE记录的第一条delete语句

@@ -68,9 +68,7 @@ public class SynOnlyState implements FlowState{
 				FlowOpRelationVO relationVo =relationVec.elementAt(i);
 				String workflowinfoId = GenId.getGenId().getId();
 				String logId =GenId.getGenId().getId();
-				String logStr = "";
-				logStr=(logStr.equals(""))?logId:MessageFormat.format("{0},{1}",logStr,logId);
-				FlowReceiveDataVO receiveArr = DoLogReceive.doLogReceive(relationVo);
+				FlowReceiveDataVO receiveData = DoLogReceive.doLogReceive(relationVo);
 				FlowWriteVO writeVo = relationVo.getWriteVo();
 				writeVo.setWorkflowinfoid(workflowinfoId);
 				writeVo.setLogid(logId);
@@ -125,7 +123,7 @@ public class SynOnlyState implements FlowState{
 				logVo.setSuperrecordid(bean.getRecordid());
 				logVo.setEndsublogid("");
 				logVo.setEndexamine("only");
-				DoLogReceive.doLogSql(logVo,relationVo,receiveArr,bean,flowbean,vecSql);
+				DoLogReceive.doLogSql(logVo,relationVo,receiveData,bean,flowbean,vecSql);
 				FlowWflogVO superLogVo = flowbean.getSuperLogVo();
 				superLogVo.setEndexamine("");
 				String superNextId = superLogVo.getNextlogid();

@@ -328,7 +328,7 @@ public class TongShiEndTool {
 			relationVo = DoWrite.doWrite(relationVo, flowbean,
 					bean, vecSql);
 
-			FlowReceiveDataVO receiveArr = DoLogReceive.doLogReceive(relationVo);
+			FlowReceiveDataVO receiveData = DoLogReceive.doLogReceive(relationVo);
 
 			// 设置父流程日志
 			FlowWflogVO logVo = new FlowWflogVO();
@@ -337,7 +337,7 @@ public class TongShiEndTool {
 			logVo.setFreeflag(superVo.getFreeflag());
 			logVo.setStartfreewfleve(superVo.getStartfreewfleveid());
 			logVo.setExaminetag(superVo.getExaminetag());
-			DoLogReceive.doLogSql(logVo, relationVo, receiveArr, bean,
+			DoLogReceive.doLogSql(logVo, relationVo, receiveData, bean,
 					flowbean, vecSql);
 			// 父流程更新
 			// 父流程的父日志的状态更新
