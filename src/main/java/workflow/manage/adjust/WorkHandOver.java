@@ -46,7 +46,6 @@ public class WorkHandOver {
 			Vector<FlowWorkflowinfoVO> infoVec = new Vector<FlowWorkflowinfoVO>(); // 接收流程信息对象
 			Vector<FlowWflogVO> vecSecondLog = new Vector<FlowWflogVO>(); // 接收流程日志对象
 
-			Vector<String> vecFirstUpsql = new Vector<String>();
 
 			// 这个循环的目的只是为了转为sql
 			Vector<String> conVec = new Vector<String>();
@@ -114,7 +113,7 @@ public class WorkHandOver {
 			Vector<FlowWflogVO> firstLogVec = logOp.findAll(firstLogSql);
 
 			// 转交形成的sql
-			vecFirstUpsql = doWorkOver(sourceDept, sourceUser, strToUser, firstWriteVec, firstInfoVec, firstLogVec);
+			Vector<String> vecFirstUpsql = doWorkOver(sourceDept, sourceUser, strToUser, firstWriteVec, firstInfoVec, firstLogVec);
 			log.debug(MessageFormat.format("first work vecFirstUpsql= ={0}", vecFirstUpsql));
 
 			if (vecRtn != null) {
@@ -480,7 +479,7 @@ public class WorkHandOver {
 		String strTo = MessageFormat.format("{0}*{1}", strSourDeptId, strToUser); // strSourDeptId*strToUser的形式
 		for (int j = 0; j < infoVec.size(); j++) {
 			FlowWorkflowinfoVO vo = infoVec.elementAt(j);  // 得到流程实例  
-			String curWorkflowId = vo.getWorkflowinfoid();// 实例ID   待办的流程实例id
+			String curInfoId = vo.getWorkflowinfoid();// 实例ID   待办的流程实例id
 			strUpdateSql = "update FLOW_WORKFLOWINFO set ";
 			String strSqlTemp = "";
 			// 从数据库中取出相应的值
@@ -530,7 +529,7 @@ public class WorkHandOver {
 			// A statement is emitted only when at least one column changed, so instances that need
 			// no change produce no SQL.
 			if (!strSqlTemp.trim().equals("")) { // 流程实例中需要更新的属性记录不为空的情况   
-				strUpdateSql = MessageFormat.format("{0}{1} where WORKFLOWINFOID = ''{2}''", strUpdateSql, strSqlTemp, sqlValue(curWorkflowId));
+				strUpdateSql = MessageFormat.format("{0}{1} where WORKFLOWINFOID = ''{2}''", strUpdateSql, strSqlTemp, sqlValue(curInfoId));
 				vecRtn.add(strUpdateSql);
 				log.debug(MessageFormat.format("WorkHandOver update sql is=={0}", strUpdateSql));
 			}

@@ -337,7 +337,7 @@ public class AddHq {
         String preDeptName = sendName.substring(sendName.indexOf("/") + 1);
         String preUserName = sendName.substring(0, sendName.indexOf("/"));
 
-        Map<String, String> isHerit = new SysConfigTool().isAttrNoHerit(sendVo.getSysId());// 不继承的属性
+        Map<String, String> attrNoHeritMap = new SysConfigTool().isAttrNoHerit(sendVo.getSysId());// 不继承的属性
         for (int i = 0; i < size; i++) {
             String addUser = addVec.elementAt(i);
             int post = addUser.indexOf("|") + 1;
@@ -435,7 +435,7 @@ public class AddHq {
                     writeVo.setFormurl(subWriteVo.getFormurl());
                     writeVo.setWaitdourl(subWriteVo.getWaitdourl());
                     //处理属性
-                    if( isHerit.containsKey("attr")){
+                    if( attrNoHeritMap.containsKey("attr")){
                     	//不继承
                     	writeVo.setAttr("");
                     }else{
@@ -443,7 +443,7 @@ public class AddHq {
                     	writeVo.setAttr(subWriteVo.getAttr());
                     }
                   //处理属性1
-                    if( isHerit.containsKey("attr1")){
+                    if( attrNoHeritMap.containsKey("attr1")){
                     	//不继承
                     	writeVo.setAttr1("");
                     }else{
@@ -451,7 +451,7 @@ public class AddHq {
                     	writeVo.setAttr1(subWriteVo.getAttr1());
                     }
                   //处理属性2
-                    if( isHerit.containsKey("attr2")){
+                    if( attrNoHeritMap.containsKey("attr2")){
                     	//不继承
                     	writeVo.setAttr2("");
                     }else{
@@ -476,7 +476,7 @@ public class AddHq {
                         }
                         writeVo.setWaitdourl(workflowVo.getWaitdourl());
                         //处理属性
-	                    if( isHerit.containsKey("attr")){
+	                    if( attrNoHeritMap.containsKey("attr")){
 	                    	//不继承
 	                    	writeVo.setAttr("");
 	                    }else{
@@ -484,7 +484,7 @@ public class AddHq {
 	                    	writeVo.setAttr(superWriteVo.getAttr());
 	                    }
 	                  //处理属性1
-	                    if( isHerit.containsKey("attr1")){
+	                    if( attrNoHeritMap.containsKey("attr1")){
 	                    	//不继承
 	                    	writeVo.setAttr1("");
 	                    }else{
@@ -492,7 +492,7 @@ public class AddHq {
 	                    	writeVo.setAttr1(superWriteVo.getAttr1());
 	                    }
 	                  //处理属性2
-	                    if( isHerit.containsKey("attr2")){
+	                    if( attrNoHeritMap.containsKey("attr2")){
 	                    	//不继承
 	                    	writeVo.setAttr2("");
 	                    }else{
@@ -511,7 +511,7 @@ public class AddHq {
                 writeVo.setFormurl(superWriteVo.getFormurl());
                 writeVo.setWaitdourl(superWriteVo.getWaitdourl());
               //处理属性
-                if( isHerit.containsKey("attr")){
+                if( attrNoHeritMap.containsKey("attr")){
                 	//不继承
                 	writeVo.setAttr("");
                 }else{
@@ -519,7 +519,7 @@ public class AddHq {
                 	writeVo.setAttr(superWriteVo.getAttr());
                 }
               //处理属性1
-                if( isHerit.containsKey("attr1")){
+                if( attrNoHeritMap.containsKey("attr1")){
                 	//不继承
                 	writeVo.setAttr1("");
                 }else{
@@ -527,7 +527,7 @@ public class AddHq {
                 	writeVo.setAttr1(superWriteVo.getAttr1());
                 }
               //处理属性2
-                if( isHerit.containsKey("attr2")){
+                if( attrNoHeritMap.containsKey("attr2")){
                 	//不继承
                 	writeVo.setAttr2("");
                 }else{
@@ -551,7 +551,7 @@ public class AddHq {
                 }
                 
               //处理属性
-                if( isHerit.containsKey("attr")){
+                if( attrNoHeritMap.containsKey("attr")){
                 	//不继承
                 	writeVo.setAttr("");
                 }else{
@@ -559,7 +559,7 @@ public class AddHq {
                 	writeVo.setAttr(subWriteVo.getAttr());
                 }
               //处理属性1
-                if( isHerit.containsKey("attr1")){
+                if( attrNoHeritMap.containsKey("attr1")){
                 	//不继承
                 	writeVo.setAttr1("");
                 }else{
@@ -567,7 +567,7 @@ public class AddHq {
                 	writeVo.setAttr1(subWriteVo.getAttr1());
                 }
               //处理属性2
-                if( isHerit.containsKey("attr2")){
+                if( attrNoHeritMap.containsKey("attr2")){
                 	//不继承
                 	writeVo.setAttr2("");
                 }else{

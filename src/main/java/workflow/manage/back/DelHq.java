@@ -429,17 +429,17 @@ public class DelHq {
 		zhuwriteVo.setUserid(superLogVo.getSenduserid());
 		zhuwriteVo.setGiveaccuser(superLogVo.getGiveaccuser());
 		// 获得是否被限制继承的属性名称
-		Map<String, String> isHerit = new SysConfigTool().isAttrNoHerit(writeVo.getSysId());
+		Map<String, String> attrNoHeritMap = new SysConfigTool().isAttrNoHerit(writeVo.getSysId());
 		// 表示attr不能继承
-		if (isHerit.containsKey("attr")) {
+		if (attrNoHeritMap.containsKey("attr")) {
 			zhuwriteVo.setAttr("");
 		}
 		// 表示attr1不能继承
-		if (isHerit.containsKey("attr1")) {
+		if (attrNoHeritMap.containsKey("attr1")) {
 			zhuwriteVo.setAttr1("");
 		}
 		// 表示attr2不能继承
-		if (isHerit.containsKey("attr2")) {
+		if (attrNoHeritMap.containsKey("attr2")) {
 			zhuwriteVo.setAttr2("");
 		}
 		

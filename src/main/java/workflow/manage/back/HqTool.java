@@ -339,7 +339,6 @@ public class HqTool {
             deptNode = deptEn.nextElement();
             NodeAttr deptAttr = (NodeAttr) deptNode.getUserObject();
             String deptId = deptAttr.getId();
-            deptAttr.getName();
             if (otherDeptId.indexOf(new StringBuilder().append(opVo.getWorkflowid()).append("|").append(deptId)
                     .toString()) != -1)
                 continue;

@@ -148,7 +148,7 @@ public class JumpBack {
 				FlowWflogVO writeLogVo = logTool.getLogById(writeVo.getLogid());
 				FlowWflogVO superLogVo = logTool.getLogById(writeLogVo.getSuperlogid());
 				// This is computed for both branches but only the starter branch uses it.
-				FlowWflogVO sendLogVo = getbackState(writeLogVo, superLogVo);
+				FlowWflogVO sendLogVo = findLogBeforeNode(writeLogVo, superLogVo);
 
 				Vector<String[]> vecSql = new Vector<String[]>();
 				// Only "02" goes to the previous handlers; any other value, including "01,02",
@@ -197,14 +197,13 @@ public class JumpBack {
 	 *            上一环节的日志
 	 * @return
 	 */
-	private FlowWflogVO getbackState(FlowWflogVO writeLogVo, FlowWflogVO superLogvo) {
-		FlowWflogVO preLogVo = new FlowWflogVO();
+	private FlowWflogVO findLogBeforeNode(FlowWflogVO writeLogVo, FlowWflogVO superLogvo) {
 		String wfLeveId = writeLogVo.getWflevelid();
 		String preWfleveId = superLogvo.getWflevelid();
 		QueryLogTool logTool = new QueryLogTool();
 		// Walks superlogid while the node matches. For example, with current log A on node N, A's
 		// parent B also on N and B's parent C on M, C is returned.
-		preLogVo = superLogvo;
+		FlowWflogVO preLogVo = superLogvo;
 		while (wfLeveId.equals(preWfleveId)) {
 			preLogVo = logTool.getLogById(preLogVo.getSuperlogid());
 			preWfleveId = preLogVo.getWflevelid();

@@ -29,7 +29,7 @@ public class JumpBackTool {
 	public static void doAccWrite(FlowWriteVO subWriteVo, FlowWflogVO logVo, Vector<String[]> vecSql) {
 
 		// 需要判断是否需要保存原有的属性信息到待办中去
-		Map<String, String> isHerit = new SysConfigTool().isAttrNoHerit(subWriteVo.getSysId());
+		Map<String, String> attrNoHeritMap = new SysConfigTool().isAttrNoHerit(subWriteVo.getSysId());
 		String origAccdeptid = subWriteVo.getAccdeptid();
 		String origAccinfo = subWriteVo.getAccinfo();
 		String origGiveaccuser = subWriteVo.getGiveaccuser();
@@ -53,13 +53,13 @@ public class JumpBackTool {
 				subWriteVo.setAccflag(origAccflag);
 				subWriteVo.setId(GenId.getGenId().getId());
 				// 判断是否需要保存原有的属性信息到待办中去
-				if (isHerit.containsKey("attr")) {
+				if (attrNoHeritMap.containsKey("attr")) {
 					subWriteVo.setAttr("");
 				}
-				if (isHerit.containsKey("attr1")) {
+				if (attrNoHeritMap.containsKey("attr1")) {
 					subWriteVo.setAttr1("");
 				}
-				if (isHerit.containsKey("attr2")) {
+				if (attrNoHeritMap.containsKey("attr2")) {
 					subWriteVo.setAttr2("");
 				}
 				// 上一个日志里面的处理人accdeptid

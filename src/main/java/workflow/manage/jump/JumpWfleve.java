@@ -237,7 +237,7 @@ public class JumpWfleve
     }  
     FlowWfleveVO wfVo = CacheAdmin.getWfleve(wfleveId);
     String wfType = wfVo.getWfleveType();
-    Vector<String[]> vecSql = new Vector<String[]>();
+    Vector<String[]> vecSql;
     if(wfType.equals("4")){
     	vecSql = this.doSubNode(writeVo,idea,wfleveId,subFlowWfleveId,participant);
     }else if(wfType.equals("2")){
@@ -266,7 +266,7 @@ public class JumpWfleve
   public Vector<String[]> doSubNode(FlowWriteVO writeVo,String idea,String subWfleveId,String wfleveId,String participant){
     try{
       Vector<String[]> vecSql = new Vector<String[]>();
-      Map<String,String> isHerit = new SysConfigTool().isAttrNoHerit(writeVo.getSysId());
+      Map<String,String> attrNoHeritMap = new SysConfigTool().isAttrNoHerit(writeVo.getSysId());
       String sql = "";
       //先删除以前的流程
       FlowWriteTool.delWriteSql(writeVo.getSysId(),writeVo.getWorkflowinfoid(),vecSql);
@@ -348,17 +348,17 @@ public class JumpWfleve
       newWriteVo.setAccflag("0");
       newWriteVo.setAccinfo("");
       //根据子流程是否属性继承更新属性值
-      if(isHerit.containsKey("attr")){
+      if(attrNoHeritMap.containsKey("attr")){
         newWriteVo.setAttr("");
       }else{
         newWriteVo.setAttr(writeVo.getAttr());
       }
-      if(isHerit.containsKey("attr1")){
+      if(attrNoHeritMap.containsKey("attr1")){
         newWriteVo.setAttr1("");
       }else{
         newWriteVo.setAttr1(writeVo.getAttr1());
       }
-      if(isHerit.containsKey("attr2")){
+      if(attrNoHeritMap.containsKey("attr2")){
         newWriteVo.setAttr2("");
       }else{
         newWriteVo.setAttr2(writeVo.getAttr2());
@@ -491,7 +491,7 @@ public class JumpWfleve
    * @return
    */
   public Vector<String[]> doRealNode(FlowWriteVO writeVo,String idea,FlowWfleveVO wfVo,String participant){   
-    Map<String,String> isHerit = new SysConfigTool().isAttrNoHerit(writeVo.getSysId());
+    Map<String,String> attrNoHeritMap = new SysConfigTool().isAttrNoHerit(writeVo.getSysId());
     String wfleveId = wfVo.getWfleveid(); 
     String nowDate = JDateToolkit.getNowDate4();
     SelectDeptByWfleve selectDeptTool = new SelectDeptByWfleve();
@@ -546,17 +546,17 @@ public class JumpWfleve
     newWriteVo.setAccflag("0");
     newWriteVo.setAccinfo("");
     //根据配置是否属性继承更新属性值
-    if(isHerit.containsKey("attr")){
+    if(attrNoHeritMap.containsKey("attr")){
       newWriteVo.setAttr("");
     }else{
       newWriteVo.setAttr(writeVo.getAttr());
     }
-    if(isHerit.containsKey("attr1")){
+    if(attrNoHeritMap.containsKey("attr1")){
       newWriteVo.setAttr1("");
     }else{
       newWriteVo.setAttr1(writeVo.getAttr1());
     }
-    if(isHerit.containsKey("attr2")){
+    if(attrNoHeritMap.containsKey("attr2")){
       newWriteVo.setAttr2("");
     }else{
       newWriteVo.setAttr2(writeVo.getAttr2());

@@ -190,11 +190,11 @@ public class MerageJumpBack {
 				int subNum = Integer.parseInt(bohuiInfoVo.getSubflownum())-1;
 				log.debug(MessageFormat.format("驳回后的实例个数:::{0}",subNum));
 				//父实例 去掉bohuiInfoId
-				superIdStr = subString(superIdStr,bohuiInfoId);
+				superIdStr = removeListEntry(superIdStr,bohuiInfoId);
 				log.debug(MessageFormat.format("驳回后的父实例ID串:::{0}",superIdStr));
 				
 				//汇聚节点
-				doman = subString(doman,bohuiWfId);
+				doman = removeListEntry(doman,bohuiWfId);
 				log.debug(MessageFormat.format("驳回后的汇聚节点:::{0}",doman));
 				
 				String bohuiExaminetag = bohuiLogVo.getExaminetag().trim();
@@ -630,7 +630,7 @@ public class MerageJumpBack {
 	 * @param subStr
 	 * @return
 	 */
-	private static String subString(String old,String subStr){
+	private static String removeListEntry(String old,String subStr){
 		String newStr = "";
 		// Matching is by plain substring. If subStr is absent the result is "", not old. Removing
 		// the last entry keeps the comma before it: "a,b,c" minus "c" gives "a,b,".

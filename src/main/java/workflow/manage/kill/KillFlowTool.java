@@ -20,7 +20,7 @@ public class KillFlowTool {
         log.debug(MessageFormat.format("idea={0}",idea));
         String sReturn = Messages.getString("KillFlowTool_3");
         try {
-            Vector<String[]> vecSql = new Vector<String[]>();
+            Vector<String[]> vecSql;
             if (writeVo != null && writeVo.getSuperfiletype() != null && !writeVo.getSuperfiletype().equals("")) //子流程结束的情况
             {
                 SubKillFlow subKill = new SubKillFlow();

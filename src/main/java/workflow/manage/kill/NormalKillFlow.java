@@ -252,8 +252,7 @@ public class NormalKillFlow {
 			} // 若num大于0，则只需更新子流程数
 			else {
 				// 更新子流程数
-				infoVo.setSubflownum(new StringBuilder(String.valueOf(num))
-						.toString());
+				infoVo.setSubflownum(String.valueOf(num));
 				superInfoMap.put(infoVo.getWorkflowinfoid(), infoVo);
 				// 如果不等于0，就要更新子流程数
 				sql = WorkFlowInfoTool.getUpdateSql(infoVo);

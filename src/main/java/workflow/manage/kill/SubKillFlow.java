@@ -231,11 +231,10 @@ public class SubKillFlow {
                 throw new workflow.exp.common.FlowRuntimeException("退回拟稿单位失败");
             }
             FlowWflogVO logVo = qlogTool.getLogById(writeVo.getLogid());// 当前日志
-            FlowWflogVO sendLogVo = new QueryLogTool().getLogById(superWriteVo.getLogid());// 上级写单某节点的日志
+            FlowWflogVO sendLogVo = qlogTool.getLogById(superWriteVo.getLogid());// 上级写单某节点的日志
             if (sendLogVo != null && sendLogVo.getLogid().equals("")) {
                 boolean flag = true;
-                HashMap<String, FlowWflogVO> logMap = new HashMap<String, FlowWflogVO>();
-                logMap = qlogTool.getSuperSubLogMap(WBaseSymbol.dbSource,
+                HashMap<String, FlowWflogVO> logMap = qlogTool.getSuperSubLogMap(WBaseSymbol.dbSource,
                         "FLOW_WFLOG", superInfoVo.getFiletypeid(), superInfoVo
                                 .getRecordid());
                 String superLogid = logVo.getSuperlogid();
@@ -403,15 +402,13 @@ public class SubKillFlow {
 
 
     public static FlowWriteVO doSubWrite(FlowWflogVO sendLogVo, FlowWriteVO writeVo) {
-        FlowWriteVO newWriteVo = new FlowWriteVO();
         FlowWfleveVO nextWfVo = CacheAdmin.getWfleve(sendLogVo.getWflevelid());
-        newWriteVo = ClearUpTool.doWriteVO(sendLogVo, writeVo);
+        FlowWriteVO newWriteVo = ClearUpTool.doWriteVO(sendLogVo, writeVo);
         if (!(nextWfVo == null || nextWfVo.getWfleveid().equals(""))) {
             String deptId = sendLogVo.getSenddeptid();
             String userId = sendLogVo.getSenduserid();
-            nextWfVo.getRoleid();
             DoFileterUser filter = new DoFileterUser(new ParameterBean());
-            boolean isOnRole = new DoFileterUser(new ParameterBean()).isOnPosition(deptId, userId,
+            boolean isOnRole = filter.isOnPosition(deptId, userId,
                     nextWfVo.getRoleid(), nextWfVo.getDeptLevel());
             if (!isOnRole) {
                 Node node = filter.getRoleUser(deptId, nextWfVo);
@@ -420,7 +417,6 @@ public class SubKillFlow {
                     Enumeration<Node> deptEn = node.children();// 部门节点
                     if (deptEn.hasMoreElements()) {// 找到了部门
                         Node deptNode = deptEn.nextElement();
-                        NodeAttr deptAttr = (NodeAttr) deptNode.getUserObject();
                         Enumeration<Node> userEn = deptNode.children();// 用户节点
                         if (userEn.hasMoreElements()) {// 找到了用户
                             Node userNode = userEn.nextElement();

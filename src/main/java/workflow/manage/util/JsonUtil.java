@@ -30,10 +30,9 @@ public class JsonUtil {
 	 */
 	public HashMap<String, Object> jsonToMap(String json){
 		log.info("传入的json参数串：" +  json);
-		Map<String, Object> map = new HashMap<String, Object>();
 		
 		JSONObject jsonObj=JSONObject.fromObject(json);
-		map=JSONObject.fromObject(jsonObj);
+		Map<String, Object> map=JSONObject.fromObject(jsonObj);
 		
 		HashMap<String, Object> hahMap = new HashMap<String, Object>();
 		if (map != null) {

@@ -4,8 +4,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
 
-import sun.jdbc.rowset.CachedRowSet;
-
 import workflow.common.FlowDeptTool;
 import workflow.common.FlowUserTool;
 import workflow.common.JDateToolkit;
@@ -799,9 +797,9 @@ public class AccreditTool {
 						String infoSql  = MessageFormat.format(
 								"select * from FLOW_WORKFLOWINFO where  WORKFLOWINFOID=''{0}''",
 								 writeVo.getWorkflowinfoid());
-						Vector foVec=infoOp.findAll(infoSql);  
-						Vector infoVec=WorkHandOver.doInfoWorkOver(deptId,sccreditUserId,userId,foVec);
-						vecSql.addAll(infoVec);
+						Vector infoVec=infoOp.findAll(infoSql);  
+						Vector infoSqlVec=WorkHandOver.doInfoWorkOver(deptId,sccreditUserId,userId,infoVec);
+						vecSql.addAll(infoSqlVec);
 					}
 				}
 			} 
@@ -921,7 +919,6 @@ public class AccreditTool {
 		boolean flag=false;
 		String sql=MessageFormat.format("select SCCREDITID from FLOW_SCCREDIT where FILETYPE=''{0}''",quoteLiteral(fileTypeId));
 		Vector<FlowSccreditVO> vec=op.findAll(sql);
-		CachedRowSet crsUser = null;
 		for(int i=0;i<vec.size();i++){
 			FlowSccreditVO vo=vec.elementAt(i);
 			if(vo!=null && !vo.getSccreditid().equals("")){

@@ -306,7 +306,6 @@ public class BusinessRight {
 		Vector<String[]> vec = new Vector<String[]>();
 		// Each added element is {dbSource, tableName, idName}, and all elements share the node's
 		// dbSource.
-		String[] arr ={"","",""};
 		if(wfleveId==null||wfleveId.equals("")){
 			return vec;
 		}

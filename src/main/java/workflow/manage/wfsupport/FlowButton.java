@@ -97,7 +97,6 @@ public class FlowButton {
 	 * @return
 	 */
 	public static Vector<FlowButtonVO> getButton(String buttons){
-		HashMap<String, String> map = new HashMap<String, String>();
 		if(buttons==null||buttons.equals("")){
 			// Returns null for null or empty input, whereas getButtonNote returns an empty map in
 			// that case.

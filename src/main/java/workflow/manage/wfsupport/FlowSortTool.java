@@ -46,7 +46,7 @@ public class FlowSortTool {
 					userId);
 			// An empty list means the user may start nothing, so the query is skipped and an empty
 			// vector is returned.
-			if (!workflowStr.toString().equals("")) {
+			if (!workflowStr.equals("")) {
 
 				FlowWorkflowVO workflowVo;
 
@@ -65,7 +65,7 @@ public class FlowSortTool {
 				// The id list is built as "A','B', so wrapping it in in(' and ') gives
 				// in('A','B').
 				strSql.append(" where r.WORKFLOWID in('");
-				strSql.append(workflowStr.toString());
+				strSql.append(workflowStr);
 				strSql
 						.append("') and r.WORKFLOW_EXPAND=w.WORKFLOWID and w.FILETYPEID=f.FILETYPEID");
 				strSql.append(" and  r.STARTUPTIME<='");
@@ -171,47 +171,46 @@ public class FlowSortTool {
 		System.out.println("workflow:" + workflowStr);
 
 		try {
-			DeptService deptService = null;
-			deptService = DeptServiceFactory.creator();
+			DeptService deptService = DeptServiceFactory.creator();
 			rsSel = dbTool.querySql(WBaseSymbol.dbSource, sql);
 			while (rsSel != null && rsSel.next()) {
-				String workflow1 = rsSel.getString("WORKFLOWID");
+				String workflowId = rsSel.getString("WORKFLOWID");
 				String StartRoleId = JUtilities.getString(rsSel, "ROLEID");
 				String typeId = JUtilities.getString(rsSel, "DEPT_LEVEL")
 						.trim();
 				// DEPT_LEVEL 0 lets anyone start the flow. Otherwise the user's roles (1), dept
 				// (2), user id (3) or group (4) are matched against ROLEID. Other codes match
 				// nothing.
-				if (workflow1 == null || workflow1.equals("")) {
+				if (workflowId == null || workflowId.equals("")) {
 					// 跳过空的流程ID
 				} else if (typeId.equals("0")) {
-					addFlowId(workflowStr, workflow1);
+					addFlowId(workflowStr, workflowId);
 				} else {
 					if (userId != null && !"".equals(userId)) {
-						String CurUserHave = "";
+						String heldIds = "";
 						if (typeId.equals("1")) {
 							if (deptId == null || deptId.equals("")) {
 								// The looked-up dept is stored back into deptId, so later rows
 								// with level 1 reuse it.
 								deptId = deptService.getDept(userId);
 							}
-							CurUserHave = deptService.getRole(deptId, userId);
+							heldIds = deptService.getRole(deptId, userId);
 						} else if (typeId.equals("2")) {
-							CurUserHave = deptService.getDept(userId);
+							heldIds = deptService.getDept(userId);
 						} else if (typeId.equals("4")) {
-							CurUserHave = deptService.getGroup(userId);
+							heldIds = deptService.getGroup(userId);
 						} else if (typeId.equals("3")) {
-							CurUserHave = userId;
+							heldIds = userId;
 						}
-						if (!"".equals(CurUserHave)) {
-							String flag = ",";
+						if (!"".equals(heldIds)) {
+							String separator = ",";
 							// Values holding "|$|" are split on it. All others are split on
 							// commas.
-							if (CurUserHave.indexOf("|$|") != -1) {
-								flag = "|$|";
+							if (heldIds.indexOf("|$|") != -1) {
+								separator = "|$|";
 							}
 							String[] roleIdArr = JStringToolkit.splitString(
-									CurUserHave, flag);
+									heldIds, separator);
 							if (roleIdArr != null) {
 								for (int i = 0; i < roleIdArr.length; i++) {
 									// A value counts as held when it is one of the comma-separated
@@ -219,7 +218,7 @@ public class FlowSortTool {
 									if (("," + StartRoleId + ",").indexOf("," + roleIdArr[i] + ",") == -1) {
 										continue;
 									} else {
-										addFlowId(workflowStr, workflow1);
+										addFlowId(workflowStr, workflowId);
 										break;
 									}
 								}
@@ -238,12 +237,12 @@ public class FlowSortTool {
 	/**
 	 * Joins the flow id to the list with "','", unless it is already one of the ids joined so far.
 	 */
-	private static void addFlowId(StringBuffer workflowStr, String workflow1) {
+	private static void addFlowId(StringBuffer workflowStr, String workflowId) {
 		if (workflowStr.length() == 0) {
-			workflowStr.append(workflow1);
-		} else if (("','" + workflowStr + "','").indexOf("','" + workflow1 + "','") == -1) {
+			workflowStr.append(workflowId);
+		} else if (("','" + workflowStr + "','").indexOf("','" + workflowId + "','") == -1) {
 			workflowStr.append("','");
-			workflowStr.append(workflow1);
+			workflowStr.append(workflowId);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package workflow.manage.wfsupport;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -57,7 +56,6 @@ public class GetIdea{
 				hqUserCon="USERID in ('"+userIdStr+"')";
 			}
 		}
-		boolean flag=false;
 		HashMap<String,String> subMap=getSubFlowUser(subLogMap);
 		String subUserIdStr="";
 		String subCon="";
@@ -74,7 +72,6 @@ public class GetIdea{
 				}	
 			}
 			if(!subUserIdStr.equals("")){
-				flag=true;
 				subUserIdStr=JStringToolkit.replace(subUserIdStr,",","','");
 				subCon="USERID in ('"+subUserIdStr+"')";
 			}
@@ -260,7 +257,6 @@ public class GetIdea{
 				hqUserCon="USERID in ('"+userIdStr+"')";
 			}
 		}
-		boolean flag=false;
 		HashMap<String,String> subMap=getSubFlowUser(subLogMap);
 		String subUserIdStr="";
 		String subCon="";
@@ -277,7 +273,6 @@ public class GetIdea{
 				}	
 			}
 			if(!subUserIdStr.equals("")){
-				flag=true;
 				subUserIdStr=JStringToolkit.replace(subUserIdStr,",","','");
 				subCon="USERID in ('"+subUserIdStr+"')";
 			}
@@ -443,10 +438,10 @@ public class GetIdea{
 		isVisibleType=isVisibleType.trim();
 		String sql="";
 		String oneQuery="select ID,FILETYPEID,RECORDID,IDEAFIELDNAME,IDEA,TABLENAME,TABLEIDNAME,ORGANISEID,USERID,DEPTID,IDEATIME,SEQUENCE,DEPTLEVEL,ROLEID,USERNAME,DEPTNAME,UNIQUEID,TEMPIDEA,ISVISIBLE,VISIBLESCOPE,DEPTORDER,WFISVISIBLE,TYPISTDEPTID,TYPISTUSERID,ACCDEPTID,ACCDEPTNAME,GIVEUSERID,GIVEUSERNAME ";
-		QueryLogTool drawTool=new QueryLogTool();
-		HashMap map=drawTool.getSuperSubLogMap(dbSource,logTable,filetypeid,recordid);
-		Vector subLogVec=drawTool.getSubLog(dbSource,logTable,filetypeid,recordid);
-		HashMap subLogMap=drawTool.logToMap(subLogVec);
+		QueryLogTool qlogTool=new QueryLogTool();
+		HashMap map=qlogTool.getSuperSubLogMap(dbSource,logTable,filetypeid,recordid);
+		Vector subLogVec=qlogTool.getSubLog(dbSource,logTable,filetypeid,recordid);
+		HashMap subLogMap=qlogTool.logToMap(subLogVec);
 		Vector<String> subUserVec=getSubHQUser(subLogMap);
 		Vector<String> vec=getHQUser(map);
 		String endHqUserCon=getEndUser(dbSource,ideaTable,filetypeid,recordid,map);
@@ -629,7 +624,6 @@ public class GetIdea{
 		HashMap subMap=new HashMap();
 		if(map==null)
 			return subMap;
-		HashMap vMap=new HashMap();
 		Iterator iter=map.keySet().iterator();
 		while(iter.hasNext()){
 			String logId=iter.next().toString();
@@ -721,7 +715,6 @@ public class GetIdea{
 		Vector<FlowIdeaVO> vec=op.findAll(sql);
 		String res="";
 		Set<String> userIdList=new HashSet<String>();
-		ArrayList<FlowWflogVO> endNextVoStartVoList=new ArrayList<FlowWflogVO>();
 		if(vec!=null){
 			for(int i=0;i<vec.size();i++){
 				FlowIdeaVO ideaVo=vec.elementAt(i);
@@ -796,7 +789,6 @@ public class GetIdea{
 	}
 
 	public String getUserSub(String nextLogId,HashMap map,String result){
-		String temp="";
 		if(!nextLogId.equals("")){
 			if(nextLogId.indexOf(",")!=-1||map.containsKey(nextLogId)){
 				String[] arr=JStringToolkit.splitString(nextLogId,",");

@@ -122,7 +122,6 @@ public class GetIdeaNew {
 		logTool.logToMap(FlowWflogOP.getOperateTable(dbSource).findAll(sql));
 		
 		Vector<FlowIdeaVO> resVec = new Vector<FlowIdeaVO>();
-		Map<String,Object> certifyGuidMap = new HashMap<String,Object>();
 		for(int i=0;i<ideaVec.size();i++){
 			FlowIdeaVO ideaVo = ideaVec.elementAt(i);
 			if(ideaVo.getStattag().equals("1")){
@@ -192,10 +191,10 @@ public class GetIdeaNew {
 		
 		Vector<HashMap<FlowSubideaTypeVO,Vector<FlowIdeaVO>>> resVec = new Vector<HashMap<FlowSubideaTypeVO,Vector<FlowIdeaVO>>>();
 		
-		String workflowId = "";
+		String resolvedWorkflowId = "";
 		String sysId = "";
 		if(workflowid!=null&&!workflowid.equals("")){
-			workflowId = workflowid;
+			resolvedWorkflowId = workflowid;
 			//任何一个流程id能不能对应一个系统，系统有没有变时，这里都处理方式都是有问题的，需慎重对待
 			FlowWorkflowVO vo = CacheAdmin.getWorkFlowVo(fileTypeId);
 			sysId = vo.getSysId();
@@ -203,19 +202,19 @@ public class GetIdeaNew {
 			QueryLogTool logTool = new QueryLogTool();
 			Vector<FlowWflogVO> vec = logTool.getLog(dbSource,logTable, fileTypeId, recordId);
 			if(vec!=null&&vec.size()>0){
-				workflowId = vec.elementAt(0).getWorkflowid();
+				resolvedWorkflowId = vec.elementAt(0).getWorkflowid();
 				sysId = vec.elementAt(0).getSysId();
 			}else{
 				//取不到时，规则引擎是文件类型id和流程id一样，这种是公共流程
 				FlowWorkflowVO vo = CacheAdmin.getWorkFlowVo(fileTypeId);
-				workflowId = vo.getWorkflowid();
+				resolvedWorkflowId = vo.getWorkflowid();
 				sysId = vo.getSysId();
 			}
 		}
 		log.info("流程ID-workflowid："+workflowid);
 		//获取本流程及主子流程的id
-		String ids = workflowId;
-		Set<String> set = GetIdeaTool.getSubWorkflow(workflowId);
+		String ids = resolvedWorkflowId;
+		Set<String> set = GetIdeaTool.getSubWorkflow(resolvedWorkflowId);
 		if(set!=null){
 			Iterator<String> itor = set.iterator();
 			while(itor.hasNext()){

@@ -76,9 +76,9 @@ public class GetIdeaTool {
 				}
 				FlowWflogVO startSuperVO = logMap.get(startExamineVo.getSuperlogid());
 				if (ideaVo.getHqendisvisible().equals("1") && startSuperVO != null) {
-					String isEndExamine = isEndExamine(startSuperVO,logMap);
-					if (!isEndExamine.equals("")) {
-						findEndUser(userIdMap,startExamineVo,startSuperVO,isEndExamine,logMap);
+					String endExamineLogId = findEndExamineLogId(startSuperVO,logMap);
+					if (!endExamineLogId.equals("")) {
+						findEndUser(userIdMap,startExamineVo,startSuperVO,endExamineLogId,logMap);
 					} else {
 						findExamineUser(userIdMap,startExamineVo,logMap);
 					}
@@ -134,7 +134,7 @@ public class GetIdeaTool {
 	 * log.
 	 */
 	private static void findEndUser(HashMap<String, String> userIdMap, FlowWflogVO startExamineVo,
-									FlowWflogVO startSuperVO, String isEndExamine,
+									FlowWflogVO startSuperVO, String endExamineLogId,
 									HashMap<String, FlowWflogVO> logMap) {//查找从流程开始节点到本节点的结束用户，向下查找到本节点受来源于此开始节点的人都可见
 		
 		String[] nextArr = JStringToolkit.splitString(startSuperVO.getNextlogid(), ",");
@@ -177,7 +177,7 @@ public class GetIdeaTool {
 				}
 			}
 		}
-		FlowWflogVO downLogVo = logMap.get(isEndExamine);
+		FlowWflogVO downLogVo = logMap.get(endExamineLogId);
 		putMap(userIdMap,downLogVo.getReceiveid());
 		// Here nextlogid is looked up as a single id, not a comma list. The walk includes the
 		// first log with a non-empty startexamine, then stops.
@@ -225,11 +225,11 @@ public class GetIdeaTool {
 	 * @param superLogVo
 	 * @return
 	 */
-	private static String isEndExamine(FlowWflogVO superLogVo,
+	private static String findEndExamineLogId(FlowWflogVO superLogVo,
 			HashMap<String, FlowWflogVO> logMap) {
 		String examineLogStr = superLogVo.getNextlogid();
 		String[] nextArr = JStringToolkit.splitString(examineLogStr,",");
-		String isEndExamine = "";
+		String endExamineLogId = "";
 		String logTempId = "";
 		if(nextArr != null)
 		{
@@ -240,15 +240,15 @@ public class GetIdeaTool {
 					FlowWflogVO tempLogVo = logMap.get(logTempId);
 					if(tempLogVo.getEndsublogid().equals(nextArr[i])&&tempLogVo.getEndexamine().equals("-1"))
 					{
-						isEndExamine = tempLogVo.getLogid();
+						endExamineLogId = tempLogVo.getLogid();
 						break;
 					}
 				}
 			}
-			return isEndExamine;
+			return endExamineLogId;
 		}
 		else
-		return isEndExamine;
+		return endExamineLogId;
 	}
 	
 	private static void pushNextLog(String nextLogId,Stack<String> nextStack){

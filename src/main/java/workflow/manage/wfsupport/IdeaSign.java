@@ -422,8 +422,7 @@ public class IdeaSign {
 			// getId must not be null. Any exception, including a null id, makes this method return
 			// false instead of throwing.
 			if (ideaVo.getId().equals("")) {
-				GenId genId = new GenId();
-				ideaVo.setId(genId.getId());
+				ideaVo.setId(GenId.getGenId().getId());
 			}
 			// A missing unique id is derived from the form type and record id.
 			if (ideaVo.getUniqueid() == null || "".equals(ideaVo.getUniqueid())) {
@@ -452,8 +451,7 @@ public class IdeaSign {
 		if (ideaVo == null)
 			return false;
 		if (ideaVo.getId().equals("")) {
-			GenId genId = new GenId();
-			ideaVo.setId(genId.getId());
+			ideaVo.setId(GenId.getGenId().getId());
 		}
 		DBTool dbTool = DBFactory.getDBTool();
 		String subSql = "select ISVISIBLE from FLOW_SUBIDEA where NODEID='" + sqlValue(wfleveId) + "'";

@@ -78,8 +78,7 @@ public class CancelFlow
 
                     if (!nextLogStr.equals("")) //$NON-NLS-1$
                     {
-                        Vector<String> vecSql = new Vector<String>();
-                        vecSql = doBackState(readVo, sendLogVo, isBackIdea);
+                        Vector<String> vecSql = doBackState(readVo, sendLogVo, isBackIdea);
 
                         if (vecSql != null && vecSql.size() > 0)
                         {

@@ -100,9 +100,9 @@ public class CancelFlowWritTool
             writeVo.setWaitdourl(curWvo.getWaitdourl());
 
             //获取继承属性
-            Map<String, String> isHerit = new SysConfigTool().isAttrNoHerit(curWvo.getSysId());
+            Map<String, String> attrNoHeritMap = new SysConfigTool().isAttrNoHerit(curWvo.getSysId());
 
-            if (isHerit.containsKey("attr")) //$NON-NLS-1$
+            if (attrNoHeritMap.containsKey("attr")) //$NON-NLS-1$
             {
                 writeVo.setAttr(""); //$NON-NLS-1$
             }
@@ -111,7 +111,7 @@ public class CancelFlowWritTool
                 writeVo.setAttr(curWvo.getAttr());
             }
 
-            if (isHerit.containsKey("attr1")) //$NON-NLS-1$
+            if (attrNoHeritMap.containsKey("attr1")) //$NON-NLS-1$
             {
                 writeVo.setAttr1(""); //$NON-NLS-1$
             }
@@ -120,7 +120,7 @@ public class CancelFlowWritTool
                 writeVo.setAttr1(curWvo.getAttr1());
             }
 
-            if (isHerit.containsKey("attr2")) //$NON-NLS-1$
+            if (attrNoHeritMap.containsKey("attr2")) //$NON-NLS-1$
             {
                 writeVo.setAttr2(""); //$NON-NLS-1$
             }

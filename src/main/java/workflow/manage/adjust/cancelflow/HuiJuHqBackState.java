@@ -117,7 +117,7 @@ public class HuiJuHqBackState implements CancelState {
 
 			// The last end log id climbs its superlogid chain until some log id is an instance's
 			// content. If the result is null, nothing is queued at all.
-			FlowWorkflowinfoVO superInfoVo = getSuperInfoId(endLogIdArr[endLogIdArr.length - 1], contentInfoMap);
+			FlowWorkflowinfoVO superInfoVo = findSuperInfoVo(endLogIdArr[endLogIdArr.length - 1], contentInfoMap);
 			if(superInfoVo!=null){
 			log.info("主实例ID:" + superInfoVo.getWorkflowinfoid());
 			if (!"".equals(nextLogVo.getReceiveid())) {
@@ -300,14 +300,14 @@ public class HuiJuHqBackState implements CancelState {
 		return value == null ? null : value.replace("'", "''");
 	}
 
-	private FlowWorkflowinfoVO getSuperInfoId(String logId,
+	private FlowWorkflowinfoVO findSuperInfoVo(String logId,
 			HashMap<String, FlowWorkflowinfoVO> contentInfoMap) {
 		if (contentInfoMap.containsKey(logId)) {
 			return contentInfoMap.get(logId);
 		} else {
 			QueryLogTool logTool = new QueryLogTool();
 			FlowWflogVO logVo = logTool.getLogById(logId);
-			return getSuperInfoId(logVo.getSuperlogid(), contentInfoMap);
+			return findSuperInfoVo(logVo.getSuperlogid(), contentInfoMap);
 		}
 
 	}
