@@ -34,9 +34,7 @@ import workflow.wf.ForOutUse;
  */
 public class ForUnicomUse {
 
-    private WorkUtilBean workUtilBean = new WorkUtilBean();
-
-    private static ForUnicomUse WorkFlowUtil_INSTANCE;
+    private static ForUnicomUse INSTANCE;
 
     /**
      * 获得该对外接口的实例
@@ -44,10 +42,10 @@ public class ForUnicomUse {
      * @return ForUnicomUse
      */
     public static ForUnicomUse getInstance() {
-        if (WorkFlowUtil_INSTANCE == null) {
-            WorkFlowUtil_INSTANCE = new ForUnicomUse();
+        if (INSTANCE == null) {
+            INSTANCE = new ForUnicomUse();
         }
-        return WorkFlowUtil_INSTANCE;
+        return INSTANCE;
     }
 
     /**
@@ -265,7 +263,6 @@ public class ForUnicomUse {
      */
     public Object[][] getNextActivitysOfBeignActivity(int processInsId,
             int m_id, int startActivityDefId) {
-        Object[][] res = new Object[0][];
         List temp = new ArrayList();
         FlowWfleveVO leveVo = CacheAdmin.getWfleve(String.valueOf(startActivityDefId));
         Vector<FlowWfoperateVO> opVec = CacheAdmin.getWfOp(leveVo.getWfleveid());
@@ -276,7 +273,7 @@ public class ForUnicomUse {
                 temp.add(leveVo1);
             }
         }
-        res = new Object[temp.size()][2];
+        Object[][] res = new Object[temp.size()][2];
         for (int j = 0; j < temp.size(); j++) {
             FlowWfleveVO v = (FlowWfleveVO) temp.get(j);
             res[j][0] = v.getWfleveid();
@@ -704,11 +701,10 @@ public class ForUnicomUse {
      * @return String[][] {流程实例ID,父流程实例ID}
      */
     public String[][] getProcessInsId(int processInsId) {
-        String[][] res = new String[0][];
         List list = new ArrayList();
         getProcessInsIdInfo(processInsId, list);
 
-        res = new String[list.size()][2];
+        String[][] res = new String[list.size()][2];
         for (int i = 0; i < list.size(); i++) {
             FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO)list.get(i);
             res[i][0] = vo.getWorkflowinfoid();
@@ -761,12 +757,11 @@ public class ForUnicomUse {
      * @return Object[][] {节点ID,节点名称}
      */
     public Object[][] getFirstActivityInfo(int process_id, String m_id) {
-        Object[][] res = new Object[0][];
         String sql = MessageFormat.format(
                 "select * from FLOW_WFLEVE where WORKFLOWID=''{0}'' and WFLEVE_TYPE=''1''",process_id);
         FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
         Vector vec = leveOp.findAll(sql);
-        res = new Object[vec.size()][2];
+        Object[][] res = new Object[vec.size()][2];
         for (int i = 0; i < vec.size(); i++) {
             FlowWfleveVO vo = (FlowWfleveVO) vec.get(i);
             res[i][0] = vo.getWfleveid();
@@ -869,11 +864,10 @@ public class ForUnicomUse {
      * @return  Object[][] {父流程ID，父流程版本号}
      */
     public Object[][] getParentProcessIdBySubPorcessId(String process_id) {
-        Object[][] res = new Object[0][];
         FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
         Vector vec = leveOp.findAll(
                 MessageFormat.format("select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=''{0}'') and c.WFLEVE_TYPE=''4''",escapeSqlLiteral(process_id)));
-        res = new Object[vec.size()][2];
+        Object[][] res = new Object[vec.size()][2];
         for (int i = 0; i < vec.size(); i++) {
             FlowWfleveVO vo = (FlowWfleveVO) vec.get(i);
             res[i][0] = vo.getWorkflowid();

@@ -852,10 +852,8 @@ public class ProcessManager {
 
 		try {
 			CachedRowSet crs = dbTool.querySql(WBaseSymbol.dbSource, sql);
-			String workflowId = "";
 			String wfleveId = "";
 			while (crs != null && crs.next()) {
-				workflowId = JUtilities.getString(crs, "WORKFLOWID");
 				wfleveId = JUtilities.getString(crs, "WFLEVELID");
 			}
 			// 如果活动定义存在
@@ -1074,11 +1072,11 @@ public class ProcessManager {
 
 		FlowWorkflowinfoOP op = FlowWorkflowinfoOP.getOperateTable(WBaseSymbol.dbSource);
 
-		Vector<FlowWorkflowinfoVO> vvv = op.findAll(sql);
+		Vector<FlowWorkflowinfoVO> subInfoVec = op.findAll(sql);
 
-		for (int i = 0; i < vvv.size(); i++) {
+		for (int i = 0; i < subInfoVec.size(); i++) {
 
-			FlowWorkflowinfoVO vo = vvv.elementAt(i);
+			FlowWorkflowinfoVO vo = subInfoVec.elementAt(i);
 
 			vec.add(vo);
 

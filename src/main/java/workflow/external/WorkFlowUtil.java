@@ -31,7 +31,6 @@ import workflow.vo.FlowWriteVO;
 import workflow.wf.ForOutUse;
 
 public class WorkFlowUtil {
-	private WorkUtilBean workUtilBean = new WorkUtilBean();
 
 	private static WorkFlowUtil WorkFlowUtil_INSTANCE;
 
@@ -210,7 +209,6 @@ public class WorkFlowUtil {
 
 	public Object[][] getNextActivitysOfBeignActivity(int processInsId,int m_id,int startActivityDefId)
 	{
-		Object res[][] = new Object[0][];
 		List temp = new ArrayList();
 		FlowWfleveVO leveVo = CacheAdmin.getWfleve(String.valueOf(startActivityDefId));
 		Vector<FlowWfoperateVO> opVec = CacheAdmin.getWfOp(leveVo.getWfleveid());
@@ -221,7 +219,7 @@ public class WorkFlowUtil {
 				temp.add(leveVo1);
 			}
 		}
-		res = new Object[temp.size()][2];
+		Object res[][] = new Object[temp.size()][2];
 		for (int j = 0; j < temp.size(); j++) {
 			FlowWfleveVO v = (FlowWfleveVO)temp.get(j);
 			res[j][0] = v.getWfleveid();
@@ -487,10 +485,9 @@ public class WorkFlowUtil {
 	}
 
 	public String[][] getProcessInsId(int processInsId) {
-		String res[][] = new String[0][];
 		List list = new ArrayList();
 		getProcessInsIdInfo(processInsId,list);
-		res = new String[list.size()][2];
+		String res[][] = new String[list.size()][2];
 		for (int i = 0; i < list.size(); i++) {
 			FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO)list.get(i);
 			res[i][0] = vo.getWorkflowinfoid();
@@ -535,11 +532,10 @@ public class WorkFlowUtil {
 	}
 
 	public Object[][] getFirstActivityInfo(int process_id, String m_id) {
-		Object res[][] = new Object[0][];
 		String sql = MessageFormat.format("select * from FLOW_WFLEVE where WORKFLOWID=''{0}'' and IS_START=''1''",process_id);
 		FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector vec = leveOp.findAll(sql);
-		res = new Object[vec.size()][2];
+		Object res[][] = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {
 			FlowWfleveVO vo = (FlowWfleveVO)vec.get(i);
 			res[i][0]= vo.getWfleveid();
@@ -551,7 +547,7 @@ public class WorkFlowUtil {
 	public Object[][] getProcessInfoByInsId(String process_ins_id) {
 		FlowWorkflowinfoOP op = FlowWorkflowinfoOP.getOperateTable(WBaseSymbol.dbSource);
 		FlowWorkflowinfoVO vo = op.findOnlyOne(MessageFormat.format("select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=''{0}''",escapeLiteral(process_ins_id)));
-		FlowWorkflowVO flowVo = CacheAdmin.getWorkFlowVo(vo.getFiletypeid());
+		CacheAdmin.getWorkFlowVo(vo.getFiletypeid());
 		Object res[][] = new Object[1][4];
 
 		return res;
@@ -595,10 +591,9 @@ public class WorkFlowUtil {
 	}
 
 	public Object[][] getParentProcessIdBySubPorcessId(String process_id) {
-		Object res[][] = new Object[0][];
 		FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector vec= leveOp.findAll(MessageFormat.format("select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=''{0}'') and c.WFLEVE_TYPE=''4''",escapeLiteral(process_id)));
-		res = new Object[vec.size()][2];
+		Object res[][] = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {
 			FlowWfleveVO vo = (FlowWfleveVO)vec.get(i);
 			res[i][0] = vo.getWorkflowid();
@@ -679,10 +674,7 @@ public class WorkFlowUtil {
 		FlowWorkflowinfoVO infoVo = getInfoVoByInsId(processInsId);
 		String fileTypeId = infoVo.getFiletypeid();
 		String recordId = infoVo.getRecordid();
-		String content = "";
-		String signContent = "";
 		Vector vecSql = new Vector();
-		Vector vecSqlType = new Vector();
 		String con = "";
 		if(fileTypeId!=null&&!fileTypeId.equals(""))
 			con = MessageFormat.format("{0}{1}''","FILETYPEID='",escapeLiteral(fileTypeId));

@@ -99,8 +99,8 @@ public class OutControlProcessServiceImpl  implements OutControlProcessService{
 			para=request.getParameter("para");
 		}
 		ParameterBean bean = new ParameterBean();
-		long start1 = System.currentTimeMillis();
-		log.info("提交工作流开始：：："+start1);
+		long start = System.currentTimeMillis();
+		log.info("提交工作流开始：：："+start);
 		if(para == null||"".equals(para)){
 			bean.setException("参数错误");
 			bean.setFlag("0");
@@ -186,7 +186,7 @@ public class OutControlProcessServiceImpl  implements OutControlProcessService{
 				bean.setFlag("0");
 			}
 			long end = System.currentTimeMillis();
-			long time = (end - start1) / 1000;
+			long time = (end - start) / 1000;
 			log.info(bean.getFlag()+ "处理时长："+"："+ time);
 		}
 		JsonUtil jsonUtil=new JsonUtil();

@@ -647,7 +647,7 @@ public class ProcessControlServiceImpl implements ProcessControlService {
 					}
 
 				} else {
-					return res = Messages.getString("ForOutUse_3");
+					return Messages.getString("ForOutUse_3");
 				}
 			}
 		} catch (Exception e) {
@@ -1182,7 +1182,7 @@ public class ProcessControlServiceImpl implements ProcessControlService {
 	@Produces(MediaType.TEXT_PLAIN + "; charset=UTF-8")
 	public String getJumpWfleve(@QueryParam("workitemid") String workitemid,
 			@QueryParam("flag") String flag) {
-		Vector<FlowWfleveVO> v = new Vector<FlowWfleveVO>();
+		Vector<FlowWfleveVO> v;
 		if ("1".equals(flag)) {
 			v = new JumpWfleve().getJumpWfleveAll(workitemid);
 		} else if ("2".equals(flag)) {

@@ -531,7 +531,7 @@ public class ForOutUse {
 			}
 			FlowWriteVO writeVo = FlowWriteTool.findCurWrite(fileTypeId,
 					recordId, userId);
-			return (new JumpWfleve()).jumpToWfleve(writeVo, wfleveId,
+			return jumpTool.jumpToWfleve(writeVo, wfleveId,
 					participant, null);
 		}
 	}

@@ -688,8 +688,8 @@ public class ProcessRelaDataUtil {
 	 * 获取流程日志
 	 * */
 	public static Vector<FlowWflogVOE> getFlowcourse(String fileTypeId,String recordId){
-		DrawFlowTool subTool = new DrawFlowTool();
-		return subTool.getFlowCourse(fileTypeId, recordId);
+		DrawFlowTool drawFlowTool = new DrawFlowTool();
+		return drawFlowTool.getFlowCourse(fileTypeId, recordId);
 	}
 	
 	/**
@@ -697,8 +697,8 @@ public class ProcessRelaDataUtil {
 	 * */
 	public static Vector<FlowWflogVOE> getFlowcourse(String dbSource,String logTable,
 			String fileTypeId,String recordId){
-		DrawFlowTool subTool = new DrawFlowTool();
-		return subTool.getFlowCourse(dbSource, logTable,fileTypeId, recordId);
+		DrawFlowTool drawFlowTool = new DrawFlowTool();
+		return drawFlowTool.getFlowCourse(dbSource, logTable,fileTypeId, recordId);
 	}
 	/**
 	 * 取阅读提示信息

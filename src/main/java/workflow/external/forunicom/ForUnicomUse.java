@@ -29,14 +29,13 @@ import workflow.vo.FlowWriteVO;
 import workflow.wf.ForOutUse;
 
 public class ForUnicomUse {
-	private WorkUtilBean workUtilBean = new WorkUtilBean();
 
-	private static ForUnicomUse WorkFlowUtil_INSTANCE;
+	private static ForUnicomUse INSTANCE;
 
 	public static ForUnicomUse getInstance() {
-		if (WorkFlowUtil_INSTANCE == null)
-			WorkFlowUtil_INSTANCE = new ForUnicomUse();
-		return WorkFlowUtil_INSTANCE;
+		if (INSTANCE == null)
+			INSTANCE = new ForUnicomUse();
+		return INSTANCE;
 	}
 
 	public String[][] getAllProcessDefData() {
@@ -214,7 +213,6 @@ public class ForUnicomUse {
 
 	public Object[][] getNextActivitysOfBeignActivity(int processInsId,
 			int m_id, int startActivityDefId) {
-		Object[][] res = new Object[0][];
 		List temp = new ArrayList();
 		FlowWfleveVO leveVo = CacheAdmin.getWfleve(String
 				.valueOf(startActivityDefId));
@@ -225,7 +223,7 @@ public class ForUnicomUse {
 			if (leveVo1.getWfleveType().equals("3"))
 				temp.add(leveVo1);
 		}
-		res = new Object[temp.size()][2];
+		Object[][] res = new Object[temp.size()][2];
 		for (int j = 0; j < temp.size(); j++) {
 			FlowWfleveVO v = (FlowWfleveVO) temp.get(j);
 			res[j][0] = v.getWfleveid();
@@ -483,10 +481,9 @@ public class ForUnicomUse {
 	}
 
 	public String[][] getProcessInsId(int processInsId) {
-		String[][] res = new String[0][];
 		List list = new ArrayList();
 		getProcessInsIdInfo(processInsId, list);
-		res = new String[list.size()][2];
+		String[][] res = new String[list.size()][2];
 		for (int i = 0; i < list.size(); i++) {
 			FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO) list.get(i);
 			res[i][0] = vo.getWorkflowinfoid();
@@ -512,7 +509,6 @@ public class ForUnicomUse {
 	}
 
 	public Object[][] getFirstActivityInfo(int process_id, String m_id) {
-		Object[][] res = new Object[0][];
 		String sql = MessageFormat
 				.format(
 						"select * from FLOW_WFLEVE where WORKFLOWID=''{0}'' and WFLEVE_TYPE=''1''",
@@ -520,7 +516,7 @@ public class ForUnicomUse {
 		FlowWfleveOP leveOp = FlowWfleveOP
 				.getOperateTable(WBaseSymbol.dbSource);
 		Vector vec = leveOp.findAll(sql);
-		res = new Object[vec.size()][2];
+		Object[][] res = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {
 			FlowWfleveVO vo = (FlowWfleveVO) vec.get(i);
 			res[i][0] = vo.getWfleveid();
@@ -593,7 +589,6 @@ public class ForUnicomUse {
 	}
 
 	public Object[][] getParentProcessIdBySubPorcessId(String process_id) {
-		Object[][] res = new Object[0][];
 		FlowWfleveOP leveOp = FlowWfleveOP
 				.getOperateTable(WBaseSymbol.dbSource);
 		Vector vec = leveOp
@@ -602,7 +597,7 @@ public class ForUnicomUse {
 								"{0}{1}'') and c.WFLEVE_TYPE=''4''",
 								"select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid='",
 								escapeSql(process_id)));
-		res = new Object[vec.size()][2];
+		Object[][] res = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {
 			FlowWfleveVO vo = (FlowWfleveVO) vec.get(i);
 			res[i][0] = vo.getWorkflowid();

@@ -645,11 +645,9 @@ public class ProcessManager {
 		// 取出流程id和活动定义id
 		try {
 			CachedRowSet crs = dbTool.querySql(WBaseSymbol.dbSource, sql);
-			String workflowId = "";
 			String wfleveId = "";
 
 			while (crs != null && crs.next()) {
-				workflowId = JUtilities.getString(crs, "WORKFLOWID");
 				wfleveId = JUtilities.getString(crs, "WFLEVELID");
 			}
 			if (!wfleveId.equals("")) {
@@ -833,10 +831,10 @@ public class ProcessManager {
 						escapedId);
 		FlowWorkflowinfoOP op = FlowWorkflowinfoOP
 				.getOperateTable(WBaseSymbol.dbSource);
-		Vector<FlowWorkflowinfoVO> vvv = op.findAll(sql);
+		Vector<FlowWorkflowinfoVO> subInfoVec = op.findAll(sql);
 
-		for (int i = 0; i < vvv.size(); i++) {
-			FlowWorkflowinfoVO vo = vvv.elementAt(i);
+		for (int i = 0; i < subInfoVec.size(); i++) {
+			FlowWorkflowinfoVO vo = subInfoVec.elementAt(i);
 			vec.add(vo);
 			Vector subVec = getSubInfo(vo.getWorkflowinfoid());
 			if (subVec != null) {

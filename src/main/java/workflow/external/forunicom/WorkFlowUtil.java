@@ -37,8 +37,6 @@ import workflow.wf.ForOutUse;
  */
 public class WorkFlowUtil {
 
-	private WorkUtilBean workUtilBean = new WorkUtilBean();
-	
 	private static WorkFlowUtil WorkFlowUtil_INSTANCE = null;
 
     public WorkFlowUtil() {
@@ -255,7 +253,6 @@ public class WorkFlowUtil {
      * @return Object 以上结果集合
      */
     public Object[][] getNextActivitysOfBeignActivity(int processInsId,int m_id, int startActivityDefId){
-    	Object[][] res =new Object[0][];
     	List temp = new ArrayList();
     	FlowWfleveVO leveVo = CacheAdmin.getWfleve(String.valueOf(startActivityDefId));
     	Vector<FlowWfoperateVO> opVec = CacheAdmin.getWfOp(leveVo.getWfleveid());
@@ -266,7 +263,7 @@ public class WorkFlowUtil {
 				temp.add(leveVo1);
 			}
 		}
-    	res = new Object[temp.size()][2];
+    	Object[][] res = new Object[temp.size()][2];
     	for (int j = 0; j < temp.size(); j++) {
 			FlowWfleveVO v = (FlowWfleveVO) temp.get(j);
 			res[j][0] = v.getWfleveid();
@@ -606,12 +603,12 @@ public class WorkFlowUtil {
 	
 	/**
 	 * 把长整型id转换为字符串
-	 * @param str 需要转换的id
+	 * @param id 需要转换的id
 	 * @param translateType 未使用
 	 * @return 字符串id
 	 */
-	public String unTranslateId(long str, int translateType){
-		return String.valueOf(str);
+	public String unTranslateId(long id, int translateType){
+		return String.valueOf(id);
 	}
 	
 	/**
@@ -644,10 +641,9 @@ public class WorkFlowUtil {
 	 * @return String: {processInsId, SUPER}
 	 */
 	public String[][] getProcessInsId(int processInsId) {
-		String[][] res = new String[0][];
 		List list = new ArrayList();
 		getProcessInsIdInfo(processInsId, list);
-		res = new String[list.size()][2];
+		String[][] res = new String[list.size()][2];
 		for (int i = 0; i < list.size(); i++) {
 			FlowWorkflowinfoVO vo = (FlowWorkflowinfoVO) list.get(i);
 			res[i][0] = vo.getWorkflowinfoid();
@@ -715,12 +711,11 @@ public class WorkFlowUtil {
 	 * @return
 	 */
 	public Object[][] getFirstActivityInfo(int process_id, String m_id){
-		Object[][] res = new Object[0][];
 		String sql = MessageFormat.format(
                 "select * from FLOW_WFLEVE where WORKFLOWID=\'\'{0}\'\' and IS_START=\'\'1\'\'",process_id);
 		FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector vec = leveOp.findAll(sql);
-		res = new Object[vec.size()][2];
+		Object[][] res = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {
 			FlowWfleveVO vo = (FlowWfleveVO) vec.get(i);
 			res[i][0] = vo.getWfleveid();
@@ -810,12 +805,11 @@ public class WorkFlowUtil {
 	 * @return
 	 */
 	public Object[][] getParentProcessIdBySubPorcessId(String process_id){
-		Object[][] res = new Object[0][];
 		FlowWfleveOP leveOp = FlowWfleveOP.getOperateTable(WBaseSymbol.dbSource);
 		Vector vec = leveOp.findAll(MessageFormat.format("{0}{1}\'\') and c.WFLEVE_TYPE=\'\'4\'\'",
 				"select * from flow_wfleve c where c.subfiletype=(select filetypeid from flow_flowtype b where b.workflowid=\'",
 				quoteLiteral(process_id)));
-		res = new Object[vec.size()][2];
+		Object[][] res = new Object[vec.size()][2];
 		for (int i = 0; i < vec.size(); i++) {
 			FlowWfleveVO vo = (FlowWfleveVO) vec.get(i);
 			res[i][0] = vo.getWorkflowid();
@@ -934,10 +928,7 @@ public class WorkFlowUtil {
 		FlowWorkflowinfoVO infoVo = getInfoVoByInsId(processInsId);
 		String fileTypeId = infoVo.getFiletypeid();
 		String recordId = infoVo.getRecordid();
-		String content = "";
-		String signContent = "";
 		Vector vecSql = new Vector();
-		Vector vecSignSql = new Vector();
 		String con = "";
 		if (fileTypeId != null && !fileTypeId.equals("")) {
 			con = MessageFormat.format("FILETYPEID=\'\'{0}\'\'", quoteLiteral(fileTypeId));

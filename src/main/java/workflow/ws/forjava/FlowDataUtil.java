@@ -68,8 +68,6 @@ public class FlowDataUtil {
 			log.error(e);
 		}
 		byte[] b = SerializationUtils.serialize(list);
-		List<FlexManagerFlowType> list_copy = new ArrayList<FlexManagerFlowType>();
-		list_copy = (List<FlexManagerFlowType>) SerializationUtils.deserialize(b);
 		return b;
 	}
 

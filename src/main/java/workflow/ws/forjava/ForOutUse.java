@@ -625,7 +625,7 @@ public class ForOutUse {
 				return false;
 			}
 			FlowWriteVO writeVo = FlowWriteTool.findCurWrite(fileTypeId, recordId, userId);
-			return new JumpWfleve().jumpToWfleve(writeVo, wfleveId, participant, null);
+			return jumpTool.jumpToWfleve(writeVo, wfleveId, participant, null);
 		}
 		Vector<String> DelVec = (Vector<String>) deserialize(delVec);
 		Vector<String> AddVec = (Vector<String>) deserialize(addVec);

@@ -385,8 +385,7 @@ public class ProcessControlUtil {
             String safeFileTypeId = fileTypeId.replace("'", "''");
             String safeRecordId = recordId.replace("'", "''");
             Vector<String> vecSql = new Vector<>();
-            String sql = "";
-            sql = "delete from FLOW_IDEA where FILETYPEID='" + safeFileTypeId
+            String sql = "delete from FLOW_IDEA where FILETYPEID='" + safeFileTypeId
                     + "' and RECORDID='" + safeRecordId + "'";
             vecSql.add(sql);
 

@@ -735,7 +735,7 @@ public class ProcessControlUtil {
 	}
 	//获取可以跳转到的节点
 	public static byte[] getJumpWfleve(String workitemid,String flag){
-		Vector<FlowWfleveVO> v=new Vector<FlowWfleveVO>();
+		Vector<FlowWfleveVO> v;
 		if(flag.equals("1")){
 			v = new JumpWfleve().getJumpWfleveAll(workitemid);
 		}else if(flag.equals("2")){
