@@ -238,7 +238,6 @@ public class IdeaSignTool {
 		
 				
 				log.info(MessageFormat.format(Messages.getString("IdeaSignTool_2"),sql)); //$NON-NLS-1$
-				ideaAttrVec.size();
 				String[] ideaArr=JStringToolkit.split(idea, "^#^"); //$NON-NLS-1$
 				log.info(MessageFormat.format(Messages.getString("IdeaSignTool_3"),idea)); //$NON-NLS-1$
 				if(ideaAttrVec!=null&&ideaAttrVec.size()>0){
@@ -325,7 +324,7 @@ public class IdeaSignTool {
 		FlowSubsignOP subSignOp=FlowSubsignOP.getOperateTable(WBaseSymbol.dbSource);
 		if(sign!=null&&!sign.equals("")){ //$NON-NLS-1$
 			GenIdService genId=GenId.getGenId();
-			String[]  ideaArr=JStringToolkit.split(sign, "^#^"); //$NON-NLS-1$
+			String[]  signArr=JStringToolkit.split(sign, "^#^"); //$NON-NLS-1$
 			// There is no ORDER BY here, so segment k pairs with whichever row findAll returns
 			// k-th.
 			String sql=MessageFormat.format("select * from FLOW_SUBSIGN where NODEID=''{0}''",quoteValue(wfVo.getWfleveid())); //$NON-NLS-1$
@@ -334,10 +333,10 @@ public class IdeaSignTool {
 			
 			// When the segment count differs from the number of sign fields, no signature SQL is
 			// produced at all.
-			if(subSignVec!=null&&ideaArr.length==subSignVec.size()){
+			if(subSignVec!=null&&signArr.length==subSignVec.size()){
 				//签名域的个数和用户签名的个数一致
 				
-				for(int k=0;k<ideaArr.length;k++){
+				for(int k=0;k<signArr.length;k++){
 					FlowSubsignVO subSignVo=(FlowSubsignVO)subSignVec.elementAt(k);
 					signVo.setSignfieldname(subSignVo.getName());
 					signVo.setTempsign(subSignVo.getId());

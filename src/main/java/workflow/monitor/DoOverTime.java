@@ -7,7 +7,6 @@ import java.util.Map;
 import sun.jdbc.rowset.CachedRowSet;
 
 import workflow.common.JDateToolkit;
-import workflow.common.JUtilities;
 import workflow.common.LogHelper;
 import workflow.common.WBaseSymbol;
 import workflow.locale.MessageFormat;
@@ -33,8 +32,6 @@ public class DoOverTime{
             DBTool dbTool = DBFactory.getDBTool();
             crs = dbTool.querySql(WBaseSymbol.dbSource, sql );
             while(crs.next()){
-            	String writeUserId=JUtilities.getString(crs,"WRITEUSERID");
-            	String title=JUtilities.getString(crs, "TITLE");
             	
             }
             crs.close();

@@ -49,10 +49,8 @@ public class DrawFlowTool {
             if (yes_set.contains(fileTypeId))
                 continue;
 
-            Vector curFileVec = new Vector();
             yes_set.add(fileTypeId);
-            curFileVec = getSuperSubLogVec(dbSource, logTable, fileTypeId, recordId);
-            yes_set.add(fileTypeId);
+            Vector curFileVec = getSuperSubLogVec(dbSource, logTable, fileTypeId, recordId);
 
             if (curFileVec != null) {
                 for (int i = 0; i < curFileVec.size(); i++) {

@@ -60,7 +60,7 @@ public class QueryLogTool {
 		sql = logSqlProvider.getQuerySqlByFR(logTable, fileTypeId, recordId);
 		FlowWflogOP logOp = FlowWflogOP.getOperateTable(dbSource);
 		logVec = logOp.findAll(sql);
-		FlowWflogVO logVo = new FlowWflogVO();
+		FlowWflogVO logVo;
 		if(logVec != null && logVec.size() > 0) {
 			logVo = logVec.elementAt(0);//此处默认查询出来的是一条 取第一条获比较严谨
 		}else {
@@ -177,7 +177,6 @@ public class QueryLogTool {
 			if(!yes_set.contains(fileTypeId)){
 				yes_set.add(fileTypeId);
 				Vector<FlowWflogVO> curFileVec=getSuperSubLogVec(dbsource, logTable, fileTypeId, recordId);			
-				yes_set.add(fileTypeId);
 				if(curFileVec!=null){
 					for(int i=0;i<curFileVec.size();i++){
 						FlowWflogVO logVo=curFileVec.elementAt(i);

@@ -18,6 +18,7 @@ import workflow.locale.Messages;
 import workflow.locker.core.LockerImp;
 import workflow.locker.exception.LockerException;
 import workflow.servlet.ParameterBean;
+import workflow.token.TokenGlobals;
 import workflow.token.TokenHelper;
 
 /**
@@ -135,8 +136,8 @@ public class DispatchRequest {
 
 		TokenHelper.getInstance().saveToken(request);
 
-		request.setAttribute("REQUEST_TOKEN", request.getSession().getAttribute("SESSION_TOKEN").toString());
-		return MessageFormat.format("/WorkFlowServlet?{0}={1}", new Object[] { "REQUEST_TOKEN", request.getSession().getAttribute("SESSION_TOKEN").toString() });
+		request.setAttribute(TokenGlobals.REQUEST_TOKEN_KEY, request.getSession().getAttribute(TokenGlobals.SESSION_TOKEN_KEY).toString());
+		return MessageFormat.format("/WorkFlowServlet?{0}={1}", new Object[] { TokenGlobals.REQUEST_TOKEN_KEY, request.getSession().getAttribute(TokenGlobals.SESSION_TOKEN_KEY).toString() });
 		
 	}
 

@@ -825,9 +825,9 @@ public class DoCondition {
 			}
 			catch(Exception ex){}
 			
-			String ideaArr[] = JStringToolkit.splitString(con,"|");
+			String signArr[] = JStringToolkit.splitString(con,"|");
 			
-			if (ideaArr!=null)
+			if (signArr!=null)
 			{
 				String fileTypeId = writeVo.getFiletypeid();
 				String recordId = writeVo.getRecordid();
@@ -835,17 +835,17 @@ public class DoCondition {
 				{
 					FlowSubsignOP subSignOp = FlowSubsignOP.getOperateTable(WBaseSymbol.dbSource);
 					FlowSignOP signOp = FlowSignOP.getOperateTable(WBaseSymbol.dbSource);
-					for (int i = 0;i < ideaArr.length ;i++ )
+					for (int i = 0;i < signArr.length ;i++ )
 					{
 						// Same lookup as for ideas: a FLOW_SUBSIGN NAME replaces the entry when
 						// one exists.
-						FlowSubsignVO subIdeaVo = subSignOp.findOnlyOne("select NAME from FLOW_SUBSIGN where ID='"+escapeSql(ideaArr[i])+"'");
+						FlowSubsignVO subSignVo = subSignOp.findOnlyOne("select NAME from FLOW_SUBSIGN where ID='"+escapeSql(signArr[i])+"'");
 						
-						String signName = ideaArr[i];
-						if (subIdeaVo!=null) signName = subIdeaVo.getName();
-						FlowSignVO ideaVo = signOp.findOnlyOne("select ID from FLOW_SIGN where FILETYPEID='"+escapeSql(fileTypeId)+"' and RECORDID='"+escapeSql(recordId)+"' and SIGNFIELDNAME='"+escapeSql(signName)+"'");
+						String signName = signArr[i];
+						if (subSignVo!=null) signName = subSignVo.getName();
+						FlowSignVO signVo = signOp.findOnlyOne("select ID from FLOW_SIGN where FILETYPEID='"+escapeSql(fileTypeId)+"' and RECORDID='"+escapeSql(recordId)+"' and SIGNFIELDNAME='"+escapeSql(signName)+"'");
 						// No sign row, or a blank ID, counts as unsigned.
-						if (ideaVo==null||ideaVo.getId().equals("")) 
+						if (signVo==null||signVo.getId().equals("")) 
 						{ 
 							// 只要一个字段为空，则为true
 							flag = true;

@@ -36,7 +36,7 @@ public class DoRoleChoice
     public String doRoleChoice()
     {
         String res = "1";
-        Vector<FlowWfleveVO> startWfVec = new Vector<FlowWfleveVO>();
+        Vector<FlowWfleveVO> startWfVec;
         if (!bean.getWorkflowid().equals(""))
         {
             startWfVec = CacheAdmin.getStartWfByWorkflowId(bean.getWorkflowid());

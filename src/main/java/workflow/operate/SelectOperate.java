@@ -499,7 +499,6 @@ public class SelectOperate {
 	 * @return
 	 */
 	public String doMuch(FlowWfleveVO wfVo){
-		String much = "";
 		String con = wfVo.getWflevecond();
 		if (con.indexOf("AND[") != -1 || con.indexOf("and[") != -1) {
 			try {
@@ -521,8 +520,7 @@ public class SelectOperate {
 		// Without an AND[ marker the whole condition string is returned unchanged. With one, it is
 		// upper-cased and cut to the first bracket, e.g. "x and[op1,op2]" gives "OP1,OP2". Merged
 		// ids from opMap replace their operation id.
-		much = con;
-		return much;
+		return con;
 	}
 	
 	public void doOpSeq(String opSeq){
@@ -530,19 +528,15 @@ public class SelectOperate {
 		Vector<FlowWfoperateVO> noSelectSeqVec = new Vector<FlowWfoperateVO>();
 		HashMap<String,FlowWfoperateVO> selectOpMap = new HashMap<String,FlowWfoperateVO>();
 		HashMap<String,FlowWfoperateVO> noslectOpMap = new HashMap<String,FlowWfoperateVO>();
-		String selectOpStr = "";
 		if(selectOpVec!=null){
 			for(int i=0;i<selectOpVec.size();i++){
 				FlowWfoperateVO opVo = selectOpVec.elementAt(i);
-				selectOpStr = MessageFormat.format("{0},{1}",selectOpStr,opVo.getWfoperateid());
 				selectOpMap.put(opVo.getWfoperateid(), opVo);
 			}
 		}
-		String noSelectOpStr = "";
 		if(noSelectOpVec!=null){
 			for(int i=0;i<noSelectOpVec.size();i++){
 				FlowWfoperateVO opVo = noSelectOpVec.elementAt(i);
-				noSelectOpStr = MessageFormat.format("{0},{1}",noSelectOpStr,opVo.getWfoperateid());
 				noslectOpMap.put(opVo.getWfoperateid(), opVo);
 			}
 		}

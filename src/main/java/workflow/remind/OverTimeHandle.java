@@ -1,7 +1,6 @@
 package workflow.remind;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Vector;
 
 import sun.jdbc.rowset.CachedRowSet;
@@ -56,7 +55,6 @@ public class OverTimeHandle {
      */
     public static Vector<FlowWriteVO> getOverTimeWaitDo(long time) {
         Vector<FlowWriteVO> vec=new Vector<FlowWriteVO>();
-        new ArrayList<String>();
         String sql ="select a.*,b.OVERNOTIFYTYPE from FLOW_WRITE a,FLOW_WFLEVE b ";//查询
         if(WBaseSymbol.DB_TYPE.equals("ORACLE")){//ORACLE
             // Day difference times 24*3600 gives seconds. For example, 0.25 days is 21600 seconds.

@@ -28,6 +28,7 @@ import workflow.flow.tool.FlowWriteTool;
 import workflow.locale.MessageFormat;
 import workflow.locale.Messages;
 import workflow.monitor.FlowLogTool;
+import workflow.token.TokenGlobals;
 import workflow.vo.FlowProcessvariableVO;
 import workflow.vo.FlowWorkflowinfoVO;
 import workflow.vo.FlowWriteVO;
@@ -75,8 +76,7 @@ public class DoBeanUtil{
 	public ParameterBean getBeanFromInterface(Map<String,Object> map){
 		ParameterBean bean = new ParameterBean();
 		bean.setInitMap(map);
-		FlowWriteVO writevo = new FlowWriteVO();
-		FlowWorkflowinfoVO flowinfovo = new FlowWorkflowinfoVO();
+		FlowWorkflowinfoVO flowinfovo;
 		
 		if (map.get("sysid") != null) {
 			bean.setSysid(((String) map.get("sysid")).trim());
@@ -125,7 +125,7 @@ public class DoBeanUtil{
 			bean.setIsforceselectop(((String)map.get("isforceselectop")).trim());
 		}
 		
-		writevo = FlowWriteTool.findCurWrite(bean.getFiletypeid(), bean.getRecordid(), bean.getUserid(), bean.getWorkitemid());
+		FlowWriteVO writevo = FlowWriteTool.findCurWrite(bean.getFiletypeid(), bean.getRecordid(), bean.getUserid(), bean.getWorkitemid());
 		//如果传入的wid存在，以待办中的数据为准
 		if(writevo != null && !writevo.getId().equals("")){
 			bean.setUserid(writevo.getUserid());
@@ -329,8 +329,7 @@ public class DoBeanUtil{
 	public ParameterBean getBeanFromJsp(Map map,Enumeration paramNames){
 		ParameterBean bean = new ParameterBean();
 		String title = "";
-		FlowWorkflowinfoVO flowinfovo = new FlowWorkflowinfoVO();
-		FlowWriteVO writevo = new FlowWriteVO();
+		FlowWorkflowinfoVO flowinfovo;
 
 		if (map.get("sysid") != null) {
 			bean.setSysid(((String[]) map.get("sysid"))[0].trim());
@@ -381,7 +380,7 @@ public class DoBeanUtil{
 		if(map.get("isforceselectop")!=null){
 			bean.setIsforceselectop(((String[])map.get("isforceselectop"))[0].trim());
 		}
-		writevo = FlowWriteTool.findCurWrite(bean.getFiletypeid(), bean.getRecordid(), bean.getUserid(), bean.getWorkitemid());
+		FlowWriteVO writevo = FlowWriteTool.findCurWrite(bean.getFiletypeid(), bean.getRecordid(), bean.getUserid(), bean.getWorkitemid());
 		if(writevo != null){
 			bean.setUserid(writevo.getUserid());
 			bean.setDeptid(writevo.getDeptid());
@@ -631,13 +630,10 @@ public class DoBeanUtil{
 		set.add("relatype");
 		set.add("workflowId");
 		set.add("subend");
-		set.add("flag");
-		set.add("flag");
-		set.add("examinetag");
 		set.add("wfoperate");
 		set.add("wfoperateidradio");
 		set.add("subflag");
-		set.add("REQUEST_TOKEN");
+		set.add(TokenGlobals.REQUEST_TOKEN_KEY);
 		set.add("docid");
 		set.add("sid");
 		set.add("workitemid");

@@ -71,7 +71,7 @@ public class InitParameterBean {
 				// A "parameterBean" attribute is reused as it is. Only obj1 to obj3 are refreshed
 				// from the session.
 				bean = (ParameterBean) beanObj;
-				bean = new InitParameterBean().doObject(request, bean);
+				bean = doObject(request, bean);
 			} else {
 				bean = new DoBeanUtil().getBeanFromJsp(map, request.getParameterNames());
 			}

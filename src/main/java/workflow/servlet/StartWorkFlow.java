@@ -42,9 +42,8 @@ public class StartWorkFlow {
 		try {
 			log.debug("*******************************************************");
 			log.debug("******-------------------------------------------------******");
-			ParameterBean bean = new ParameterBean();
 			//从传入的参数表中得到参数
-			bean = new DoBeanUtil().getBeanFromInterface(map);
+			ParameterBean bean = new DoBeanUtil().getBeanFromInterface(map);
 			//记录所得到的参数
 			log.info(MessageFormat.format(Messages.getString("StartWorkFlow_0"), bean.getTitle(), bean.getRecordid()));
 			new LogOutParameterBean().outPara(bean);
@@ -99,9 +98,8 @@ public class StartWorkFlow {
 	 */
 	public ParameterBean doWorkFlowBean() {
 
-		ParameterBean bean = new ParameterBean();
 		//从传入的参数表中得到参数
-		bean = new DoBeanUtil().getBeanFromInterface(map);
+		ParameterBean bean = new DoBeanUtil().getBeanFromInterface(map);
 		try {
 
 			log.debug("*******************************************************");

@@ -151,7 +151,6 @@ public class WorkFlowServlet extends HttpServlet{
 	 */
 	public void doPost(HttpServletRequest req,HttpServletResponse res) throws ServletException,IOException{
 		ParameterBean bean = new ParameterBean();
-		long pt1 = System.currentTimeMillis();
 		try{
 				if(!TokenHelper.getInstance().isTokenValid(req, true)){
 					throw new FlowRuntimeException(Messages.getString("WorkFlowServlet_2")); //$NON-NLS-1$
@@ -161,8 +160,7 @@ public class WorkFlowServlet extends HttpServlet{
 				log.debug("***********************************************************************************");
 				log.debug("******-----------------------------------------------------------------------******");
 				log.debug(MessageFormat.format(Messages.getString("WorkFlowServlet_0"),bean.getTitle(),bean.getRecordid())); //$NON-NLS-1$
-				LogOutParameterBean log = new LogOutParameterBean();
-				log.outPara(bean);
+				new LogOutParameterBean().outPara(bean);
 				String flag = bean.getFlag();
 				if(flag==null || flag.trim().equals("")){
 					throw new FlowRuntimeException("flag不能为空:必须为selectoption");
@@ -214,7 +212,6 @@ public class WorkFlowServlet extends HttpServlet{
 			log.error(Messages.getString("WorkFlowServlet_3"), e); //$NON-NLS-1$
 			bean.setException(Messages.getString("WorkFlowServlet_4")); //$NON-NLS-1$
 		}
-		long pt2 = System.currentTimeMillis();
 		DispatchRequest dispatchIns = new DispatchRequest(bean);
 		dispatchIns.dispatch(req, res);
 	}

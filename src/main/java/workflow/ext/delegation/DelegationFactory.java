@@ -14,19 +14,19 @@ public class DelegationFactory {
 	 * @return
 	 */
 	public static IDelegation createDelegationInstance(String type, Object info) {
-		IDelegation id = null;
+		IDelegation delegation = null;
 		// Any delegation returned here has already received info through init.
 		if (IDelegation.DELEGATION_CLASS.equals(type)) {
-			id = new ClassDelegation();
+			delegation = new ClassDelegation();
 		} else if (IDelegation.DELEGATION_WS.equals(type)) {
-			id = new WSDelegation();
+			delegation = new WSDelegation();
 		} else if (IDelegation.DELEGATION_JMS.equals(type)) {
-			id = new JMSDelegation();
+			delegation = new JMSDelegation();
 		}
-		if (id != null) {
-			id.init(info);
+		if (delegation != null) {
+			delegation.init(info);
 		}
-		return id;
+		return delegation;
 	}
 
 }

@@ -47,8 +47,7 @@ public class JMSDelegation implements IDelegation {
 		QueueSender sender = initQueue("");
 		try {
 			TextMessage message = qSession.createTextMessage();
-			StringBuffer content = new StringBuffer();
-			message.setText(content.toString());
+			message.setText("");
 			sender.send(message);
 		} finally {
 			sender.close();

@@ -333,7 +333,6 @@ public class Parser {
 					&& !Character.isWhitespace(exp.charAt(expIdx)) 
 					&& ')' != exp.charAt(expIdx)) {
 				token += exp.charAt(expIdx);
-				token.trim();
 				expIdx++;
 			}
 			if(Character.isWhitespace(exp.charAt(expIdx))){

@@ -191,7 +191,7 @@ public class CalTime {
 			return beginTime;
 		// Fractional hours are allowed: "1.5" gives 5,400,000 ms.
 		float h = Float.parseFloat(hour); 
-		long hh=(long)(h * 3600 * 1000);
+		long remainingMs=(long)(h * 3600 * 1000);
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = df.parse(beginTime);
 		
@@ -235,16 +235,16 @@ public class CalTime {
 		}
 		Calendar startC = Calendar.getInstance();
 		startC.setTime(start);
-		// Takes each period's remaining length off hh until the remainder falls inside one period.
+		// Takes each period's remaining length off remainingMs until the remainder falls inside one period.
 		// Example with 08:00–12:00 and 13:00–17:00: a start of 10:00 plus 3 h uses 2 h in the
 		// morning and ends at 14:00.
 		while(limit.equals("")&&(isMorn||isAfter)){
 			// Built from the current remainder, so only the time still left is added.
-			TimeAtomic time = new TimeAtomic(hh);
+			TimeAtomic time = new TimeAtomic(remainingMs);
 			if (isMorn) {
 				isMorn = false;
-				long mHour = workTimeIns.getMorning_end_date().getTime() - start.getTime();
-				res = hh - mHour;
+				long periodMs = workTimeIns.getMorning_end_date().getTime() - start.getTime();
+				res = remainingMs - periodMs;
 				// A negative res means the deadline falls inside this period.
 				if (res < 0) {
 					//  处理开始的计算当天的加法
@@ -259,13 +259,13 @@ public class CalTime {
 					limit = JDateToolkit.dateToString(workTimeIns.getMorning_end_date(),true);
 					continue;
 				}
-				hh = res;
+				remainingMs = res;
 				start = workTimeIns.getAfternoon_begin_date();
 				isAfter = true;
 			} else if (isAfter) {
 				isAfter = false;
-				long mHour = workTimeIns.getAfternoon_end_date().getTime()- start.getTime();
-				res = hh - mHour;
+				long periodMs = workTimeIns.getAfternoon_end_date().getTime()- start.getTime();
+				res = remainingMs - periodMs;
 				if (res < 0) {
 					//  处理开始的计算当天的加法
 					startC.setTime(start);
@@ -279,7 +279,7 @@ public class CalTime {
 					limit = JDateToolkit.dateToString(workTimeIns.getAfternoon_end_date(),true);
 					continue;
 				}
-				hh = res;
+				remainingMs = res;
 				//使用循环 转换到下一天的上班时间
 				start = JDateToolkit.getAddDayDate(start, 1);
 				while(true){
