@@ -186,20 +186,20 @@ public class ControlTest {
 		assertEquals(1, count("select * from FLOW_WFLOG where RECORDID=? and RECEIVEID like '%*u2|$|' and IDEA='阅' and SENDTIME<>''", rec));
 	}
 
-	/** hf1_wf (doc type hf1_main): the start node sends into the synchronous sub-flow ft_free, from fl_start */
+	/** hf_wf (doc type hf_main): the start node sends into the synchronous sub-flow ft_free, from fl_start */
 	static void subFlowDefinition() throws Exception {
-		if (count("select * from FLOW_FILETYPE where FILETYPEID='hf1_main'") > 0)
+		if (count("select * from FLOW_FILETYPE where FILETYPEID='hf_main'") > 0)
 			return;
-		WebApp.update("insert into FLOW_FILETYPE (FILETYPEID, FILETYPENAME, FILEADMIN, SENDCLASS) values ('hf1_main', '主流程', 'u3', '')");
+		WebApp.update("insert into FLOW_FILETYPE (FILETYPEID, FILETYPENAME, FILEADMIN, SENDCLASS) values ('hf_main', '主流程', 'u3', '')");
 		WebApp.update("insert into FLOW_WORKFLOW (WORKFLOWID, WORKFLOWNAME, WORKFLOW_EXPAND, VEISION, STARTUPTIME, SORTID, FLOWTYPE_ID, SYS_ID, Z_STATUS)"
-				+ " values ('hf1_wf', '主流程', 'hf1_wf', '1', '2020-01-01', '1', 'hf1_main', 'workflow', '1')");
-		WebApp.update("insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('hf1_main', 'hf1_wf')");
+				+ " values ('hf_wf', '主流程', 'hf_wf', '1', '2020-01-01', '1', 'hf_main', 'workflow', '1')");
+		WebApp.update("insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('hf_main', 'hf_wf')");
 		WebApp.update("insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID,"
 				+ " LINESQUENCE, WFLEVE_VALUE, SUBFILETYPE, Z_STATUS) values"
-				+ " ('hf1_start', 'hf1_start', 'hf1_wf', '起草', '1', '1', '1', '', 'r1', 'hf1_tosub', '', '', '1'),"
-				+ " ('hf1_sub', 'hf1_sub', 'hf1_wf', '子流程', '4', '0', '', '', '', '', '0', 'ft_free', '1')");
+				+ " ('hf_start', 'hf_start', 'hf_wf', '起草', '1', '1', '1', '', 'r1', 'hf_tosub', '', '', '1'),"
+				+ " ('hf_sub', 'hf_sub', 'hf_wf', '子流程', '4', '0', '', '', '', '', '0', 'ft_free', '1')");
 		WebApp.update("insert into FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, BOUND, DEPTLEVEL,"
-				+ " CONTROLCOND, ENDSIGN, EXPRESSION) values ('hf1_tosub', 'hf1_wf', 'hf1_start', 'hf1_sub', '送子流程', '0', '2', '', '', '', '', '')");
+				+ " CONTROLCOND, ENDSIGN, EXPRESSION) values ('hf_tosub', 'hf_wf', 'hf_start', 'hf_sub', '送子流程', '0', '2', '', '', '', '', '')");
 	}
 
 	@Test
@@ -211,8 +211,8 @@ public class ControlTest {
 
 		subFlowDefinition();
 		rec = SendTest.rec();
-		assertEquals("1", SendTest.call("flag", "flowinstance", "filetypeid", "hf1_main", "recordid", rec, "userid", "u1", "deptid", "d11",
-				"title", "子流程", "wfleveid", "hf1_start", "wfoperateid", "hf1_tosub", "subflowlist", "hf1_tosub|ft_free|fl_start=d11*u1")
+		assertEquals("1", SendTest.call("flag", "flowinstance", "filetypeid", "hf_main", "recordid", rec, "userid", "u1", "deptid", "d11",
+				"title", "子流程", "wfleveid", "hf_start", "wfoperateid", "hf_tosub", "subflowlist", "hf_tosub|ft_free|fl_start=d11*u1")
 				.getFlag());
 		String todo = SendTest.todo(rec, "u1");
 		assertEquals(1, count("select * from FLOW_WRITE where ID=? and FILETYPEID='ft_free'", todo));
@@ -222,7 +222,7 @@ public class ControlTest {
 		assertEquals(2, count("select * from FLOW_WORKFLOWINFO_BACKUP where RECORDID=?", rec));
 		assertEquals(0, count("select * from FLOW_READ where RECORDID=? and STATTAG<>'4'", rec));
 		// the ended sub-flow can be resumed from the backup
-		assertEquals("true", ctl("resumeEndWorkflow", "para", json("filetypeid", "hf1_main", "recordid", rec, "subflag", "")));
+		assertEquals("true", ctl("resumeEndWorkflow", "para", json("filetypeid", "hf_main", "recordid", rec, "subflag", "")));
 		assertEquals(1, count("select * from FLOW_WRITE where RECORDID=? and FILETYPEID='ft_free' and USERID='u1'", rec));
 		assertEquals(2, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 	}
@@ -286,29 +286,29 @@ public class ControlTest {
 		assertEquals(0, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 	}
 
-	/** c2_wf: u1 sends to c2_a (u2) and c2_b (u4) at once; both merge at c2_m (type 17, all of 2), then c2_c (u3) */
+	/** mg_wf: u1 sends to mg_a (u2) and mg_b (u4) at once; both merge at mg_m (type 17, all of 2), then mg_c (u3) */
 	static void mergeFlow() throws Exception {
-		WebApp.update("insert ignore into FLOW_FILETYPE (FILETYPEID, FILETYPENAME, FILEADMIN, SENDCLASS) values ('c2_ft', '会办单', 'u3', '')");
-		WebApp.update("insert ignore into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('c2_ft', 'c2_wf')");
+		WebApp.update("insert ignore into FLOW_FILETYPE (FILETYPEID, FILETYPENAME, FILEADMIN, SENDCLASS) values ('mg_ft', '会办单', 'u3', '')");
+		WebApp.update("insert ignore into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('mg_ft', 'mg_wf')");
 		WebApp.update("insert ignore into FLOW_WORKFLOW (WORKFLOWID, WORKFLOWNAME, WORKFLOW_EXPAND, VEISION, STARTUPTIME, CREATETIME, SORTID,"
 				+ " FLOWTYPE_ID, SYS_ID, FLOW_ADMIN, ADMIN, DEPT_ID, ISNOTIFY, ISMODIFIED, Z_STATUS) values"
-				+ " ('c2_wf', '会办', 'c2_wf', '1', '2020-01-01', '2020-01-01 00:00:00', '1', 'c2_ft', 'workflow', 'u3', 'u3', 'd1', '0', '0', '1')");
+				+ " ('mg_wf', '会办', 'mg_wf', '1', '2020-01-01', '2020-01-01 00:00:00', '1', 'mg_ft', 'workflow', 'u3', 'u3', 'd1', '0', '0', '1')");
 		String n = "insert ignore into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID,"
-				+ " LINESQUENCE, AUTONODETYPE, INVOKECONTENT, WFLEVECOND, Z_STATUS) values (?, ?, 'c2_wf', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '1')";
-		WebApp.update(n, "c2_start", "c2_start", "起草", "1", "1", "1", "", "r1", "c2_oa|c2_ob", "", "", "and");
-		WebApp.update(n, "c2_a", "c2_a", "财务会办", "3", "0", "3", "d11", "u2", "c2_am", "", "", "");
-		WebApp.update(n, "c2_b", "c2_b", "销售会办", "3", "0", "3", "d12", "u4", "c2_bm", "", "", "");
-		WebApp.update(n, "c2_m", "c2_m", "汇聚", "17", "0", "", "", "", "c2_mc", "all", "2", "");
-		WebApp.update(n, "c2_c", "c2_c", "复核", "3", "0", "3", "d1", "u3", "c2_ce", "", "", "");
-		WebApp.update(n, "c2_end", "c2_end", "结束", "2", "0", "", "", "", "", "", "", "");
+				+ " LINESQUENCE, AUTONODETYPE, INVOKECONTENT, WFLEVECOND, Z_STATUS) values (?, ?, 'mg_wf', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '1')";
+		WebApp.update(n, "mg_start", "mg_start", "起草", "1", "1", "1", "", "r1", "mg_oa|mg_ob", "", "", "and");
+		WebApp.update(n, "mg_a", "mg_a", "财务会办", "3", "0", "3", "d11", "u2", "mg_am", "", "", "");
+		WebApp.update(n, "mg_b", "mg_b", "销售会办", "3", "0", "3", "d12", "u4", "mg_bm", "", "", "");
+		WebApp.update(n, "mg_m", "mg_m", "汇聚", "17", "0", "", "", "", "mg_mc", "all", "2", "");
+		WebApp.update(n, "mg_c", "mg_c", "复核", "3", "0", "3", "d1", "u3", "mg_ce", "", "", "");
+		WebApp.update(n, "mg_end", "mg_end", "结束", "2", "0", "", "", "", "", "", "", "");
 		String o = "insert ignore into FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, BOUND,"
-				+ " DEPTLEVEL, CONTROLCOND, ENDSIGN, EXPRESSION) values (?, 'c2_wf', ?, ?, ?, '0', '2', '', '', '', '', '')";
-		WebApp.update(o, "c2_oa", "c2_start", "c2_a", "送财务");
-		WebApp.update(o, "c2_ob", "c2_start", "c2_b", "送销售");
-		WebApp.update(o, "c2_am", "c2_a", "c2_m", "财务完毕");
-		WebApp.update(o, "c2_bm", "c2_b", "c2_m", "销售完毕");
-		WebApp.update(o, "c2_mc", "c2_m", "c2_c", "送复核");
-		WebApp.update(o, "c2_ce", "c2_c", "c2_end", "办结");
+				+ " DEPTLEVEL, CONTROLCOND, ENDSIGN, EXPRESSION) values (?, 'mg_wf', ?, ?, ?, '0', '2', '', '', '', '', '')";
+		WebApp.update(o, "mg_oa", "mg_start", "mg_a", "送财务");
+		WebApp.update(o, "mg_ob", "mg_start", "mg_b", "送销售");
+		WebApp.update(o, "mg_am", "mg_a", "mg_m", "财务完毕");
+		WebApp.update(o, "mg_bm", "mg_b", "mg_m", "销售完毕");
+		WebApp.update(o, "mg_mc", "mg_m", "mg_c", "送复核");
+		WebApp.update(o, "mg_ce", "mg_c", "mg_end", "办结");
 	}
 
 	static String one(String sql, Object... params) throws Exception {
@@ -501,8 +501,8 @@ public class ControlTest {
 	@Test
 	public void mergeBackReopensTheChosenBranch() throws Exception {
 		String rec = SendTest.rec();
-		workflow.servlet.ParameterBean b = SendTest.call("flag", "selectdept", "filetypeid", "c2_ft", "recordid", rec, "userid", "u1",
-				"deptid", "d11", "title", "会办", "wfleveid", "c2_start", "wfoperateid", "c2_oa,c2_ob");
+		workflow.servlet.ParameterBean b = SendTest.call("flag", "selectdept", "filetypeid", "mg_ft", "recordid", rec, "userid", "u1",
+				"deptid", "d11", "title", "会办", "wfleveid", "mg_start", "wfoperateid", "mg_oa,mg_ob");
 		assertEquals(b.getException(), "1", b.getFlag());
 		SendTest.open(rec, "u2");
 		SendTest.open(rec, "u4");
@@ -512,10 +512,10 @@ public class ControlTest {
 		assertEquals(2, nodes.size());
 		assertEquals("2", rest(true, "/proceecontrol/doMerageBack", "para", "{\"wfleveid\":\"\",\"workitemid\":\"" + w + "\"}"));
 
-		assertEquals("1", rest(true, "/proceecontrol/doMerageBack", "para", "{\"wfleveid\":\"c2_a\",\"workitemid\":\"" + w + "\"}"));
+		assertEquals("1", rest(true, "/proceecontrol/doMerageBack", "para", "{\"wfleveid\":\"mg_a\",\"workitemid\":\"" + w + "\"}"));
 		assertEquals(0, count("select * from FLOW_WRITE where RECORDID=? and USERID='u3'", rec));
-		assertEquals("c2_a", one("select WFLEVEID from FLOW_WRITE where ID=?", SendTest.todo(rec, "u2")));
-		assertEquals("c2_b:0,|1", one("select concat(DOMAN,'|',SIGNCONTENT) from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", merged));
+		assertEquals("mg_a", one("select WFLEVEID from FLOW_WRITE where ID=?", SendTest.todo(rec, "u2")));
+		assertEquals("mg_b:0,|1", one("select concat(DOMAN,'|',SIGNCONTENT) from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", merged));
 		assertEquals("1", one("select STATTAG from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", merged));
 		// the branch merges again and the flow comes back to u3
 		SendTest.open(rec, "u2");

@@ -56,12 +56,12 @@ public class ExtensionTest {
 		}
 	}
 
-	/** after-handle event: sets the flow variable t11_flag of the running instance */
+	/** after-handle event: sets the flow variable ext_flag of the running instance */
 	public static class Flag {
 		public String execution(String context) throws Exception {
 			String info = JSONObject.fromObject(context).getJSONObject("flowinfovo").getString("workflowinfoid");
-			WebApp.update("insert into FLOW_RUNTIMEVARIABLE (VARIABLEID, WORKFLOWINFOID, VARNAME, VALUE) values (?,?,'t11_flag','on')",
-					"t11-" + System.nanoTime(), info);
+			WebApp.update("insert into FLOW_RUNTIMEVARIABLE (VARIABLEID, WORKFLOWINFOID, VARNAME, VALUE) values (?,?,'ext_flag','on')",
+					"ext-" + System.nanoTime(), info);
 			return "1";
 		}
 	}
@@ -93,8 +93,8 @@ public class ExtensionTest {
 	}
 
 	/**
-	 * The test's services: /t11/app (REST route hook, refuses "hide" records), /t11/auto (REST automatic node),
-	 * /t11/ws (SOAP operation approve(arg) of namespace urn:t11, answers "approved:" + arg).
+	 * The test's services: /ext/app (REST route hook, refuses "hide" records), /ext/auto (REST automatic node),
+	 * /ext/ws (SOAP operation approve(arg) of namespace urn:ext, answers "approved:" + arg).
 	 */
 	static class Services implements HttpHandler {
 		public void handle(HttpExchange ex) throws IOException {
@@ -109,9 +109,9 @@ public class ExtensionTest {
 			String path = ex.getRequestURI().getPath();
 			calls.add(path + " " + req);
 			String res;
-			if (path.equals("/t11/app/execution")) {
+			if (path.equals("/ext/app/execution")) {
 				res = req.indexOf("\"recordid\":\"hide") != -1 ? "0" : "1";
-			} else if (path.equals("/t11/auto/execution")) {
+			} else if (path.equals("/ext/auto/execution")) {
 				res = "d11*u2";
 			} else {
 				// arg0 inline, or a typed value in the multiRef that arg0 points at
@@ -119,7 +119,7 @@ public class ExtensionTest {
 				res = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\""
 						+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
 						+ "<soapenv:Body><ns1:approveResponse soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\""
-						+ " xmlns:ns1=\"urn:t11\"><approveReturn xsi:type=\"xsd:string\">approved:" + (arg.find() ? arg.group(3) : "")
+						+ " xmlns:ns1=\"urn:ext\"><approveReturn xsi:type=\"xsd:string\">approved:" + (arg.find() ? arg.group(3) : "")
 						+ "</approveReturn></ns1:approveResponse></soapenv:Body></soapenv:Envelope>";
 				ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
 			}
@@ -159,48 +159,48 @@ public class ExtensionTest {
 	public static void define() throws Exception {
 		WebApp.start();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/t11", new Services());
+		server.createContext("/ext", new Services());
 		server.start();
-		services = "http://127.0.0.1:" + server.getAddress().getPort() + "/t11";
-		// the application's Spring bean t11Hook
+		services = "http://127.0.0.1:" + server.getAddress().getPort() + "/ext";
+		// the application's Spring bean extHook
 		Field context = SpringBeanUtils.class.getDeclaredField("context");
 		context.setAccessible(true);
 		ConfigurableApplicationContext spring = (ConfigurableApplicationContext) context.get(null);
-		if (!spring.containsBean("t11Hook"))
-			spring.getBeanFactory().registerSingleton("t11Hook", new Hook());
+		if (!spring.containsBean("extHook"))
+			spring.getBeanFactory().registerSingleton("extHook", new Hook());
 
 		for (String table : new String[] { "FLOW_WFLEVE where WFLEVEID", "FLOW_WFOPERATE where WFOPERATEID", "FLOW_EVENT where ID",
 				"FLOW_PROCESSVARIABLE where VARIABLEID" })
-			WebApp.update("delete from " + table + " like 't11\\_%'");
+			WebApp.update("delete from " + table + " like 'ext\\_%'");
 		String hook = Hook.class.getName();
-		node("t11_a", "3", hook, "t11_ev_flag", "");
-		node("t11_b", "3", "", "", "");
-		node("t11_c", "3", "", "", "");
-		node("t11_auto", "6", "", "", Pick.class.getName());
-		node("t11_auto_rest", "6", "", "", services + "/auto");
-		node("t11_f1", "3", "t11_ev_f1", "", "");
-		node("t11_f0", "3", "t11_ev_f0", "", "");
-		node("t11_f2", "3", "t11_ev_f2", "", "");
+		node("ext_a", "3", hook, "ext_ev_flag", "");
+		node("ext_b", "3", "", "", "");
+		node("ext_c", "3", "", "", "");
+		node("ext_auto", "6", "", "", Pick.class.getName());
+		node("ext_auto_rest", "6", "", "", services + "/auto");
+		node("ext_f1", "3", "ext_ev_f1", "", "");
+		node("ext_f0", "3", "ext_ev_f0", "", "");
+		node("ext_f2", "3", "ext_ev_f2", "", "");
 		for (String to : new String[] { "a", "b", "c", "auto", "auto_rest", "f1", "f0", "f2" })
-			route("t11_o_" + to, "wl_start", "t11_" + to, "", "");
-		route("t11_o_flag", "t11_a", "wl_check", "", "t11_flag=on");
-		route("t11_o_a_on", "t11_a", "wl_check", "", "");
-		route("t11_o_app_class", "t11_b", "wl_check", "APP=" + hook + ",", "");
-		route("t11_o_app_bean", "t11_b", "wl_check", "APP=t11_ev_bean,", "");
-		route("t11_o_app_rest", "t11_b", "wl_check", "APP=" + services + "/app,", "");
-		route("t11_o_b_on", "t11_b", "wl_check", "", "");
-		route("t11_o_big", "t11_c", "wl_check", "", "t11_days>${t11_min}");
-		route("t11_o_ok", "t11_c", "wl_check", "", "t11_state=ok or t11_days>=10");
-		route("t11_o_c_on", "t11_c", "t11_a", "", "");
-		event("t11_ev_flag", Flag.class.getName(), "0", "");
-		event("t11_ev_bean", "t11Hook", "0", "");
-		event("t11_ev_f1", Broken.class.getName(), "1", "");
-		event("t11_ev_f0", Broken.class.getName(), "0", "");
-		event("t11_ev_f2", Broken.class.getName(), "2", hook);
-		variable("t11_flag", "custom", "string", "off");
-		variable("t11_days", "request", "int", "0");
-		variable("t11_min", "request", "int", "3");
-		variable("t11_state", "DB", "string", "");
+			route("ext_o_" + to, "wl_start", "ext_" + to, "", "");
+		route("ext_o_flag", "ext_a", "wl_check", "", "ext_flag=on");
+		route("ext_o_a_on", "ext_a", "wl_check", "", "");
+		route("ext_o_app_class", "ext_b", "wl_check", "APP=" + hook + ",", "");
+		route("ext_o_app_bean", "ext_b", "wl_check", "APP=ext_ev_bean,", "");
+		route("ext_o_app_rest", "ext_b", "wl_check", "APP=" + services + "/app,", "");
+		route("ext_o_b_on", "ext_b", "wl_check", "", "");
+		route("ext_o_big", "ext_c", "wl_check", "", "ext_days>${ext_min}");
+		route("ext_o_ok", "ext_c", "wl_check", "", "ext_state=ok or ext_days>=10");
+		route("ext_o_c_on", "ext_c", "ext_a", "", "");
+		event("ext_ev_flag", Flag.class.getName(), "0", "");
+		event("ext_ev_bean", "extHook", "0", "");
+		event("ext_ev_f1", Broken.class.getName(), "1", "");
+		event("ext_ev_f0", Broken.class.getName(), "0", "");
+		event("ext_ev_f2", Broken.class.getName(), "2", hook);
+		variable("ext_flag", "custom", "string", "off");
+		variable("ext_days", "request", "int", "0");
+		variable("ext_min", "request", "int", "3");
+		variable("ext_state", "DB", "string", "");
 		WebApp.update("create table if not exists T11_DOC (DOCID varchar(100), STATE varchar(20))");
 		// the engine read the flow at start: it takes the edited definition
 		new UpdateCahce().updateCache("wf_leave");
@@ -235,27 +235,27 @@ public class ExtensionTest {
 	@Test
 	public void nodeEventsRunWhenTheToDoIsWrittenAndBeforeTheRoutesAreListed() throws Exception {
 		String rec = SendTest.rec();
-		start(rec, "t11_o_a");
-		assertEquals("[{USERID=u2, WFLEVEID=t11_a}]", handler(rec));
+		start(rec, "ext_o_a");
+		assertEquals("[{USERID=u2, WFLEVEID=ext_a}]", handler(rec));
 		assertTrue(calls.toString(), calls.contains("flowinstance@" + rec));
-		// the after-handle event sets the flow variable that the route t11_o_flag asks for
-		assertEquals("[t11_o_a_on, t11_o_flag]", routes(rec));
-		assertEquals(1, WebApp.count("select * from FLOW_RUNTIMEVARIABLE where VARNAME='t11_flag' and WORKFLOWINFOID="
+		// the after-handle event sets the flow variable that the route ext_o_flag asks for
+		assertEquals("[ext_o_a_on, ext_o_flag]", routes(rec));
+		assertEquals(1, WebApp.count("select * from FLOW_RUNTIMEVARIABLE where VARNAME='ext_flag' and WORKFLOWINFOID="
 				+ "(select WORKFLOWINFOID from FLOW_WORKFLOWINFO where RECORDID=?)", rec));
 	}
 
 	@Test
 	public void routeHooksOfEachKindHideTheRoutesTheyRefuse() throws Exception {
 		String rec = "show-" + System.nanoTime();
-		start(rec, "t11_o_b");
-		assertEquals("[t11_o_app_bean, t11_o_app_class, t11_o_app_rest, t11_o_b_on]", routes(rec));
+		start(rec, "ext_o_b");
+		assertEquals("[ext_o_app_bean, ext_o_app_class, ext_o_app_rest, ext_o_b_on]", routes(rec));
 		// the class and the Spring bean got the bean as JSON, the REST service as context=<json>
 		assertEquals(2, Collections.frequency(calls, "selectoption@" + rec));
-		assertTrue(calls.toString(), calls.toString().contains("/t11/app/execution context={"));
+		assertTrue(calls.toString(), calls.toString().contains("/ext/app/execution context={"));
 		assertTrue(calls.toString(), calls.toString().contains("\"title\":\"年假&调休\""));
 		// all three refuse: the one route left is taken at once
 		rec = "hide-" + System.nanoTime();
-		start(rec, "t11_o_b");
+		start(rec, "ext_o_b");
 		ParameterBean b = SendTest.open(rec, "u2");
 		assertTrue(b.getException(), b.getException().contains("复核"));
 		assertEquals("[{USERID=u3, WFLEVEID=wl_check}]", handler(rec));
@@ -264,46 +264,46 @@ public class ExtensionTest {
 	@Test
 	public void automaticNodeTakesItsHandlersFromItsClassOrRestService() throws Exception {
 		String rec = SendTest.rec();
-		start(rec, "t11_o_auto");
+		start(rec, "ext_o_auto");
 		assertTrue(calls.contains("pick@" + rec));
-		assertEquals("[{USERID=u4, WFLEVEID=t11_auto}]", handler(rec));
+		assertEquals("[{USERID=u4, WFLEVEID=ext_auto}]", handler(rec));
 		rec = SendTest.rec();
-		start(rec, "t11_o_auto_rest");
-		assertEquals("[{USERID=u2, WFLEVEID=t11_auto_rest}]", handler(rec));
-		assertTrue(calls.toString(), calls.toString().contains("/t11/auto/execution context={"));
+		start(rec, "ext_o_auto_rest");
+		assertEquals("[{USERID=u2, WFLEVEID=ext_auto_rest}]", handler(rec));
+		assertTrue(calls.toString(), calls.toString().contains("/ext/auto/execution context={"));
 	}
 
 	@Test
 	public void routeConditionsOnRequestAndBusinessValues() throws Exception {
 		String rec = SendTest.rec();
-		start(rec, "t11_o_c");
-		// 12 > t11_min (default 3); the second half of the "or" holds
-		assertEquals("[t11_o_big, t11_o_c_on, t11_o_ok]", routes(rec, "t11_days", "12"));
+		start(rec, "ext_o_c");
+		// 12 > ext_min (default 3); the second half of the "or" holds
+		assertEquals("[ext_o_big, ext_o_c_on, ext_o_ok]", routes(rec, "ext_days", "12"));
 		rec = SendTest.rec();
-		start(rec, "t11_o_c");
+		start(rec, "ext_o_c");
 		WebApp.update("insert into T11_DOC values (?, 'ok')", rec);
-		assertEquals("[t11_o_c_on, t11_o_ok]", routes(rec, "t11_days", "2", "docid", rec));
+		assertEquals("[ext_o_c_on, ext_o_ok]", routes(rec, "ext_days", "2", "docid", rec));
 		// only the unconditional route is left: the engine goes on, the next node's event gets the bean
 		rec = SendTest.rec();
-		start(rec, "t11_o_c");
+		start(rec, "ext_o_c");
 		SendTest.open(rec, "u2");
-		assertEquals("[{USERID=u2, WFLEVEID=t11_a}]", handler(rec));
+		assertEquals("[{USERID=u2, WFLEVEID=ext_a}]", handler(rec));
 		assertTrue(calls.contains("flowinstance@" + rec));
 	}
 
 	@Test
 	public void failingEventStopsTheSendWithTheEngineMessageByItsExceptionType() throws Exception {
 		String rec = SendTest.rec();
-		assertEquals("执行\"归档\"事件产生异常，异常类型为中断", start(rec, "t11_o_f1"));
+		assertEquals("执行\"归档\"事件产生异常，异常类型为中断", start(rec, "ext_o_f1"));
 		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 		assertEquals("[]", handler(rec));
 		// ignored
 		rec = SendTest.rec();
-		start(rec, "t11_o_f0");
-		assertEquals("[{USERID=u2, WFLEVEID=t11_f0}]", handler(rec));
+		start(rec, "ext_o_f0");
+		assertEquals("[{USERID=u2, WFLEVEID=ext_f0}]", handler(rec));
 		// the exception event runs and refuses
 		rec = "hide-" + System.nanoTime();
-		assertEquals("下游系统不可用执行异常事件补救产生异常，中断执行", start(rec, "t11_o_f2"));
+		assertEquals("下游系统不可用执行异常事件补救产生异常，中断执行", start(rec, "ext_o_f2"));
 		assertTrue(calls.contains("flowinstance@" + rec));
 		assertEquals("[]", handler(rec));
 	}
@@ -311,12 +311,12 @@ public class ExtensionTest {
 	@Test
 	public void delegationFactoryRunsClassAndWebServiceDelegations() throws Exception {
 		ParameterBean bean = new ParameterBean();
-		bean.setRecordid("r-t11");
+		bean.setRecordid("r-ext");
 		bean.getWritevo().setWorkflowid("wf_leave");
-		bean.getInitMap().put("t11_days", "5");
+		bean.getInitMap().put("ext_days", "5");
 		String json = JSONObject.fromObject(bean).toString();
-		assertEquals("act@r-t11", DelegationFactory.createDelegationInstance("class", Act.class.getName()).execute(json));
+		assertEquals("act@r-ext", DelegationFactory.createDelegationInstance("class", Act.class.getName()).execute(json));
 		// url^namespace^operation^parameters, each parameter a flow variable of the bean
-		assertEquals("approved:5", DelegationFactory.createDelegationInstance("ws", services + "/ws^urn:t11^approve^t11_days").execute(json));
+		assertEquals("approved:5", DelegationFactory.createDelegationInstance("ws", services + "/ws^urn:ext^approve^ext_days").execute(json));
 	}
 }

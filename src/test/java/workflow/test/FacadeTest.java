@@ -303,15 +303,15 @@ public class FacadeTest {
 	public void clientSdkCallsTheEngineInProcess() throws Exception {
 		RestDataTest.start();
 		String rec = SendTest.rec();
-		String res = new WorkflowClientIns().toFlow(request("flag", "selectdept", "filetypeid", "t7_ft", "recordid", rec, "userid", "u1",
-				"deptid", "d11", "title", "直接调用", "wfleveid", "t7_start", "wfoperateid", "t7_o1"), null);
+		String res = new WorkflowClientIns().toFlow(request("flag", "selectdept", "filetypeid", "rd_ft", "recordid", rec, "userid", "u1",
+				"deptid", "d11", "title", "直接调用", "wfleveid", "rd_start", "wfoperateid", "rd_o1"), null);
 		assertEquals("1", JSONObject.fromObject(res).getString("flag"));
 		WorkflowClientServiceIns client = new WorkflowClientServiceIns();
-		RestDataTest.send7(SendTest.todo(rec, "u3"), "t7_o3", "idea", "同意^#^很好");
-		JSONArray types = client.getFormalIdea(new FlowClientData(request("filetypeid", "t7_ft", "workflowid", "t7_wf", "recordid", rec,
+		RestDataTest.sendRestFlow(SendTest.todo(rec, "u3"), "rd_o3", "idea", "同意^#^很好");
+		JSONArray types = client.getFormalIdea(new FlowClientData(request("filetypeid", "rd_ft", "workflowid", "rd_wf", "recordid", rec,
 				"deptid", "d1", "userid", "u3")), "1");
 		JSONObject idea1 = types.getJSONObject(1);
-		assertEquals("t7_idea1 [同意]", idea1.getString("name") + " " + RestDataTest.all(idea1.get("ideaList"), "idea"));
-		assertEquals("t7_wf", client.getFlowStatus("workflow", "t7_ft", "", rec, "1").getString("id"));
+		assertEquals("rd_idea1 [同意]", idea1.getString("name") + " " + RestDataTest.all(idea1.get("ideaList"), "idea"));
+		assertEquals("rd_wf", client.getFlowStatus("workflow", "rd_ft", "", rec, "1").getString("id"));
 	}
 }

@@ -23,18 +23,18 @@ public class MessagesTest {
 	@Test
 	public void boundNameTakesTheDirectSuperiorRule() throws Exception {
 		WebApp.update("INSERT IGNORE INTO FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, LINESQUENCE, Z_STATUS) VALUES"
-				+ " ('t12_from', 't12_from', 't12_wf', '起草', '1', '0', '1', '', 'r1', 't12_op', '1'),"
-				+ " ('t12_to', 't12_to', 't12_wf', '领导审批', '3', '0', '1', '', 'r3', '', '1')");
+				+ " ('msg_from', 'msg_from', 'msg_wf', '起草', '1', '0', '1', '', 'r1', 'msg_op', '1'),"
+				+ " ('msg_to', 'msg_to', 'msg_wf', '领导审批', '3', '0', '1', '', 'r3', '', '1')");
 		WebApp.update("INSERT IGNORE INTO FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, BOUND, DEPTLEVEL, CONTROLCOND, ENDSIGN, EXPRESSION)"
-				+ " VALUES ('t12_op', 't12_wf', 't12_from', 't12_to', '送领导', '0', '2', '直接上级', '', '', '', '')");
+				+ " VALUES ('msg_op', 'msg_wf', 'msg_from', 'msg_to', '送领导', '0', '2', '直接上级', '', '', '', '')");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("filetypeid", "ft_leave");
 		map.put("recordid", SendTest.rec());
 		map.put("userid", "u1");
 		map.put("deptid", "d11");
-		map.put("wfleveid", "t12_from");
-		map.put("wfoperateid", "t12_op");
+		map.put("wfleveid", "msg_from");
+		map.put("wfoperateid", "msg_op");
 		ParameterBean b = WorkflowUtil.getInstance().getWfleveUserList(map);
-		assertEquals(b.getException(), "t12_op=|$|d1*u3|$|,", b.getSelectuserlist());
+		assertEquals(b.getException(), "msg_op=|$|d1*u3|$|,", b.getSelectuserlist());
 	}
 }
