@@ -50,7 +50,7 @@ public class FlowSubsignOP {
 			return flowsubsignBean;
 		}catch(Exception e)
 		{
-		  return flowsubsignBean;
+		  throw new RuntimeException(e);
 		}
 	}
 	
@@ -136,7 +136,7 @@ public class FlowSubsignOP {
 			return vec;
 		}catch(Exception e)
 		{
-		  return vec;
+		  throw new RuntimeException(e);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class FlowSubsignOP {
 			return flowsubsignBean;
 		}catch(Exception e)
 		{
-		  return flowsubsignBean;
+		  throw new RuntimeException(e);
 		}
 	}
 	
@@ -192,7 +192,7 @@ public class FlowSubsignOP {
 			return flowsubsignBean;
 		}catch(Exception e)
 		{
-		  return flowsubsignBean;
+		  throw new RuntimeException(e);
 		}
 	}
 
@@ -251,7 +251,7 @@ public class FlowSubsignOP {
 			return vec;
 		}catch(Exception e)
 		{
-		  return vec;
+		  throw new RuntimeException(e);
 		}
 	}
 	

@@ -446,7 +446,7 @@ public class FlowWorkflowOP{
       vo.copyFrom((FlowWorkflowVO)vector.elementAt(i));
       Hashtable hashField = new Hashtable();
       hashPut(hashField,"Z_STATUS",vo.getZStatus());
-      hashPut(hashField,"ADMIN",vo.getAdmin());
+      hashPut(hashField,"FLOW_ADMIN",vo.getAdmin());
       hashPut(hashField,"DATAFROM",vo.getDatafrom());
       hashPut(hashField,"ISNOTIFY",vo.getIsnotify());
       hashPut(hashField,"STARTUPTIME",vo.getStartuptime());
@@ -489,7 +489,7 @@ public class FlowWorkflowOP{
       vo.copyFrom((FlowWorkflowVO)vector.elementAt(i));
       Hashtable hashField = new Hashtable();
       hashPut(hashField,"Z_STATUS",vo.getZStatus());
-      hashPut(hashField,"ADMIN",vo.getAdmin());
+      hashPut(hashField,"FLOW_ADMIN",vo.getAdmin());
       hashPut(hashField,"DATAFROM",vo.getDatafrom());
       hashPut(hashField,"ISNOTIFY",vo.getIsnotify());
       hashPut(hashField,"STARTUPTIME",vo.getStartuptime());
@@ -532,7 +532,7 @@ public class FlowWorkflowOP{
       vo.copyFrom((FlowWorkflowVO)vector.elementAt(i));
       Hashtable hashField = new Hashtable();
       hashPut(hashField,"Z_STATUS",vo.getZStatus());
-      hashPut(hashField,"ADMIN",vo.getAdmin());
+      hashPut(hashField,"FLOW_ADMIN",vo.getAdmin());
       hashPut(hashField,"DATAFROM",vo.getDatafrom());
       hashPut(hashField,"ISNOTIFY",vo.getIsnotify());
       hashPut(hashField,"STARTUPTIME",vo.getStartuptime());
@@ -575,7 +575,7 @@ public class FlowWorkflowOP{
       vo.copyFrom((FlowWorkflowVO)vector.elementAt(i));
       Hashtable hashField = new Hashtable();
       hashPut(hashField,"Z_STATUS",vo.getZStatus());
-      hashPut(hashField,"ADMIN",vo.getAdmin());
+      hashPut(hashField,"FLOW_ADMIN",vo.getAdmin());
       hashPut(hashField,"DATAFROM",vo.getDatafrom());
       hashPut(hashField,"ISNOTIFY",vo.getIsnotify());
       hashPut(hashField,"STARTUPTIME",vo.getStartuptime());
@@ -616,7 +616,7 @@ public class FlowWorkflowOP{
     vo.copyFrom((FlowWorkflowVO)obj);
     Hashtable hashField = new Hashtable();
     hashPut(hashField,"Z_STATUS",vo.getZStatus());
-    hashPut(hashField,"ADMIN",vo.getAdmin());
+    hashPut(hashField,"FLOW_ADMIN",vo.getAdmin());
     hashPut(hashField,"DATAFROM",vo.getDatafrom());
     hashPut(hashField,"ISNOTIFY",vo.getIsnotify());
     hashPut(hashField,"STARTUPTIME",vo.getStartuptime());
@@ -651,7 +651,7 @@ public class FlowWorkflowOP{
     vo.copyFrom((FlowWorkflowVO)obj);
     Hashtable hashField = new Hashtable();
     hashPut(hashField,"Z_STATUS",vo.getZStatus());
-    hashPut(hashField,"ADMIN",vo.getAdmin());
+    hashPut(hashField,"FLOW_ADMIN",vo.getAdmin());
     hashPut(hashField,"DATAFROM",vo.getDatafrom());
     hashPut(hashField,"ISNOTIFY",vo.getIsnotify());
     hashPut(hashField,"STARTUPTIME",vo.getStartuptime());

@@ -15,6 +15,7 @@ import workflow.common.WorkFlowInfoTool;
 import workflow.dboperate.FlowWorkflowOP;
 import workflow.dboperate.FlowWorkflowinfoOP;
 import workflow.dboperate.FlowWriteOP;
+import workflow.exp.common.FlowRuntimeException;
 import workflow.flow.state.FlowBean;
 import workflow.flow.tool.NoinstanceTool;
 import workflow.locale.MessageFormat;
@@ -201,7 +202,10 @@ public class ProcessManager {
 								"select * from FLOW_WRITE where ID=''{0}''",
 								workItemId));
 
-		this.completeWorkItem(writeVo.getWorkflowinfoid(), writeVo);
+		String res = this.completeWorkItem(writeVo.getWorkflowinfoid(), writeVo);
+		if (!"1".equals(res)) {
+			throw new FlowRuntimeException(res);
+		}
 
 	}
 
@@ -212,7 +216,7 @@ public class ProcessManager {
 	 * 
 	 * 参数2：工作项
 	 * 
-	 * 返回值：如果为空 表示 成功提交工作流
+	 * 返回值：为 1 表示成功提交工作流，否则为出错信息或 0
 	 * </pre>
 	 */
 	private String completeWorkItem(String infoId, FlowWriteVO writeVo) {

@@ -325,9 +325,8 @@ public class IdeaSignTool {
 		if(sign!=null&&!sign.equals("")){ //$NON-NLS-1$
 			GenIdService genId=GenId.getGenId();
 			String[]  signArr=JStringToolkit.split(sign, "^#^"); //$NON-NLS-1$
-			// There is no ORDER BY here, so segment k pairs with whichever row findAll returns
-			// k-th.
-			String sql=MessageFormat.format("select * from FLOW_SUBSIGN where NODEID=''{0}''",quoteValue(wfVo.getWfleveid())); //$NON-NLS-1$
+			// Fields come in SEQNUMBER order, so segment k pairs with the k-th sign field.
+			String sql=MessageFormat.format("select * from FLOW_SUBSIGN where NODEID=''{0}'' order by SEQNUMBER",quoteValue(wfVo.getWfleveid())); //$NON-NLS-1$
 			log.debug(MessageFormat.format(Messages.getString("IdeaSignTool_9"),sql)); //$NON-NLS-1$
 			Vector subSignVec=subSignOp.findAll(sql);
 			
@@ -340,7 +339,7 @@ public class IdeaSignTool {
 					FlowSubsignVO subSignVo=(FlowSubsignVO)subSignVec.elementAt(k);
 					signVo.setSignfieldname(subSignVo.getName());
 					signVo.setTempsign(subSignVo.getId());
-					signVo.setSign(sign);
+					signVo.setSign(signArr[k]);
 					signVo.setId(genId.getId());
 					String isVisible=subSignVo.getIsvisieble();
 					log.debug(MessageFormat.format(Messages.getString("IdeaSignTool_10"),isVisible)); //$NON-NLS-1$
@@ -348,7 +347,7 @@ public class IdeaSignTool {
 					
 					if(isVisible.indexOf("2")==-1){
 						if(examinetag.equals("1")||examinetag.equals("2")||examinetag.equals("3")){
-							signVo.setIsvisible("1");
+							signVo.setIsvisible("0");
 						}
 					}
 					//子流程的是否对主流程可见
@@ -387,7 +386,7 @@ public class IdeaSignTool {
 					
 					if(isVisible.indexOf("2")==-1){
 						if(examinetag.equals("1")||examinetag.equals("2")||examinetag.equals("3")){
-							signVo.setIsvisible("1");
+							signVo.setIsvisible("0");
 						}
 					}
 					//子流程的是否对主流程可见

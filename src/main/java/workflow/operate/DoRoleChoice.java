@@ -271,7 +271,7 @@ public class DoRoleChoice
             {
                 // 定义项为空或已拥有其中之一，即可启动
                 if (defineRole[j].equals("") || defineRole[j] == null //$NON-NLS-1$
-                        || possessRole.indexOf(defineRole[j]) != -1)
+                        || ("," + possessRole.replace("|$|", ",") + ",").indexOf("," + defineRole[j] + ",") != -1)
                 {
                     selectRoleMap.put(wfVo.getWfleveid(), wfVo.getWflevename());
                     break;

@@ -52,10 +52,10 @@ public class OverTask extends LsnrTask {
     private void doOverWrite() {
 		String sql = "select a.*,b.OVERNOTIFYTYPE from FLOW_WFLEVE b,FLOW_WRITE a ";
 		// Selects rows whose LIMITTIME is at most 60 seconds away or already past, and that have
-		// no FLOW_WRITE_OVERTIME record yet. The insert below creates that record, so each row is
-		// reminded only once.
+		// no FLOW_WRITE_OVERTIME record yet for the same document, user, department and LIMITTIME.
+		// The insert below creates that record, so each row is reminded only once.
 		sql = MessageFormat
-        .format("{0} where a.WFLEVEID=b.WFLEVEID and  not EXISTS(select RECORDID,FILETYPEID from FLOW_WRITE_OVERTIME o where a.RECORDID=o.RECORDID and a.FILETYPEID=o.FILETYPEID)  and TIMESTAMPDIFF(SECOND,NOW(),STR_TO_DATE(a.LIMITTIME,''%Y-%m-%d %H:%i:%s''))<={1}",sql,60);
+        .format("{0} where a.WFLEVEID=b.WFLEVEID and  not EXISTS(select RECORDID,FILETYPEID from FLOW_WRITE_OVERTIME o where a.RECORDID=o.RECORDID and a.FILETYPEID=o.FILETYPEID and a.USERID=o.USERID and a.DEPTID=o.DEPTID and a.LIMITTIME=o.LIMITTIME)  and TIMESTAMPDIFF(SECOND,NOW(),STR_TO_DATE(a.LIMITTIME,''%Y-%m-%d %H:%i:%s''))<={1}",sql,60);
         log.debug(sql);
         String msg = "";
         FlowWriteVO vo = null;

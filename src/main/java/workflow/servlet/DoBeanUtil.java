@@ -725,6 +725,7 @@ public class DoBeanUtil{
 		FlowProcessvariableVO var = bean.getVariable(name);
 		if(var == null){
 			var = new FlowProcessvariableVO();
+			bean.getVariables().put(name, var);
 		}
 		var.setValue(desVal);
 	}

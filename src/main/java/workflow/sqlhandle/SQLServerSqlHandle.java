@@ -45,11 +45,11 @@ public class SQLServerSqlHandle implements ISqlHandle
             String sqlRemoveOrderBy = limitSql;
             String orderBysql = "";
             // This branch runs whenever "distinct" appears nowhere in the text. Start 0 and end 10
-            // give "RowNumber between 1 and 10".
+            // give "RowNumber between 1 and 10". Without an order by, rows are numbered as they come.
             if ((orderByIndex > -1 && distinct == -1) || distinct == -1)
             {
-                String sqlOrderBy = limitSql.substring(orderByIndex + 8);
-                sqlRemoveOrderBy = limitSql.substring(0, orderByIndex);
+                String sqlOrderBy = orderByIndex > -1 ? limitSql.substring(orderByIndex + 8) : "(select 0)";
+                sqlRemoveOrderBy = orderByIndex > -1 ? limitSql.substring(0, orderByIndex) : limitSql;
                 orderBysql = "ORDER BY " + sqlOrderBy;
                 // Taken from the untrimmed text, since removing the trailing order by does not
                 // move the select.
@@ -65,9 +65,8 @@ public class SQLServerSqlHandle implements ISqlHandle
                                 + (start + 1) + " and " + end).toString();
             } else
             {
-                // Both bounds shift by one: start 0, end 10 becomes 1 and 11, and the outer TOP
-                // keeps 10 rows.
-                sql = getLimitNORDERString(limitSql, start + 1, end + 1);
+                // Start 0, end 10: the inner TOP keeps 10 rows and the outer TOP keeps all 10.
+                sql = getLimitNORDERString(limitSql, start, end);
 
             }
 

@@ -37,6 +37,16 @@ public class BackgroundTest {
 		new OverTask().run();
 		assertEquals(1, WebApp.count("select * from FLOW_WRITE_OVERTIME where RECORDID=? and USERID='u3'", rec));
 		assertEquals("[u3]", sentTo(SendTest.todo(rec, "u3")));
+		// once per step: a later overdue step of the same document is reminded too
+		rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_par");
+		WebApp.update("update FLOW_WRITE set LIMITTIME='2020-01-01 00:00:00' where RECORDID=? and USERID='u2'", rec);
+		new OverTask().run();
+		WebApp.update("update FLOW_WRITE set LIMITTIME='2020-01-02 00:00:00' where RECORDID=? and USERID='u4'", rec);
+		new OverTask().run();
+		new OverTask().run();
+		assertEquals("[u2]", sentTo(SendTest.todo(rec, "u2")));
+		assertEquals("[u4]", sentTo(SendTest.todo(rec, "u4")));
 	}
 
 	/** the users the message sender was called for on the work item (other tests' items may be reminded too) */

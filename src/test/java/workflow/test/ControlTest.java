@@ -3,6 +3,7 @@ package workflow.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static workflow.test.WebApp.count;
 import static workflow.test.WebApp.json;
 import static workflow.test.WebApp.rest;
@@ -18,7 +19,9 @@ import net.sf.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import workflow.exp.common.FlowRuntimeException;
 import workflow.locale.Messages;
+import workflow.manage.jump.ExecuteJumpWfleve;
 import workflow.wf.ForOutUse;
 import workflow.wf.ProcessControlUtil;
 
@@ -224,6 +227,15 @@ public class ControlTest {
 		// the ended sub-flow can be resumed from the backup
 		assertEquals("true", ctl("resumeEndWorkflow", "para", json("filetypeid", "hf_main", "recordid", rec, "subflag", "")));
 		assertEquals(1, count("select * from FLOW_WRITE where RECORDID=? and FILETYPEID='ft_free' and USERID='u1'", rec));
+		assertEquals(2, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
+		// a clean-up that fails part-way (the sub-flow's log is gone) runs none of its statements
+		rec = SendTest.rec();
+		SendTest.call("flag", "flowinstance", "filetypeid", "hf_main", "recordid", rec, "userid", "u1", "deptid", "d11", "title", "子流程",
+				"wfleveid", "hf_start", "wfoperateid", "hf_tosub", "subflowlist", "hf_tosub|ft_free|fl_start=d11*u1");
+		todo = SendTest.todo(rec, "u1");
+		WebApp.update("delete from FLOW_WFLOG where LOGID=(select LOGID from FLOW_WRITE where ID=?)", todo);
+		assertEquals(Messages.getString("KillFlowTool_12"), clean("subCleanUp", todo, ""));
+		SendTest.todo(rec, "u1");
 		assertEquals(2, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 	}
 
@@ -452,6 +464,29 @@ public class ControlTest {
 		assertEquals(0, count("select * from FLOW_WRITE where RECORDID=?", rec));
 		assertEquals(0, count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 		assertEquals(1, count("select * from FLOW_WFLOG where RECORDID=? and OPERATEID='end'", rec));
+		// a node whose department rule names no department gives the engine's message, not an empty list
+		WebApp.update("insert ignore into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID,"
+				+ " ROLEID, Z_STATUS) values ('hf_nodept', 'hf_nodept', 'hf_wf', '无部门', '3', '0', '2', '', '', '1')");
+		try {
+			fail("gave " + ProcessControlUtil.getJumpWfAppointWrite("hf_nodept", ""));
+		} catch (FlowRuntimeException e) {
+			assertEquals(Messages.getString("DOtherState_2"), e.getMessage());
+		}
+	}
+
+	/** the jump tool moves the to-do and logs the step it reaches after the jumping one */
+	@Test
+	public void executeJumpWfleveMovesTheToDoAndLogsTheNextStep() throws Exception {
+		String rec = SendTest.rec();
+		SendTest.startTo(rec, "wo_one");
+		String w = SendTest.todo(rec, "u3");
+		String logId = one("select LOGID from FLOW_WRITE where ID=?", w);
+		assertTrue(new ExecuteJumpWfleve().doJumpWfleve(w, "wl_approve", "d11*u2", null));
+		String w2 = SendTest.todo(rec, "u2");
+		assertEquals(0, count("select * from FLOW_WRITE where ID=?", w));
+		String next = one("select NEXTLOGID from FLOW_WFLOG where LOGID=?", logId);
+		assertEquals(next, one("select LOGID from FLOW_WRITE where ID=?", w2));
+		assertEquals(logId, one("select SUPERLOGID from FLOW_WFLOG where LOGID=?", next));
 	}
 
 	@Test

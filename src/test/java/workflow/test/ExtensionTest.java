@@ -85,6 +85,13 @@ public class ExtensionTest {
 		}
 	}
 
+	/** a hook that fails while it runs */
+	public static class Failing {
+		public String execution(String context) {
+			throw new IllegalStateException("下游系统不可用");
+		}
+	}
+
 	/** action of a class delegation */
 	public static class Act implements ActionHandle {
 		public Object execution(String context) {
@@ -181,7 +188,8 @@ public class ExtensionTest {
 		node("ext_f1", "3", "ext_ev_f1", "", "");
 		node("ext_f0", "3", "ext_ev_f0", "", "");
 		node("ext_f2", "3", "ext_ev_f2", "", "");
-		for (String to : new String[] { "a", "b", "c", "auto", "auto_rest", "f1", "f0", "f2" })
+		node("ext_f3", "3", "ext_ev_f3", "", "");
+		for (String to : new String[] { "a", "b", "c", "auto", "auto_rest", "f1", "f0", "f2", "f3" })
 			route("ext_o_" + to, "wl_start", "ext_" + to, "", "");
 		route("ext_o_flag", "ext_a", "wl_check", "", "ext_flag=on");
 		route("ext_o_a_on", "ext_a", "wl_check", "", "");
@@ -197,6 +205,7 @@ public class ExtensionTest {
 		event("ext_ev_f1", Broken.class.getName(), "1", "");
 		event("ext_ev_f0", Broken.class.getName(), "0", "");
 		event("ext_ev_f2", Broken.class.getName(), "2", hook);
+		event("ext_ev_f3", Failing.class.getName(), "1", "");
 		variable("ext_flag", "custom", "string", "off");
 		variable("ext_days", "request", "int", "0");
 		variable("ext_min", "request", "int", "3");
@@ -296,6 +305,9 @@ public class ExtensionTest {
 		String rec = SendTest.rec();
 		assertEquals("执行\"归档\"事件产生异常，异常类型为中断", start(rec, "ext_o_f1"));
 		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
+		assertEquals("[]", handler(rec));
+		rec = SendTest.rec();
+		assertEquals("执行\"归档\"事件产生异常，异常类型为中断", start(rec, "ext_o_f3"));
 		assertEquals("[]", handler(rec));
 		// ignored
 		rec = SendTest.rec();

@@ -25,10 +25,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import workflow.cache.CacheAdmin;
+import workflow.exp.common.FlowRuntimeException;
 import workflow.forclient.FlowClientData;
 import workflow.forclient.HttpRequestUtil;
 import workflow.forclient.WorkflowClientIns;
 import workflow.forclient.WorkflowClientServiceIns;
+import workflow.locale.Messages;
 import workflow.monitor.DrawFlowTool;
 import workflow.monitor.FlowLogTool;
 import workflow.monitor.QueryLogTool;
@@ -59,6 +61,11 @@ public class FacadeTest {
 					+ "('9104','9104','9101','结束','2','0','','','','','1')");
 			WebApp.update("insert into FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, ENDSIGN) values "
 					+ "('9105','9101','9102','9103','送复核','0','2',''),('9106','9101','9103','9104','办结','0','2','')");
+			// 9108 sends into sub-flow node 9107, whose doc type 9199 has no start node
+			WebApp.update("insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, SUBFILETYPE, Z_STATUS)"
+					+ " values ('9107','9107','9101','子流程','4','0','9199','1')");
+			WebApp.update("insert into FLOW_WFOPERATE (WFOPERATEID, WORKFLOWID, WFLEVEID, NEXTWFLEVEID, WFOPERATENAME, ISMUCHECK, TARGET, ENDSIGN)"
+					+ " values ('9108','9101','9102','9107','送子流程','0','2','')");
 		}
 	}
 
@@ -116,6 +123,17 @@ public class FacadeTest {
 		} catch (SerializationException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("java.io.File"));
 		}
+		// nor does the start
+		map = new HashMap<String, Object>(JSONObject.fromObject(startJson(rec = SendTest.rec(), "wo_par")));
+		map.put("obj1", new java.io.File("x"));
+		try {
+			new workflow.ws.forjava.StartWorkFlow().doWorkFlowBean(SerializationUtils.serialize(map));
+			fail("java.io.File accepted");
+		} catch (SerializationException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("java.io.File"));
+		}
+		assertEquals("0", new workflow.ws.forjava.StartWorkFlow().doWorkFlow(SerializationUtils.serialize(map)));
+		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where RECORDID=?", rec));
 	}
 
 	/** ws.forxml: XML strings in and out (beanxml converters) */
@@ -175,6 +193,20 @@ public class FacadeTest {
 		assertEquals("9103", WebApp.query("select WFLEVELID from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", created).get(0).get("WFLEVELID"));
 		adapter.terminateProcess(id, "u1");
 		assertEquals(0, WebApp.count("select * from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", created));
+		// a completion the engine refuses (the sub-flow has no start node) is reported, and the run stays where it was
+		id = Integer.parseInt(created = adapter.createProcess(9101, "u1")[0]);
+		manager.setRelevantData(id, "wfactor", "user=u1;");
+		assertTrue(adapter.startProcess(id, "u1"));
+		draft = WebApp.query("select ID from FLOW_WRITE where WORKFLOWINFOID=? and WFLEVEID='9102'", created).get(0).get("ID");
+		manager.setRelevantData(id, new Object[][] { { "wfcondition", "9108" }, { "wfactor", "user=u3;" } });
+		try {
+			adapter.completeWorkItem(Integer.parseInt(draft));
+			fail("a refused completion passed as done");
+		} catch (FlowRuntimeException e) {
+			assertEquals(Messages.getString("ProcessManager_0"), e.getMessage());
+		}
+		assertEquals("9102", WebApp.query("select WFLEVELID from FLOW_WORKFLOWINFO where WORKFLOWINFOID=?", created).get(0).get("WFLEVELID"));
+		adapter.terminateProcess(id, "u1");
 
 		String rec = SendTest.rec();
 		SendTest.startTo(rec, "wo_one");

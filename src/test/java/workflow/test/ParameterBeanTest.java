@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import workflow.exp.common.FlowRuntimeException;
+import workflow.servlet.DoBeanUtil;
 import workflow.servlet.ParameterBean;
 
 /**
@@ -28,6 +29,9 @@ public class ParameterBeanTest {
 				"title", "leave", "wfleveid", "wl_start", "wfoperateid", "wo_one", "extendattr", "x=1", "days", "3");
 		assertEquals(b.getException(), "1", b.getFlag());
 		assertEquals("x=1,days=3", WebApp.query("select PARA from FLOW_WRITE where ID=?", SendTest.todo(rec, "u3")).get(0).get("PARA"));
+		// a flow variable the bean did not hold yet keeps the value set
+		new DoBeanUtil().setVariableValue(b, "days", 5);
+		assertEquals("5", b.getVariable("days").getValue());
 		try {
 			SendTest.call("flag", "selectdept", "filetypeid", "ft_leave", "recordid", rec, "userid", "u1", "deptid", "d11", "wfleveid",
 					"wl_start", "wfoperateid", "wo_one");

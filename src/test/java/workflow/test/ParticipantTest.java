@@ -61,6 +61,8 @@ public class ParticipantTest {
 				{ "pt_o_touser", "wl_start", "pt_r2", "2", "9", "TOUSER=d111*u5|d121*u6", "", "" },
 				{ "pt_o_todept", "wl_start", "pt_r2", "2", "9", "TODEPT=d11|d121", "", "" },
 				{ "pt_o_zhuban", "wl_start", "pt_r2", "2", "10", "", "", "" },
+				{ "pt_o_only_d", "wl_start", "pt_r2", "1", "9", "", "", "" },
+				{ "pt_o_zhuban_d", "wl_start", "pt_r2", "1", "10", "", "", "" },
 				{ "pt_o_draft", "wl_start", "pt_r1", "2", "8", "", "", "" },
 				{ "pt_o_depts", "wl_start", "pt_depts", "1", "", "", "", "" },
 				{ "pt_o_dept", "wl_start", "pt_dept", "2", "7", "", "", "" },
@@ -198,6 +200,14 @@ public class ParticipantTest {
 		fails("取人配置不完整，缺少表、字段或检索条件", "pt_o_db_empty");
 		fails("请检查流程配置，没有得到参与者", "pt_o_ssame");
 		fails("下一环节没有配置办理部门，请检查流程配置", "pt_o_norole");
+		// the whole-organization and lead-department rules pick people, never departments
+		fails("唯一规则不能选择部门作为办理对象", "pt_o_only_d");
+		SendTest.startTo(rec, "wo_one");
+		try {
+			fail(people("pt_o_zhuban_d", "workitemid", SendTest.todo(rec, "u3")));
+		} catch (FlowRuntimeException e) {
+			assertEquals("主办部门规则不能选择部门作为办理对象", e.getMessage());
+		}
 	}
 
 	@Test

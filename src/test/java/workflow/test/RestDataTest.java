@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -23,7 +25,14 @@ import net.sf.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import workflow.cache.CacheAdmin;
+import workflow.common.WBaseSymbol;
+import workflow.dboperate.FlowWorkflowOP;
+import workflow.idea.IdeaSignTool;
 import workflow.servlet.ParameterBean;
+import workflow.sqlhandle.SQLServerSqlHandle;
+import workflow.vo.FlowSignVO;
+import workflow.vo.FlowWorkflowVO;
 
 /**
  * Catalogue, work-item configuration, to-do and done lists, state and history, opinions and signatures over REST
@@ -34,10 +43,10 @@ public class RestDataTest {
 	/**
 	 * Test flow rd_wf (doc type rd_ft, category rd_sort under the demo category): drafters (r1) start at rd_start
 	 * (button rd_b1, opinion field rd_draft, scene rd_scene); u3 (d1) handles rd_check (buttons rd_b1/rd_b2, opinion
-	 * fields rd_idea1/rd_idea2, signature field rd_sign1, field rights of role rd_role, business table rd_biz) and
+	 * fields rd_idea1/rd_idea2, signature fields rd_sign1/rd_sign2, field rights of role rd_role, business table rd_biz) and
 	 * ends it (rd_o2) or sends it to himself again (rd_o3). rd_wf2 has no category. rd_m1 manages category rd_sort
 	 * and flow wf_free. In category rd_x, whose flow ids lie inside one another: rd_u6_rd_xwf only u6 and u16 may start, rd_xwf
-	 * drafters (r1), rd_xr10 holders of role r10.
+	 * drafters (r1), rd_xr10 holders of role r10. Only those in d1 may start rd_d1wf.
 	 */
 	static final String[] DEF = {
 		"insert into FLOWMANAGER_FLOWTYPE (ID, FLOWTYPE_ID, FLOWTYPE_NAME, SUPER_ID, SYS_ID, Z_STATUS, FLOWTYPE_ADMIN, FLOWTYPE_SUPERMANAGER) values ('rd_sort','rd','REST测试','1','workflow','1','u3','u3')",
@@ -51,7 +60,7 @@ public class RestDataTest {
 		"insert into FLOW_FLOWTYPE (FILETYPEID, WORKFLOWID) values ('rd_ft','rd_wf'),('rd_ft2','rd_wf2'),('rd_xft','rd_u6_rd_xwf'),('rd_xft','rd_xwf'),('rd_xft','rd_xr10')",
 		"insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, Z_STATUS) values "
 				+ "('rd_u6s','rd_u6s','rd_u6_rd_xwf','起草','1','1','3','d121,d1','u6,u16','1'),('rd_xs','rd_xs','rd_xwf','起草','1','1','1','','r1','1'),"
-				+ "('rd_xr10s','rd_xr10s','rd_xr10','起草','1','1','1','','r10','1')",
+				+ "('rd_xr10s','rd_xr10s','rd_xr10','起草','1','1','1','','r10','1'),('rd_d1s','rd_d1s','rd_d1wf','起草','1','1','2','','d1','1')",
 		"insert into FLOW_WFLEVE (WFLEVEID, WFLEVEID_EXPAND, WORKFLOWID, WFLEVENAME, WFLEVE_TYPE, IS_START, DEPT_LEVEL, DEPTID, ROLEID, LINESQUENCE, BUTTONS, CANDO, NODEPURIEWROLEID, TABLE_ID, DB_SOURCE, MEMO, Z_STATUS) values "
 				+ "('rd_start','rd_start','rd_wf','起草','1','1','1','','r1','rd_o1','rd_b1','rd_scene',null,null,null,null,'1'),"
 				+ "('rd_check','rd_check','rd_wf','复核','3','0','3','d1','u3','rd_o2|rd_o3','rd_b1,rd_b2',null,'rd_role|复核权限','rd_biz|BIZ_ID','platform','请复核','1'),"
@@ -66,7 +75,7 @@ public class RestDataTest {
 				+ "('rd_si0','rd_draft','rd_start','rd_it0','1','rd_wf','','','','1',''),"
 				+ "('rd_si1','rd_idea1','rd_check','rd_it1','1','rd_wf','','','','1',''),"
 				+ "('rd_si2','rd_idea2','rd_check','rd_it2','2','rd_wf','','','','1','')",
-		"insert into FLOW_SUBSIGN (ID, NAME, NODEID, SEQNUMBER) values ('rd_ss1','rd_sign1','rd_check','1')",
+		"insert into FLOW_SUBSIGN (ID, NAME, NODEID, SEQNUMBER) values ('rd_ss2','rd_sign2','rd_check','2'),('rd_ss1','rd_sign1','rd_check','1')",
 		"insert into FLOW_CONFIGITEM (ID, NAME) values ('rd_ci','read')",
 		"insert into FLOW_DEFINE_ATTRIBUTE (ID, ATTRIBUTE_EN, ATTRIBUTE_CH, BUSINESS_ID) values ('rd_attr','AMOUNT','金额','rd_bus')",
 		"insert into FLOW_NODEPURIEWELE (ID, ELECOLLECTIONID, ELEID, PURIVIEWFLAG, ROLEID) values ('rd_pe','rd_bus','rd_attr','rd_ci','rd_role')",
@@ -176,6 +185,12 @@ public class RestDataTest {
 		u6s[5] = "d11";
 		u6s[7] = "u1";
 		assertEquals("[]", get("/processdata/getStartWfleve", u6s));
+		// and by whole department ids: u3 (d1) may start at rd_d1s, u1 (d11) may not
+		String[] d1s = { "fileTypeId", "", "workflowId", "rd_d1wf", "deptId", "d1", "userId", "u3" };
+		assertEquals(Arrays.asList("rd_d1s"), all(get("/processdata/getStartWfleve", d1s), "wfleveid"));
+		d1s[5] = "d11";
+		d1s[7] = "u1";
+		assertEquals("[]", get("/processdata/getStartWfleve", d1s));
 
 		// scenes (FLOW_WFLEVE.CANDO)
 		JSONObject scene = JSONArray.fromObject(get("/processdata/getFlowAndNodeByScene", "sceneId", "rd_scene")).getJSONObject(0);
@@ -326,8 +341,8 @@ public class RestDataTest {
 		assertEquals("true", post("/processdata/delIdea", "workitemid", w, "fieldName", "rd_idea2"));
 		assertEquals("[]", get("/processdata/getIdeaByField", field));
 
-		// u3 sends it on (back to himself) with two opinions and a signature: the drafts go, the opinions are listed by type
-		sendRestFlow(w, "rd_o3", "idea", "同意^#^很好", "sign", "SIG");
+		// u3 sends it on (back to himself) with two opinions and two signatures: the drafts go, the opinions are listed by type
+		sendRestFlow(w, "rd_o3", "idea", "同意^#^很好", "sign", "SIG^#^SIG2");
 		assertEquals(0, WebApp.count("select * from FLOW_IDEASIGN_TEMP where RECORDID=?", rec));
 		JSONArray types = JSONArray.fromObject(get("/processdata/getIdea", "fileTypeId", "rd_ft", "workflowid", "rd_wf", "recordId", rec,
 				"deptId", "d1", "userId", "u3", "isVisibleType", "2"));
@@ -345,6 +360,37 @@ public class RestDataTest {
 		assertEquals("SIG", JSONObject.fromObject(get("/processdata/getSign", sign)).getString("sign"));
 		assertEquals("true", post("/processdata/delSign", "workitemid", SendTest.todo(rec, "u3"), "signField", "rd_sign1"));
 		assertEquals("null", get("/processdata/getSign", sign));
+		sign[9] = "rd_sign2";
+		assertEquals("SIG2", JSONObject.fromObject(get("/processdata/getSign", sign)).getString("sign"));
+
+		// in a co-sign (examine tag 1 to 3) signatures, like opinions, are kept hidden until it ends
+		FlowSignVO signVo = new FlowSignVO();
+		IdeaSignTool.doSignSql(signVo, "S1^#^S2", CacheAdmin.getWfleve("rd_check"), new Vector<String[]>(), "u3", "1");
+		assertEquals("0", signVo.getIsvisible());
+	}
+
+	/** a flow definition written with its admin reads back with it */
+	@Test
+	public void flowDefinitionKeepsItsAdmin() throws Exception {
+		FlowWorkflowOP op = FlowWorkflowOP.getOperateTable(WBaseSymbol.dbSource);
+		WebApp.update("insert ignore into FLOW_WORKFLOW (WORKFLOWID, WORKFLOWNAME, VEISION, STARTUPTIME, CREATETIME, Z_STATUS)"
+				+ " values ('rd_adm','管理员流程','1','2020-01-01','2020-01-01 00:00:00','0')");
+		String sql = "select * from FLOW_WORKFLOW where WORKFLOWID='rd_adm'";
+		FlowWorkflowVO vo = op.findOnlyOne(sql);
+		vo.setAdmin("u5");
+		Hashtable<String, String> where = new Hashtable<String, String>();
+		where.put("WORKFLOWID", "rd_adm");
+		assertTrue(op.Update(new Vector<Object>(Arrays.asList(vo)), where, "and"));
+		assertEquals("u5", op.findOnlyOne(sql).getAdmin());
+	}
+
+	/** SQL Server pages: a plain query numbers its rows, a distinct one keeps rows start+1 to end */
+	@Test
+	public void sqlServerPagesEveryQuery() throws Exception {
+		SQLServerSqlHandle h = new SQLServerSqlHandle();
+		assertTrue(h.getLimit("select * from FLOW_READ where USERID='u1'", 10, 20).endsWith("where RowNumber between 11 and 20"));
+		String page = h.getLimit("select distinct USERID from FLOW_READ order by USERID", 0, 10);
+		assertTrue(page, page.startsWith("select top 10 ") && page.contains("(select distinct top 10 USERID "));
 	}
 
 	/** a call with an unknown id answers the empty result the code gives */

@@ -7,6 +7,7 @@ import workflow.cache.CacheAdmin;
 import workflow.dept.tool.Node;
 import workflow.dept.tool.NodeAttr;
 import workflow.dept.tool.NodeTool;
+import workflow.exp.common.FlowRuntimeException;
 import workflow.service.DeptService;
 import workflow.service.factory.DeptServiceFactory;
 import workflow.vo.FlowDeptUserVO;
@@ -40,7 +41,7 @@ public class SelectDeptByWfleve {
 				
 				Node deptNode = new Node();
 				// A code that DeptLevel does not map is null here, so the switch throws and the
-				// catch returns null. The db, app and var levels fall to the default branch.
+				// catch rethrows it. The db, app and var levels fall to the default branch.
 				switch(deptLevel){
 					case role:{//按角色
 						OtherByRole roleTool = new OtherByRole();
@@ -75,7 +76,7 @@ public class SelectDeptByWfleve {
 				node.setAllowsChildren(false);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new FlowRuntimeException(e.getMessage(), e);
 		}
 		
 		return node;
@@ -167,7 +168,7 @@ public class SelectDeptByWfleve {
 				return v;
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new FlowRuntimeException(e.getMessage(), e);
 		}
 		return v;
 	}

@@ -318,13 +318,13 @@ public class DoFileterUser {
 		if (currentId != null) {
 			String[] wfDefineIdArr = JStringToolkit.splitString(ids, ",");
 			for (int j = 0; j < wfDefineIdArr.length; j++) {
-				// An empty entry in the list matches any user; other entries match by substring of
-				// the current id.
+				// An empty entry in the list matches any user; other entries must be one of the
+				// current ids.
 				if (wfDefineIdArr[j].equals("") || wfDefineIdArr[j] == null) {
 					flag = true;
 					break;
 				}
-				if (currentId.indexOf(wfDefineIdArr[j]) != -1) {
+				if (("," + currentId.replace("|$|", ",") + ",").indexOf("," + wfDefineIdArr[j] + ",") != -1) {
 					flag = true;
 					break;
 				}

@@ -67,9 +67,9 @@ public class DoSubFlow
                 
                 if (treeNode != null && treeNode.getChildCount()>0)
                 {
-                    // The same opVo instance is updated and put into a map for every file type, so
-                    // afterwards it carries the ids of the file type processed last.
-                    FlowWfoperateVO opVo = bean.getOpVo();
+                    // Each file type gets its own copy of opVo as its map key, carrying that file
+                    // type's ids.
+                    FlowWfoperateVO opVo = bean.getOpVo().fetchData();
                     opVo.setWorkflowid(fileTypeArr[i]);
                     opVo.setWfleveid(startWfVo.getWfleveid());
                     // target must be non-null; "1" after trimming files the tree under

@@ -15,6 +15,7 @@ import workflow.common.WorkFlowInfoTool;
 import workflow.dboperate.FlowWorkflowOP;
 import workflow.dboperate.FlowWorkflowinfoOP;
 import workflow.dboperate.FlowWriteOP;
+import workflow.exp.common.FlowRuntimeException;
 import workflow.flow.state.FlowBean;
 import workflow.flow.tool.NoinstanceTool;
 import workflow.locale.MessageFormat;
@@ -160,7 +161,10 @@ public class ProcessManager {
 				.getOperateTable(WBaseSymbol.dbSource);
 		FlowWriteVO writeVo = writeOp.findOnlyOne(MessageFormat.format(
 				"select * from FLOW_WRITE where ID=''{0}''", workitem_id));
-		completeWorkItem(writeVo.getWorkflowinfoid(), writeVo);
+		String res = completeWorkItem(writeVo.getWorkflowinfoid(), writeVo);
+		if (!"1".equals(res)) {
+			throw new FlowRuntimeException(res);
+		}
 
 	}
 

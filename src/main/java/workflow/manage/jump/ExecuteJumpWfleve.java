@@ -11,6 +11,7 @@ import workflow.common.JDateToolkit;
 import workflow.common.JStringToolkit;
 import workflow.common.WBaseSymbol;
 import workflow.common.WorkFlowInfoTool;
+import workflow.flow.tool.ExcuteSqls;
 import workflow.flow.tool.FlowWriteTool;
 import workflow.idea.IdeaSignTool;
 import workflow.locale.MessageFormat;
@@ -62,6 +63,8 @@ public class ExecuteJumpWfleve {
 					// One timestamp is used for the new work items, the workflow info and both log
 					// records so they line up.
 					String nowDate = JDateToolkit.getNowDate4();
+					// 删除原有待办
+					FlowWriteTool.delWriteSql(writeVo.getSysId(), writeVo.getWorkflowinfoid(), vecSql);
 					for (int i = 0; i < writeArr.length; i++) {
 						// Empty entries, such as from a trailing comma, add neither a receiver nor
 						// a work item.
@@ -110,7 +113,7 @@ public class ExecuteJumpWfleve {
 					infoVo.setPremailuserid(writeVo.getUserid());
 					infoVo.setWflevelid(wfleveId);
 					infoVo.setSignid("");
-					infoVo.setSignid("0");// 将当前节点的会签标识置为0
+					infoVo.setSigntag("0");// 将当前节点的会签标识置为0
 					infoVo.setSigntime("");
 					infoVo.setNextcomtime("");
 					// 更新workflowinfo表
@@ -159,8 +162,9 @@ public class ExecuteJumpWfleve {
 					nextLogVo.setStartexamine("");
 					nextLogVo.setAddsub("");
 					nextLogVo.setGiveaccuser("");
-					// 删除原有待办
-					FlowWriteTool.delWriteSql(writeVo.getSysId(), writeVo.getWorkflowinfoid(), vecSql);
+					sql = FlowLogTool.getLogSql(nextLogVo);
+					vecSql.add(new String[] { WBaseSymbol.dbSource, sql });
+					flag = new ExcuteSqls().excuteSqlVec(vecSql);
 				}
 			}
 		} catch (Exception e) {

@@ -89,6 +89,7 @@ public class SubKillFlow {
         } catch (Exception e) {
             log.error(e.getMessage());
             e.printStackTrace();
+            vecSql.clear();
         }
         return vecSql;
     }
@@ -396,6 +397,7 @@ public class SubKillFlow {
         } catch (Exception e) {
             log.error(e.getMessage());
             e.printStackTrace();
+            vecSql.clear();
         }
         return vecSql; 
     }

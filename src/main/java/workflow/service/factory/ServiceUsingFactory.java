@@ -71,7 +71,7 @@ public class ServiceUsingFactory {
 	 */
 	public static Object invokeService(String sysId, String serviceKey, String actionName, Object[] param, String[] paramName) throws Exception {
 		// Results start as "" and a null result is turned into "", so a normal return is never
-		// null. Exceptions from lookup or reflection still propagate.
+		// null. Exceptions from lookup, and those thrown by a local service method, still propagate.
 		Object res = "";
 		SysConfigTool initTool = new SysConfigTool();
 		FlowSysConfig config = initTool.getProp(sysId, serviceKey);
@@ -186,9 +186,9 @@ public class ServiceUsingFactory {
 
 	// Finds a public method by the exact runtime classes of the arguments, so methods declaring
 	// primitive or supertype parameters will not match. Every element of param must be non-null. A
-	// null or empty param looks up a no-argument method. Reflection failures, including exceptions
-	// thrown by the target, are logged and yield null.
-	private static Object invokeLocalService(Object service, String actionName, Object[] param) {
+	// null or empty param looks up a no-argument method. Reflection failures are logged and yield
+	// null; an exception thrown by the target is logged and rethrown.
+	private static Object invokeLocalService(Object service, String actionName, Object[] param) throws Exception {
 		Object res = null;
 		if (service != null) {
 			Class c = service.getClass();
@@ -222,6 +222,7 @@ public class ServiceUsingFactory {
 			} catch (InvocationTargetException e) {
 				log.error("执行方法时出错：" + c.getName() + "." + actionName);
 				e.printStackTrace();
+				throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 			}
 		} else {
 			log.info("没有得到服务的实例");

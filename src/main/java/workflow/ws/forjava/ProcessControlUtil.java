@@ -49,7 +49,7 @@ import workflow.vo.FlowWriteVO;
  */
 public class ProcessControlUtil {
 
-    private static Object deserialize(byte[] data) {
+    static Object deserialize(byte[] data) {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data)) {
             @Override
             protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {

@@ -39,8 +39,7 @@ public class StartWorkFlow {
             log.debug("*******************************************************");
             log.debug("******-------------------------------------------------******");
 
-            HashMap<String, Object> map = (HashMap<String, Object>) SerializationUtils
-                    .deserialize(para);
+            HashMap<String, Object> map = (HashMap<String, Object>) ProcessControlUtil.deserialize(para);
             ParameterBean bean = new DoBeanUtil().getBeanFromInterface(map);
             log.info(MessageFormat.format(Messages
                     .getString("StartWorkFlow_0"), bean.getTitle(), bean
@@ -88,8 +87,7 @@ public class StartWorkFlow {
     	log.info("提交工作流开始：：："+start);
         
 
-        HashMap<String, Object> map = (HashMap<String, Object>) SerializationUtils
-                .deserialize(para);
+        HashMap<String, Object> map = (HashMap<String, Object>) ProcessControlUtil.deserialize(para);
         ParameterBean bean = new DoBeanUtil().getBeanFromInterface(map);
         log.info("步骤：："+bean.getFlag());
         try {

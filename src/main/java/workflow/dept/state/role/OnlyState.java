@@ -60,7 +60,7 @@ public class OnlyState implements DeptState {
 		if (!roleIdStr.equals("")) {
 			treeNode = NodeTool.toNode(DeptServiceTool
 					.getDeptService(bean.getSysid()).getRoleUser(roleIdStr));
-			String target = operateVo.getBound().trim();
+			String target = operateVo.getTarget().trim();
 			if (target.equals("1")) {
 				throw new FlowRuntimeException(Messages.getString("OnlyState_5"));
 			}

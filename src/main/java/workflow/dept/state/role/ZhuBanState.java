@@ -64,7 +64,7 @@ public class ZhuBanState implements DeptState
             String roleIdStr = bean.getNextwfVo().getRoleid();
             Node treeNode = new Node();
 
-            // An empty role id aborts before the bound check is reached.
+            // An empty role id aborts before the target check is reached.
             if (!(roleIdStr.equals("")))
             {
                 treeNode = NodeTool.toNode(DeptServiceTool.getDeptService(bean
@@ -75,9 +75,9 @@ public class ZhuBanState implements DeptState
                 throw new FlowRuntimeException(Messages.getString("ZhuBanState_2")); 
             }
 
-            // A bound of "1" throws here. The department query has already run by then, but
+            // A target of "1" throws here. The department query has already run by then, but
             // DoStation never receives its result.
-            String target = bean.getOpVo().getBound().trim();
+            String target = bean.getOpVo().getTarget().trim();
             if (target.equals("1"))
             {
                 throw new FlowRuntimeException(Messages.getString("ZhuBanState_3")); 
