@@ -73,6 +73,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -100,6 +101,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vec;
     }
@@ -126,6 +128,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vec;
     }
@@ -150,6 +153,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -173,6 +177,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vo;
     }
@@ -200,6 +205,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vec;
     }
@@ -226,6 +232,7 @@ public class FlowFiletypeOP {
             crs.close();
         }
         catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return vec;
     }

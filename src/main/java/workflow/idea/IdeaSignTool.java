@@ -13,6 +13,7 @@ import workflow.common.LogHelper;
 import workflow.common.WBaseSymbol;
 import workflow.dboperate.FlowSubideaOP;
 import workflow.dboperate.FlowSubsignOP;
+import workflow.exp.common.FlowRuntimeException;
 import workflow.flow.state.FlowBean;
 import workflow.locale.MessageFormat;
 import workflow.locale.Messages;
@@ -244,6 +245,7 @@ public class IdeaSignTool {
 	
 					// A blank segment is skipped, but k still advances, so the remaining segments
 					// stay on their own fields.
+					FlowIdeaVO entryVo=ideaVo.fetchData();
 					for(int k=0;k<ideaArr.length;k++){
 						if (ideaArr[k].toLowerCase().trim().equals("true")) {
 							ideaArr[k]="TRUE";
@@ -252,13 +254,13 @@ public class IdeaSignTool {
 							log.debug(MessageFormat.format(Messages.getString("IdeaSignTool_4"),ideaArr[k])); //$NON-NLS-1$
 							
 							// More segments than configured fields throws here. The catch below
-							// only logs, and statements already added to vecSql stay there.
+							// passes the error on, so none of the queued statements run.
 							FlowSubideaVO subVo=(FlowSubideaVO)ideaAttrVec.elementAt(k);
 							
 							
-							// ideaVo is reused for every field and the flags set below are never
-							// cleared, so a flag set for one field stays set for the later fields
-							// in this call.
+							// Each field starts from the values the caller gave, so a flag set
+							// below for one field does not reach the later fields.
+							ideaVo.copyFrom(entryVo);
 							ideaVo.setIdea(ideaArr[k]);
 							ideaVo.setId(genId.getId());
 							ideaVo.setTempidea(subVo.getId());
@@ -306,7 +308,9 @@ public class IdeaSignTool {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			log.error("请查看传入的意见内容是否正确，节点是否配置了意见类型。多个意见内容用^#^分隔");
+			String message="请查看传入的意见内容是否正确，节点是否配置了意见类型。多个意见内容用^#^分隔";
+			log.error(message);
+			throw new FlowRuntimeException(message, e);
 		}
 		
 	
@@ -335,8 +339,10 @@ public class IdeaSignTool {
 			if(subSignVec!=null&&signArr.length==subSignVec.size()){
 				//签名域的个数和用户签名的个数一致
 				
+				FlowSignVO entryVo=signVo.fetchData();
 				for(int k=0;k<signArr.length;k++){
 					FlowSubsignVO subSignVo=(FlowSubsignVO)subSignVec.elementAt(k);
+					signVo.copyFrom(entryVo);
 					signVo.setSignfieldname(subSignVo.getName());
 					signVo.setTempsign(subSignVo.getId());
 					signVo.setSign(signArr[k]);
@@ -377,8 +383,10 @@ public class IdeaSignTool {
 			// A null result queues nothing. Otherwise every sign field of the node gets a delete
 			// and an insert, with sortname set to the field name.
 			if(subSignVec!=null){
+				FlowSignVO entryVo=signVo.fetchData();
 				for(int j=0;j<subSignVec.size();j++){
 					FlowSubsignVO subSignVo=(FlowSubsignVO)subSignVec.elementAt(j);
+					signVo.copyFrom(entryVo);
 					signVo.setSignfieldname(subSignVo.getName());
 					signVo.setSign(sign);
 					signVo.setId(genId.getId());

@@ -82,13 +82,13 @@ public class FlowLogTool {
 			String userId, String wfId, String premaileTime) {
 		String superLogId = "0";
 
-		// Receiver entries are stored as dept*user, so the LIKE pattern matches the user id that
-		// follows a '*'.
+		// Receiver entries are stored as dept*user|$|, so the LIKE pattern matches the whole user id
+		// between a '*' and its '|$|'; '!' escapes the LIKE wildcards in the id.
 		String sql = MessageFormat
 				.format(
-						"select * from FLOW_WFLOG where FILETYPEID=''{0}'' and recordId=''{1}'' and WFLEVELID=''{2}'' and RECEIVEID like ''%*{3}%'' and RECEIVETIME=''{4}''",
+						"select * from FLOW_WFLOG where FILETYPEID=''{0}'' and recordId=''{1}'' and WFLEVELID=''{2}'' and RECEIVEID like ''%*{3}|$|%'' escape ''!'' and RECEIVETIME=''{4}''",
 						escapeSqlValue(filetypId), escapeSqlValue(recordId),
-						escapeSqlValue(wfId), escapeSqlValue(userId),
+						escapeSqlValue(wfId), escapeSqlValue(userId).replace("!", "!!").replace("%", "!%").replace("_", "!_"),
 						escapeSqlValue(premaileTime));
 		log.debug(MessageFormat.format("get superlog id sql={0}", sql));
 		

@@ -73,9 +73,9 @@ public class RestDataTest {
 		"insert into FLOW_SUBIDEA_TYPE (ID, NAME, NOTE, TYPE_ORDER) values ('rd_it1','rd_idea1','复核意见','1'),('rd_it2','rd_idea2','补充意见','2'),('rd_it0','rd_draft','拟稿意见','0')",
 		"insert into FLOW_SUBIDEA (ID, NAME, NODEID, TYPEID, SEQNUMBER, WORKFLOWID, ISVISIBLE, COVERMODE, FILLMODE, ISSHOW, ISHQ) values "
 				+ "('rd_si0','rd_draft','rd_start','rd_it0','1','rd_wf','','','','1',''),"
-				+ "('rd_si1','rd_idea1','rd_check','rd_it1','1','rd_wf','','','','1',''),"
+				+ "('rd_si1','rd_idea1','rd_check','rd_it1','1','rd_wf','13','','','1',''),"
 				+ "('rd_si2','rd_idea2','rd_check','rd_it2','2','rd_wf','','','','1','')",
-		"insert into FLOW_SUBSIGN (ID, NAME, NODEID, SEQNUMBER) values ('rd_ss2','rd_sign2','rd_check','2'),('rd_ss1','rd_sign1','rd_check','1')",
+		"insert into FLOW_SUBSIGN (ID, NAME, NODEID, SEQNUMBER, ISVISIEBLE) values ('rd_ss2','rd_sign2','rd_check','2',''),('rd_ss1','rd_sign1','rd_check','1','3')",
 		"insert into FLOW_CONFIGITEM (ID, NAME) values ('rd_ci','read')",
 		"insert into FLOW_DEFINE_ATTRIBUTE (ID, ATTRIBUTE_EN, ATTRIBUTE_CH, BUSINESS_ID) values ('rd_attr','AMOUNT','金额','rd_bus')",
 		"insert into FLOW_NODEPURIEWELE (ID, ELECOLLECTIONID, ELEID, PURIVIEWFLAG, ROLEID) values ('rd_pe','rd_bus','rd_attr','rd_ci','rd_role')",
@@ -353,6 +353,13 @@ public class RestDataTest {
 			assertEquals(name, name.equals("rd_idea1") ? Arrays.asList("同意") : name.equals("rd_idea2") ? Arrays.asList("很好")
 					: new ArrayList<String>(), all(t.get("ideaList"), "idea"));
 		}
+		// each field keeps its own flags: rd_idea1 and rd_sign1 are shown when a co-sign ends, the second fields are not
+		assertEquals(4, WebApp.count("select ID from FLOW_IDEA where RECORDID=? and concat(IDEA,HQENDISVISIBLE,WFISVISIBLE) in ('同意11','很好00')"
+				+ " union all select ID from FLOW_SIGN where RECORDID=? and concat(SIGN,HQENDISVISIBLE) in ('SIG1','SIG2')", rec, rec));
+		// more opinions than the node has fields: the send fails and stores none of them
+		ParameterBean more = SendTest.call("flag", "selectdept", "workitemid", SendTest.todo(rec, "u3"), "wfoperateid", "rd_o3", "idea", "一^#^二^#^三");
+		assertTrue(more.getException(), !"1".equals(more.getFlag()) && more.getException().contains("多个意见内容用^#^分隔"));
+		assertEquals(0, WebApp.count("select ID from FLOW_IDEA where RECORDID=? and IDEA='一'", rec));
 		String id = WebApp.query("select ID from FLOW_IDEA where RECORDID=? and IDEA='同意'", rec).get(0).get("ID");
 		assertEquals("同意", JSONObject.fromObject(get("/processdata/getIdeaById", "id", id)).getString("idea"));
 
