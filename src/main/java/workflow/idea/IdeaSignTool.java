@@ -243,9 +243,9 @@ public class IdeaSignTool {
 				log.info(MessageFormat.format(Messages.getString("IdeaSignTool_3"),idea)); //$NON-NLS-1$
 				if(ideaAttrVec!=null&&ideaAttrVec.size()>0){
 	
+					FlowIdeaVO entryVo=ideaVo.fetchData();
 					// A blank segment is skipped, but k still advances, so the remaining segments
 					// stay on their own fields.
-					FlowIdeaVO entryVo=ideaVo.fetchData();
 					for(int k=0;k<ideaArr.length;k++){
 						if (ideaArr[k].toLowerCase().trim().equals("true")) {
 							ideaArr[k]="TRUE";
